@@ -1,0 +1,235 @@
+package app.battle.ui;
+
+import com.badlogic.gdx.g.a.b.t;
+import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.g.a.l;
+import com.badlogic.gdx.graphics.g2d.z;
+
+import app.zentalio.mini.SilentStage;
+
+import northern.captain.update.DialogFactory;
+import northern.captain.update.Resources;
+import northern.captain.seabattle.FleetPlacementScreen;
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.GameState;
+import northern.captain.seabattle.InputRouter;
+import northern.captain.seabattle.core.ScreenHost;
+import northern.captain.seabattle.dialog.Dialogs;
+import northern.captain.seabattle.dialog.LevelDialog;
+import northern.captain.seabattle.field.FieldListener;
+import northern.captain.seabattle.field.FieldView;
+import northern.captain.seabattle.field.PlacementController;
+import northern.captain.seabattle.field.PlacementListener;
+import northern.captain.seabattle.panel.InfoPanel;
+import northern.captain.seabattle.panel.PanelContext;
+import northern.captain.seabattle.panel.Panels;
+import northern.captain.seabattle.ui.ScreenManager;
+import northern.captain.seabattle.ui.screen.SetupScreen;
+import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.ui.widget.BlinkEffect;
+import northern.captain.seabattle.ui.widget.FadeEffect;
+import northern.captain.seabattle.ui.widget.MoveEffect;
+import northern.captain.seabattle.ui.widget.PulseEffect;
+import northern.captain.seabattle.ui.widget.ScaleEffect;
+import northern.captain.seabattle.ui.widget.SlideEffect;
+import northern.captain.seabattle.ui.widget.assets.Hud;
+import northern.captain.seabattle.ui.widget.assets.HudRegistry;
+
+/**
+ *  Game screen for friend game
+ */
+public final class
+FriendBattleScreen extends SetupScreen {
+    public FriendBattleScreen(ScreenHost ai,
+                               GameState as) {
+        super(ai, as);
+    }
+
+    /**
+     * Always true for this screen.
+     */
+    @Override
+    protected final boolean isFriendMode() {
+        return true;
+    }
+
+    @Override
+    public final void start(int skin, int idx_s) {
+        if(viewport==null) createViewport();
+
+        viewport.update(skin, idx_s, true);
+
+        ScreenManager.instance.refresh();
+
+        viewport.apply();
+
+        Hud hud = (Hud) HudRegistry.getInstance().get(this.config.skinId);
+
+        board = new SilentStage(ScreenManager.instance);
+        board.setTheme(theme);
+        board.setHud(hud);
+
+        board.init();
+
+        // One router serves as both placement and field listener below.
+        InputRouter listen = new InputRouter(Game.get().getInput());
+
+        listen.init();
+
+        board.setOnRestart(new RestartRunnable(this));
+
+        layoutGroup = new Resources();
+
+        layoutGroup.reset();
+
+        layoutGroup.setOpenEffect(new SlideEffect());
+        layoutGroup.setCloseEffect(new FadeEffect());
+        layoutGroup.setIdleEffect(new ScaleEffect());
+
+        statusGroup = new Resources();
+
+        // Opens from half the board height. For example, height 800 gives 400.
+        statusGroup.setOpenEffect(new MoveEffect(board.getMetrics().height / 2));
+        statusGroup.setCloseEffect(new FadeEffect());
+
+        statusGroup.setIdleEffect(new ScaleEffect());
+        statusGroup.setFocusEffect(new PulseEffect());
+        statusGroup.setBlurEffect(new BlinkEffect());
+
+        z gAtlas = atlas;
+
+        applyHud(hud);
+
+        t hmaster = new t();
+
+        hmaster.a("gframe");
+
+        ScreenManager.instance.decorate(hmaster);
+
+        root.e(hmaster).j().b();
+
+        u master = new u();
+        master.T();
+
+        hmaster.e(master);
+
+        u pieceGroup = new u();
+        pieceGroup.T();
+
+        // The offset passed is top plus margin. For example, top 40 and margin 8 give 48.
+        board.e(board.getMetrics().top + board.getMetrics().margin);
+
+        u spreadGroup = new u();
+        spreadGroup.T();
+
+        hmaster.e(spreadGroup);
+
+        hmaster.e(pieceGroup);
+
+        spreadGroup.K().f().k();
+        spreadGroup.e(board).j();
+
+        spreadGroup.a(board.getTouchListener());
+        spreadGroup.a(l.enabled);
+
+        // && binds tighter than ||. The field is recreated when missing, or when restarting unless
+        // flags is exactly 3. Bit 8 picks "enemyfield" over "myfield".
+        if (this.state.myField == null ||
+                this.state.controller.isRestarting() && this.state.flags != 3) {
+            Game.get();
+            this.state.myField = Game.createField((this.state.flags & 8) > 0?"enemyfield":"myfield",
+                    new FieldView(ScreenManager.instance));
+        }
+
+        // Keeps only bits 4 and 8. For example, 11 becomes 8 and 3 becomes 0.
+        this.state.flags &= 12;
+
+        PlacementController controller = new PlacementController(this.state.myField);
+
+        board.setField(this.state.myField);
+        board.setController(controller);
+        board.layoutShips();
+
+        board.addPlacementListener((PlacementListener) listen);
+        board.addFieldListener((FieldListener) listen);
+
+        board.refresh();
+
+        PanelContext cx = new PanelContext();
+        cx.theme = theme;
+        cx.hud = hud;
+
+        pendingShot = null;
+        // Mode 2 locks the board and connects. Mode 0 only reads the level.
+        switch (this.state.controller.getMode()) {
+            case 0:
+                int level = this.state.level;
+
+                break;
+            case 2:
+                board.lock();
+
+                connect();
+
+                break;
+            default:
+
+                break;
+        }
+
+        // The enemy field is skipped only in mode 3 without bit 8.
+        if (this.state.controller.getMode() != 3 || (this.state.flags & 8) != 0)
+            this.state.controller.getEnemyField().prepare();
+
+        layout();
+
+        hudLayer.S();
+
+        layoutGroup.play(1.0F);
+        statusGroup.play(1.5F);
+
+        // Created with no action, so closing it runs nothing extra.
+        waitDialog = DialogFactory.get().create((Runnable) null);
+        Panels.get();
+
+        infoPanel = null;
+        if (infoPanel != null) {
+            infoPanel.attach(Game.get(), cx);
+            InfoPanel timeLabel = infoPanel;
+            FleetPlacementScreen trackRef = board;
+            timeLabel.refresh();
+            infoPanel.show();
+            infoPanel.layout();
+        }
+
+        // Each start replaces the field panel, and the previous one is disposed first.
+        if (fieldPanel != null) fieldPanel.dispose();
+
+        fieldPanel = Panels.get().createFieldPanel(this.state.fieldName);
+        fieldPanel.setCallback(new BattleCallbacks(this));
+        fieldPanel.attach(Game.get(), cx);
+        fieldPanel.show();
+
+        sparkEffect = hud.createEffect("sparks", sparkSlot, SkinCache.current.getStyle());
+        board.setHitEffect(sparkEffect);
+
+        ScreenManager.instance.refresh();
+    }
+
+    @Override
+    protected final void findFriend() {
+        if (state.controller.getMode() == 0) {
+            LevelDialog dialog = Dialogs.get().createLevelDialog();
+            dialog.setOnClose(new LevelStartRunnable(this));
+            dialog.show();
+        } else {
+            app.zentalio.mini.dialog.AeFeatureDialog.create("noFriends");
+        }
+    }
+
+    /**
+     * Progress updates are ignored by this screen.
+     */
+    @Override
+    protected final void onProgress(int progress) {}
+}

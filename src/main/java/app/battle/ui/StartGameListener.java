@@ -1,0 +1,29 @@
+package app.battle.ui;
+
+import northern.captain.seabattle.ui.widget.MenuButtonListener;
+
+/**
+ * Local game button. onPrepare preloads the game screen and always lets the click through.
+ */
+final class StartGameListener extends MenuButtonListener {
+    final MainMenuScreen owner;
+
+    StartGameListener
+            (MainMenuScreen mainmenuscreen) {
+        super();
+        owner = mainmenuscreen;
+    }
+
+    @Override
+    public final void a
+            (com.badlogic.gdx.g.a.f event, float x, float y) {
+
+        owner.startAndroidGame();
+    }
+
+    @Override
+    public final boolean onPrepare() {
+        owner.preloadGameScreen();
+        return true;
+    }
+}

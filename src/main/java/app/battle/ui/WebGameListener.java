@@ -1,0 +1,28 @@
+package app.battle.ui;
+
+import northern.captain.seabattle.ui.widget.MenuButtonListener;
+
+/**
+ * Web game button. The click goes through only when canStartWebGame returns true.
+ */
+final class WebGameListener extends MenuButtonListener {
+    final MainMenuScreen owner;
+
+    WebGameListener
+            (MainMenuScreen mainmenuscreen) {
+        super();
+        owner = mainmenuscreen;
+    }
+
+    @Override
+    public final boolean onPrepare() {
+        return owner.canStartWebGame();
+    }
+
+    @Override
+    public final void a
+            (com.badlogic.gdx.g.a.f event, float x, float y) {
+
+        owner.startWebGame();
+    }
+}

@@ -1,0 +1,34 @@
+package app.zentalio.mini.dialog;
+
+import com.badlogic.gdx.g.a.b.u;
+
+import northern.captain.seabattle.options.OptionScreen;
+
+public final class AiLevelScreen extends OptionScreen {
+
+    private int aiLevel = 1;
+
+    @Override
+    protected final void styleOption(int index, u row) {
+        super.styleOption(index, row);
+
+        // Every row except index 1, the level that can be launched, gets 0.5 in row.u().s.
+        if (index != 1) row.u().s = 0.5f;
+    }
+
+    @Override
+    protected final void setAiLevel(int level) {
+        super.setAiLevel(level);
+        this.aiLevel = level;
+    }
+
+    @Override
+    protected final void startGame() {
+        // Any level other than 1 shows the notice instead of starting. aiLevel starts at 1, so the
+        // default launches.
+        if (this.aiLevel != 1)
+            AeFeatureDialog.create("noAiLevel");
+        else
+            launchGame();
+    }
+}

@@ -1,0 +1,27 @@
+package app.zentalio.mini.dialog;
+
+import com.badlogic.gdx.g.a.f;
+
+import northern.captain.seabattle.engine.ui.ClickListener;
+
+final class CancelClickListener extends ClickListener {
+
+    final AeFeatureDialog owner;
+
+    CancelClickListener(AeFeatureDialog dialog) {
+        this.owner = dialog;
+    }
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    /**
+     * Only closes the dialog; no NoticeService call, unlike OkClickListener.
+     */
+    @Override
+    public final void onClicked(f actor, float x, float y) {
+        this.owner.close();
+    }
+}

@@ -1,0 +1,135 @@
+package northern.captain.seabattle;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import northern.captain.seabattle.field.Battle;
+import northern.captain.seabattle.field.ConflictListener;
+import northern.captain.seabattle.field.FieldView;
+import northern.captain.seabattle.field.Profile;
+import northern.captain.seabattle.field.ShipBoard;
+import northern.captain.seabattle.field.core.AdHolder;
+import northern.captain.seabattle.field.core.PlayerModel;
+import northern.captain.seabattle.field.core.PlayerRegistry;
+import northern.captain.update.StringUtil;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Holds both sides of a match (views, boards, models and ids), plus inventory, phase, score, flags
+ * and weapon counts from the server.
+ */
+public final class GameState
+{
+    public final Inventory inventory;
+    public Battle battle;
+    public ConflictListener match;
+    public FieldView myView;
+    public FieldView opponentView;
+    public ShipBoard playerBoard;
+    public ShipBoard opponentBoard;
+    public PlayerModel playerModel;
+    public PlayerModel opponentModel;
+    public String currentId;
+    public String otherId;
+    public int phase;
+    public int score;
+    public AdHolder adHolder;
+    public int flags;
+    private Map weapons;
+
+    public GameState() {
+        super();
+
+        this.inventory = new Inventory(this);
+        this.currentId = "";
+        this.otherId = "";
+        this.phase = 0;
+        this.score = 0;
+        this.adHolder = null;
+        this.flags = 0;
+        this.playerModel = new PlayerModel();
+        this.opponentModel = new PlayerModel();
+        this.weapons = new HashMap();
+    }
+
+    /**
+     * Views, ids and boards are swapped together so they stay paired. Bit 8 of flags flips on each
+     * call, so two calls restore the starting state.
+     */
+    public final void swapBoards() {
+        FieldView view = this.myView;
+        this.myView = this.opponentView;
+        this.opponentView = view;
+        String id = this.otherId;
+        this.otherId = this.currentId;
+        this.currentId = id;
+        ShipBoard board = this.opponentBoard;
+        this.opponentBoard = this.playerBoard;
+        this.playerBoard = board;
+        this.flags ^= 8;
+    }
+
+    public final void applyOrders(List items) {
+        this.inventory.update(items);
+    }
+
+    /**
+     * battle must be set. Only the player board, inventory and player model are cleared; the
+     * opponent side stays.
+     */
+    public final void reset() {
+        this.battle.stop();
+        if(this.battle.getController() != null) {
+            this.battle.getController().release();
+        }
+
+        this.playerBoard = null;
+        this.inventory.clear();
+        this.playerModel.clear();
+    }
+
+    public final void applySound(boolean enabled) {
+        // Nothing happens until a current id is set.
+        if(!StringUtil.isEmpty(this.currentId)) {
+            ((Profile) PlayerRegistry.getInstance().find(this.currentId)).setSound(enabled);
+        }
+    }
+
+    public final void clearWeapons() {
+        this.weapons.clear();
+    }
+
+    /**
+     * "we" ids pair with "wc" counts by index, and the map is emptied before it is refilled. Any
+     * JSON error stops quietly, which can leave a partial map and skip the credits. Credits apply
+     * only when a current profile exists.
+     */
+    public final void applyServerState(JSONObject o) {
+        try {
+            if(o.has("weap")) {
+                JSONObject weap = o.getJSONObject("weap");
+                this.weapons.clear();
+                JSONArray ids = weap.getJSONArray("we");
+                JSONArray counts = weap.getJSONArray("wc");
+                int i;
+                for(i = 0; i < ids.length(); ++i) {
+                    this.weapons.put(Integer.valueOf(ids.getInt(i)), Integer.valueOf(counts.getInt(i)));
+                }
+            }
+
+            Profile profile = (Profile) PlayerRegistry.getInstance().getCurrent();
+            if(o.has("cc")) {
+                if(profile != null) {
+                    profile.setCredits(o.getInt("cc"));
+                }
+            }
+        }
+        catch(JSONException e) {
+            return;
+        }
+    }
+}

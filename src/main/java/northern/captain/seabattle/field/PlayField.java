@@ -1,0 +1,12 @@
+package northern.captain.seabattle.field;
+
+import northern.captain.seabattle.field.model.Board;
+import northern.captain.update.Saveable;
+
+/**
+ * Interface to save and restore playing board
+ * 
+ *
+ */
+public interface PlayField extends Saveable, Board {
+}

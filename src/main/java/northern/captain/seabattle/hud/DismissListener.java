@@ -1,0 +1,24 @@
+package northern.captain.seabattle.hud;
+
+import northern.captain.seabattle.engine.widget.InputHandler;
+
+/**
+ * Closes the favourites window on any tap of its background panel.
+ */
+final class DismissListener extends InputHandler {
+    final FavoriteWindow owner;
+
+    DismissListener(FavoriteWindow parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public final boolean f() {
+        return true;
+    }
+
+    @Override
+    public final void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+        this.owner.hide();
+    }
+}

@@ -1,0 +1,26 @@
+package northern.captain.seabattle.hud;
+
+import northern.captain.seabattle.engine.widget.InputHandler;
+
+/**
+ * Auto button handler. It does nothing while no owner is set.
+ */
+final class ProceedListener extends InputHandler {
+    final FavoriteWindow owner;
+
+    ProceedListener(FavoriteWindow parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public final void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+        if (this.owner.owner != null) {
+            this.owner.owner.proceed();
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        return true;
+    }
+}

@@ -1,0 +1,78 @@
+package northern.captain.seabattle.hud;
+
+import com.badlogic.gdx.g.a.b_2;
+
+import northern.captain.seabattle.FleetPlacementScreen;
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.ShipDragState;
+import northern.captain.seabattle.engine.widget.InputHandler;
+import northern.captain.seabattle.field.ShipCounts;
+import northern.captain.seabattle.field.model.ShipFactory;
+import northern.captain.seabattle.field.model.ShipRoster;
+import northern.captain.seabattle.render.DefaultDrawableFactory;
+import northern.captain.seabattle.render.Drawable;
+
+/**
+ * Base drag listener for the weapon buttons, used directly for index 0. Subclasses change the
+ * index and the preview.
+ */
+class ShotListener extends InputHandler {
+   final WeaponWindow window;
+   b_2 hitActor;
+   int weaponIndex;
+   com.badlogic.gdx.math.af touchPoint = new com.badlogic.gdx.math.af();
+
+   ShotListener(WeaponWindow parent, int weaponIndex) {
+      super();
+      this.window = parent;
+      this.weaponIndex = weaponIndex;
+   }
+
+   @Override
+   public final boolean f() {
+      return true;
+   }
+
+   @Override
+   public boolean a(com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
+      ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window.session.player);
+      FleetPlacementScreen game = this.window.gameSource.getScreen();
+      // Rejected, with sound 6, when locked, when a carrier is placed, when none remain (count
+      // minus placed, e.g. 3 - 3 = 0) or when the inventory refuses the index.
+      if (this.window.locked || game.isCarrierPlaced() || entry.count(this.weaponIndex) - this.window.session.inventory.counts[this.weaponIndex] <= 0 || !this.window.session.inventory.canPlace(this.weaponIndex)) {
+         Game.getInstance().getAudio().play(6, false);
+         return false;
+      } else {
+         ShipDragState drag = new ShipDragState(game);
+         // The pending drag is set before its preview is built. The touch is converted into the
+         // drag actor's coordinates before being forwarded.
+         game.setPendingDrag(drag);
+         drag.ship = this.buildEffect(game);
+         this.hitActor = game.createDragActor();
+         // hitActor is set here and reused by the drag and release handlers, so those expect a
+         // touch down that was accepted.
+         event.a(this.hitActor, this.touchPoint);
+         return game.onTouchDown(this.touchPoint.d, this.touchPoint.e);
+      }
+   }
+
+   Drawable buildEffect(FleetPlacementScreen game) {
+      return DefaultDrawableFactory.getInstance().createRenderer(ShipFactory.getInstance().createShip(6, 1), game.getResources(), 8);
+   }
+
+   @Override
+   public final void a(com.badlogic.gdx.g.a.f event, float x, float y, int pointer) {
+      FleetPlacementScreen game = this.window.gameSource.getScreen();
+      event.a(this.hitActor, this.touchPoint);
+      game.onTouchDragged(this.touchPoint.d, this.touchPoint.e);
+   }
+
+   @Override
+   public void b(com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
+      FleetPlacementScreen game = this.window.gameSource.getScreen();
+      event.a(this.hitActor, this.touchPoint);
+      game.onTouchUp(this.touchPoint.d, this.touchPoint.e);
+      // Refreshed after every release because a drop may change the placed counts.
+      this.window.refreshCounters();
+   }
+}

@@ -1,0 +1,30 @@
+package northern.captain.seabattle.hud;
+
+import northern.captain.seabattle.engine.widget.InputHandler;
+
+/**
+ * The favourites toggle decides between hide and show from the window's shown flag, not from the
+ * button's own state.
+ */
+final class ToggleListener extends InputHandler {
+    final FavoriteWindow owner;
+
+    ToggleListener(FavoriteWindow parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public final void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+        if (this.owner.shown) {
+            this.owner.hide();
+        }
+        else {
+            this.owner.show();
+        }
+    }
+
+    @Override
+    public final boolean f() {
+        return true;
+    }
+}

@@ -1,0 +1,73 @@
+package northern.captain.seabattle.hud;
+
+import northern.captain.core.AppContext;
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.engine.widget.AnimatedImage;
+import northern.captain.seabattle.engine.widget.TimedEffect;
+
+/**
+ * Dialog with three animated waves that all use the same four-frame array.
+ */
+public final class WebcomWindow extends BaseDialog {
+    private AnimatedImage blueWave1;
+    private AnimatedImage blueWave2;
+    private AnimatedImage blueWave3;
+    /**
+     * Exactly four frames; build fills indices 0 to 3, and all three animations share this array.
+     */
+    private com.badlogic.gdx.g.a.c.d[] frames = new com.badlogic.gdx.g.a.c.d[4];
+
+    public WebcomWindow(String name) {
+        super(name);
+    }
+
+    @Override
+    public final void build(Game game, WindowContext context) {
+        super.build(game, context);
+        this.showEffect = new TimedEffect(0.4F);
+        com.badlogic.gdx.g.a.b.e bg = context.builder.createImage("webcom_bg", SkinCache.instance.getAtlas());
+        this.root.f(this.content).a(bg.l()).b(bg.m()).k().b();
+        this.frames[0] = context.builder.createDrawable("webcom_blue1", SkinCache.instance.getAtlas());
+        this.frames[1] = context.builder.createDrawable("webcom_blue2", SkinCache.instance.getAtlas());
+        this.frames[2] = context.builder.createDrawable("webcom_red1", SkinCache.instance.getAtlas());
+        this.frames[3] = context.builder.createDrawable("webcom_red2", SkinCache.instance.getAtlas());
+        this.blueWave1 = context.builder.createAnimation("webcom_blue1", SkinCache.instance.getAtlas());
+        // Each wave gets the same frames but its own rate from the config, so they do not run in
+        // step.
+        this.blueWave1.setFrames(this.frames, AppContext.getInstance().getConfig().animationRate1);
+        this.content.e(this.blueWave1).a(this.blueWave1.l()).b(this.blueWave1.m()).i().f().k(this.blueWave1.j()).h(this.blueWave1.k()).j();
+        this.blueWave2 = context.builder.createAnimation("webcom_blue2", SkinCache.instance.getAtlas());
+        this.blueWave2.setFrames(this.frames, AppContext.getInstance().getConfig().animationRate2);
+        this.content.e(this.blueWave2).a(this.blueWave2.l()).b(this.blueWave2.m()).i().f().k(this.blueWave2.j()).h(this.blueWave2.k());
+        this.blueWave3 = context.builder.createAnimation("webcom_blue3", SkinCache.instance.getAtlas());
+        this.blueWave3.setFrames(this.frames, AppContext.getInstance().getConfig().animationRate3);
+        this.content.e(this.blueWave3).a(this.blueWave3.l()).b(this.blueWave3.m()).i().f().k(this.blueWave3.j()).h(this.blueWave3.k());
+        this.root.S();
+    }
+
+    @Override
+    public final void invalidate() {
+        // Only after this clears attached does the next show add the root to the stage again.
+        this.attached = false;
+    }
+
+    @Override
+    public final void show() {
+        // Guard against adding the root twice and counting an extra open on repeated show calls.
+        if (!this.attached) {
+            com.badlogic.gdx.g.a.b.t field = GameEngine.sceneRoot.stage;
+            field.e(this.root);
+            field.E();
+            this.openCount++;
+            this.attached = true;
+            super.show();
+        }
+    }
+
+    @Override
+    public final void hide() {
+        super.hide();
+    }
+}

@@ -1,0 +1,52 @@
+package northern.captain.seabattle.match.result;
+
+import northern.captain.update.ConfirmDialog;
+import northern.captain.seabattle.gfx.ui.Overlay;
+
+/**
+ * Rejects a challenge.
+ */
+final class RejectChallengeListener extends Overlay {
+
+    /** The owner. */
+    final ChallengeBaseScreen	owner;
+
+    /** The user session. */
+    final long					usid;
+
+    /** The dialog instance. */
+    final ConfirmDialog			dialog;
+
+    /**
+     * Constructs a RejectChallengeListener.
+     * 
+     * @param owner the parent
+     * @param usid the session to reject
+     * @param dialog to close
+     */
+    RejectChallengeListener(ChallengeBaseScreen owner, long usid, ConfirmDialog dialog) {
+        this.owner = owner;
+        this.usid = usid;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public boolean isTouchable() {
+        return true;
+    }
+
+    @Override
+    public void onClick(com.badlogic.gdx.g.a.f actor, float x, float y) {
+        super.onClick(actor, x, y);
+        // Runs before the answer, so sendChallengeAnswer sees the mode left by reset().
+        owner.engine.session.reset();
+        // Any exception is swallowed. If sending throws, the dialog is not disposed, and
+        // lastRivalName stays set.
+        try {
+            owner.sendChallengeAnswer(usid, false);
+            this.dialog.dispose();
+        } catch (Exception ex) {
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package northern.captain.seabattle.match.result;
+
+import com.badlogic.gdx.g.a.b.e;
+import com.badlogic.gdx.g.a.b.u;
+
+import northern.captain.update.ShipStyle;
+import northern.captain.update.Effects;
+import northern.captain.seabattle.gfx.ui.Overlay;
+import northern.captain.seabattle.gfx.ui.Orbit;
+
+/**
+ * Click on the star plays the effect, spins the star group, then opens screen 2.
+ */
+final class StarSpinListener extends Overlay {
+    /** The outer screen. */
+    final VictoryScreen					screen;
+
+    /** The star icon element. */
+    final e			starActor;
+
+    /** The star icon group. */
+    final u					starGroup;
+
+    /**
+     * Constructs a StarSpinListener.
+     * 
+     * @param v the Victory screen
+     * @param m star icon
+     * @param g star group
+     */
+    StarSpinListener(final VictoryScreen v, final e m, final u g) {
+        this.screen = v;
+        this.starActor = m;
+        this.starGroup = g;
+    }
+
+    @Override
+    public boolean isTouchable() {
+        return true;
+    }
+
+    @Override
+    public void onClick(com.badlogic.gdx.g.a.f actor, float x, float y) {
+        // Mirrors the coin spin: -360 here against 360, offset sign flipped.
+        ShipStyle scale = new Orbit(-360.0f, starActor.l() * 3.1f);
+        Effects.instance().play();
+        starGroup.a(scale.create(0.0f, com.badlogic.gdx.g.a.a.a_2.a(new StarSpinContinueRunnable(this))));
+    }
+
+}

@@ -1,0 +1,15 @@
+package northern.captain.seabattle.path;
+
+import com.badlogic.gdx.graphics.g2d.h;
+
+/**
+ * Path that moves a target over time.
+ * 
+ */
+public interface Path {
+	void update(float delta);
+
+	void apply(h actor);
+
+	int getDuration();
+}

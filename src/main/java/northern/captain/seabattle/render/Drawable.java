@@ -1,0 +1,28 @@
+package northern.captain.seabattle.render;
+
+import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.g2d.y;
+
+import northern.captain.seabattle.field.model.Entity;
+
+/**
+ * Cloneable, so implementations may override clone for copies.
+ */
+public interface Drawable extends Cloneable {
+
+	abstract Entity getShip();
+
+	/**
+	 * A cell of -1 in either coordinate means the ship's own cell is used.
+	 */
+	abstract void setCell(int x, int y);
+
+	abstract void setSprite(x sprite);
+
+	abstract void draw(y batch, int mode,
+			float alpha);
+
+	abstract void setShip(Entity ship);
+
+	abstract void setVisible(boolean visible);
+}

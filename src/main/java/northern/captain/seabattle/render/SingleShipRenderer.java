@@ -1,0 +1,58 @@
+package northern.captain.seabattle.render;
+
+import com.badlogic.gdx.graphics.g2d.y;
+
+import northern.captain.seabattle.field.model.Entity;
+import northern.captain.seabattle.view.Atlas;
+
+/**
+ * Draws only the ship image for image id 0, with no label or hit markers. The mode is ignored.
+ */
+public class SingleShipRenderer extends SpriteRenderer {
+
+	public SingleShipRenderer(Entity ship, Atlas board) {
+		super(ship, board, board.getSprite(ship.getImageId(0)));
+	}
+
+	@Override
+	public void draw(y batch, int mode, float alpha) {
+
+		int px, py;
+		boolean horizontal;
+
+		// Nothing is drawn while the renderer is hidden, even for a destroyed ship.
+		if(visible) {
+
+			horizontal = (ship.getOrientation() == 1);
+
+			if(overrideX != -1 && overrideY != -1) {
+				px = overrideX;
+				py = overrideY;
+			}
+			else {
+
+				int cx = ship.getCellX();
+				int cy = ship.getCellY();
+				int shipStart = (horizontal ? 0 : ship.getLength() - 1);
+
+				px = board.toScreenX(cx);
+				py = board.toScreenY(cy + shipStart);
+			}
+
+			// Read again on every draw from ship.getImageId(0).
+			sprite = board.getSprite(ship.getImageId(0));
+			sprite.b(px, py);
+
+			if(horizontal) {
+				sprite.c(-board.offsetY, sprite.d() - board.offsetX);
+				sprite.c(-90f);
+				sprite.a(batch, alpha);
+			}
+			else {
+				sprite.c(0f);
+				sprite.c(-board.offsetX, -board.offsetY);
+				sprite.a(batch, alpha);
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package northern.captain.seabattle.scores;
+
+import com.badlogic.gdx.g.a.f;
+import northern.captain.seabattle.gui.core.Ui;
+import northern.captain.seabattle.gui.widgets.ClickHandler;
+import northern.captain.seabattle.prefs.Settings;
+
+final class DelayedExitListener extends ClickHandler {
+  final MenuController menu;
+
+      DelayedExitListener(MenuController menucontroller) {
+    menu = menucontroller;
+  }
+
+  @Override
+      public final boolean onPress() {
+    return true;
+  }
+
+  @Override
+      public final void a(f actor, float x, float y) {
+    final MenuController menu = this.menu;
+    // Settings are saved at once, then the exit task is queued with a 300 delay instead of exiting
+    // inside the click.
+    Settings.instance.save();
+    Ui.postDelayed(new MenuExitTask(menu), 300L);
+  }
+
+}

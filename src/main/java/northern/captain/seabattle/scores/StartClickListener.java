@@ -1,0 +1,26 @@
+package northern.captain.seabattle.scores;
+
+import com.badlogic.gdx.g.a.f;
+import northern.captain.seabattle.gui.widgets.ClickHandler;
+
+final class StartClickListener extends ClickHandler {
+  final MenuController menu;
+
+  StartClickListener(MenuController menucontroller) {
+    menu = menucontroller;
+  }
+
+  @Override
+      public final boolean onPress() {
+    return true;
+  }
+
+  @Override
+      public final void a(f actor, float x, float y) {
+    // Start is prepared before the fade-out begins; the hub opens from the task handed to the
+    // fade.
+    menu.prepareStart();
+    menu.fadeOut(new HubOpenTask(this));
+  }
+
+}

@@ -1,0 +1,24 @@
+package northern.captain.update;
+
+import northern.captain.seabattle.data.messages.Command;
+import northern.captain.seabattle.data.messages.Recipient;
+import northern.captain.seabattle.ui.widgets.ScheduledTask;
+
+/**
+ * Sends forced command 766 to recipient "c"; chosen when the hash matches the first known value.
+ */
+final class SendFirstProbeTask extends ScheduledTask {
+    final CertificateChecker outer;
+
+    SendFirstProbeTask(CertificateChecker outer) {
+        super();
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run() {
+        Command msg = new Command(766);
+        msg.forced = true;
+        Toast.show(3, new Recipient("c"), msg);
+    }
+}

@@ -1,0 +1,24 @@
+package northern.captain.update;
+
+import northern.captain.seabattle.data.messages.Command;
+import northern.captain.seabattle.data.messages.Recipient;
+import northern.captain.seabattle.ui.widgets.ScheduledTask;
+
+/**
+ * Sends forced command 348 to recipient "n"; chosen when the hash matches the fourth known value.
+ */
+final class SendFourthProbeTask extends ScheduledTask {
+    final CertificateChecker outer;
+
+    SendFourthProbeTask(CertificateChecker outer) {
+        super();
+        this.outer = outer;
+    }
+
+    @Override
+    public final void run() {
+        Command msg = new Command(348);
+        msg.forced = true;
+        Toast.show(3, new Recipient("n"), msg);
+    }
+}
