@@ -1,0 +1,48 @@
+// Stand-in for libGDX's AndroidApplication: an Activity whose plain View runs the listener on the main looper.
+package com.badlogic.gdx.backends.android;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.g_2;
+
+public class AndroidApplication extends Activity {
+	static final long FRAME_MS = 16;
+	final Handler loop = new Handler(Looper.getMainLooper());
+	public ApplicationListener listener;
+	public AndroidApplicationConfiguration config;
+
+	final Runnable frame = new Runnable() {
+		@Override
+		public void run() {
+			if (g_2.a.exited || isFinishing())
+				return;
+			listener.render();
+			loop.postDelayed(this, FRAME_MS);
+		}
+	};
+
+	/** Calls the listener's create and resize now, then its render every frame. */
+	public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
+		this.listener = listener;
+		this.config = config;
+		g_2.a.activity = this;
+		g_2.a.exited = false;
+		View view = new View(this);
+		listener.create();
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		listener.resize(dm.widthPixels, dm.heightPixels);
+		loop.post(frame);
+		return view;
+	}
+
+	@Override
+	protected void onDestroy() {
+		loop.removeCallbacks(frame);
+		super.onDestroy();
+	}
+}

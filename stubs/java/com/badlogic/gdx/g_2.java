@@ -1,0 +1,59 @@
+// Stand-in for libGDX's Gdx (obfuscated name g_2): the statics app, audio, files and GL.
+package com.badlogic.gdx;
+
+import android.app.Activity;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.nio.IntBuffer;
+
+public final class g_2 {
+	public static final App a = new App();
+	public static final Audio d = new Audio();
+	public static final Files e = new Files();
+	public static final GL g = new GL();
+
+	public static final class App {
+		public Activity activity;
+		public boolean exited;
+
+		/** Runs the task on the engine loop (the main looper). */
+		public void a(Runnable task) {
+			new Handler(Looper.getMainLooper()).post(task);
+		}
+
+		/** Exits: marks the app exited and finishes its activity. */
+		public void e() {
+			exited = true;
+			if (activity != null)
+				activity.finish();
+		}
+	}
+
+	public static final class Audio {
+		public boolean music = true;
+
+		public void a(boolean on) {
+			music = on;
+		}
+	}
+
+	public static final class Files {
+		/** External storage available. */
+		public boolean b() {
+			return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+		}
+
+		/** External storage path. */
+		public String a() {
+			return Environment.getExternalStorageDirectory().getAbsolutePath();
+		}
+	}
+
+	public static final class GL {
+		public void glGetIntegerv(int name, IntBuffer out) {
+			out.put(0, name == 3379 ? 2048 : 0); // GL_MAX_TEXTURE_SIZE
+		}
+	}
+}
