@@ -18,4 +18,36 @@ public abstract class Game {
 	public static Game instance() {
 		return instance;
 	}
+
+	// Fleet ([3/14])
+	protected GameSession session;
+
+	private northern.captain.update.SaveData saveData;
+
+	private final java.util.List<northern.captain.update.Saveable> listeners = new java.util.ArrayList<>();
+
+	public GameSession getSession() {
+		return session;
+	}
+
+	/** The save store, opened over the app's SharedPreferences on first use. */
+	public northern.captain.update.SaveData getSaveData() {
+		if (saveData == null) {
+			saveData = new northern.captain.update.SaveData(
+				northern.captain.seabattle.androlib.base.app.AppState.application.getSharedPreferences("savedata", 0));
+		}
+		return saveData;
+	}
+
+	/** Adds a listener whose state refresh writes into the save data. */
+	public void addListener(northern.captain.update.Saveable listener) {
+		listeners.add(listener);
+	}
+
+	/** Writes the state of every listener into the save data. */
+	public void refresh() {
+		for (northern.captain.update.Saveable listener : listeners) {
+			listener.save(getSaveData());
+		}
+	}
 }

@@ -1,0 +1,7 @@
+package northern.captain.seabattle.field;
+
+/**
+ * The view showing a field.
+ */
+public class FieldView {
+}

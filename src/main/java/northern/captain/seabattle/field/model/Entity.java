@@ -1,0 +1,100 @@
+package northern.captain.seabattle.field.model;
+
+/**
+ * Something standing on a board from (posX, posY): size cells along x (orientation 1) or y
+ * (orientation 2). Types below sizeLimit are ships of that many cells; higher types are one-cell
+ * weapons, whose kind is the weapon index (type 7 gives 1, 10 the carrier 5, 11 gives 4).
+ */
+public class Entity {
+
+	/** The entity is kept in the board's counted ship list. */
+	public static final int LIST_FLAG = 1;
+
+	/** The entity is kept in the board's grid, with flag 64 on its start cell. */
+	public static final int GRID_FLAG = 2;
+
+	/** 2 lets ships touch: only cells they share conflict. Any other value keeps a free ring. */
+	public static int NEIGHBOUR_MODE = 1;
+
+	public static int sizeLimit = 5;
+
+	/** Ships of a full fleet: 4 of one cell, 3 of two, 2 of three, 1 of four. */
+	public static int SHIP_COUNT = 10;
+
+	public int size;
+
+	public int posX = -1;
+
+	public int posY = -1;
+
+	public int turnMark;
+
+	protected int type;
+
+	protected int kind;
+
+	protected int orientation = 1;
+
+	protected int flags = LIST_FLAG;
+
+	/** Bit i is set once cell i of the entity is hit. */
+	protected int hits;
+
+	/** Cleared while the entity moves unseen; its cells are then not shown. */
+	protected boolean locked = true;
+
+	protected Board board;
+
+	public Entity(int type){
+		this.type = type;
+		size = type < sizeLimit ? type : 1;
+		kind = type == 7 ? 1 : type == 10 ? 5 : type == 11 ? 4 : 0;
+		if (type == 10){
+			flags |= GRID_FLAG;
+		}
+	}
+
+	public final int getOrientation(){
+		return orientation;
+	}
+
+	public final int getLength(){
+		return size;
+	}
+
+	public final void setPosition(int x, int y){
+		posX = x;
+		posY = y;
+	}
+
+	public final int getFlags(){
+		return flags;
+	}
+
+	public final int getShipId(){
+		return type;
+	}
+
+	public final int getCategory(){
+		return type;
+	}
+
+	public final int getKind(){
+		return kind;
+	}
+
+	public final boolean isPlaced(){
+		return locked;
+	}
+
+	public final boolean isSunk(){
+		return hits == (1 << size) - 1;
+	}
+
+	/**
+	 * Binds the entity to the board it was last taken from.
+	 */
+	public final void attachTo(Board board){
+		this.board = board;
+	}
+}
