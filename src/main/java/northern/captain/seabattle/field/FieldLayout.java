@@ -96,7 +96,7 @@ public class FieldLayout extends LayoutBase {
 		int iy = (posy - originY) * gridRows / cellHeight;
 		iy = iy < 0 ? 0 : iy;
 		iy = gridRows - iy - 1;
-		iy = iy >= gridRows ? gridRows - 1 : iy;
+		iy = iy < 0 ? 0 : iy;
 		return iy;
 	}
 

@@ -176,7 +176,7 @@ public class SkinCache {
 		skinData = (Document)am.get(loader.skinRef);
 
 		for (Map.Entry kv : (Set<Map.Entry>)skinData.elements.entrySet()) {
-			((Node)kv.getValue()).text = ((Node)kv.getValue()).text.replace("", "\n");
+			((Node)kv.getValue()).text = ((Node)kv.getValue()).text.replace("\\n", "\n");
 		}
 
 		int skinColor = loader.skinColor;
@@ -185,7 +185,7 @@ public class SkinCache {
 					(Document)am.get(skinColor);
 
 			for (Map.Entry kv : (Set<Map.Entry>)cc.elements.entrySet()) {
-				((Node)kv.getValue()).text = ((Node)kv.getValue()).text.replace("", "\n");
+				((Node)kv.getValue()).text = ((Node)kv.getValue()).text.replace("\\n", "\n");
 				skinData.elements.put(kv.getKey(), kv.getValue());
 			}
 

@@ -1,0 +1,17 @@
+package northern.captain.seabattle;
+
+import northern.captain.seabattle.engine.skin.SkinCache;
+
+/** Loads the game's own resources along with the skin (Game.getAssetLoader()). */
+public class ResourceLoader {
+
+	/** Queues the common atlas with the skin's files. */
+	public void loadSkin() {
+		SkinCache.instance.loadAtlas();
+	}
+
+	/** Takes the loaded common atlas once the skin's files are loaded. */
+	public void loadFonts() {
+		SkinCache.instance.loadMainAtlas();
+	}
+}

@@ -1,0 +1,8 @@
+package northern.captain.seabattle.game.res;
+
+import northern.captain.seabattle.ResourceLoader;
+
+/** The game's resources; ZentalioNCMini sets them at start. */
+public class GameResources {
+    public static ResourceLoader loader;
+}
