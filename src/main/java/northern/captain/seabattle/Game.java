@@ -1,5 +1,7 @@
 package northern.captain.seabattle;
 
+import northern.captain.seabattle.game.res.GameResources;
+
 /**
  * The one game of the app; GameApp is its only subclass. All code reaches it through
  * getInstance(), get() or instance().
@@ -17,5 +19,43 @@ public abstract class Game {
 
 	public static Game instance() {
 		return instance;
+	}
+
+	// Skin ([2/14])
+	/** The loader of the game's own resources, which SkinCache runs along with the skin. */
+	public ResourceLoader getAssetLoader() {
+		return GameResources.loader;
+	}
+
+	// Fleet ([3/14])
+	protected GameSession session;
+
+	private northern.captain.update.SaveData saveData;
+
+	private final java.util.List<northern.captain.update.Saveable> listeners = new java.util.ArrayList<>();
+
+	public GameSession getSession() {
+		return session;
+	}
+
+	/** The save store, opened over the app's SharedPreferences on first use. */
+	public northern.captain.update.SaveData getSaveData() {
+		if (saveData == null) {
+			saveData = new northern.captain.update.SaveData(
+				northern.captain.seabattle.androlib.base.app.AppState.application.getSharedPreferences("savedata", 0));
+		}
+		return saveData;
+	}
+
+	/** Adds a listener whose state refresh writes into the save data. */
+	public void addListener(northern.captain.update.Saveable listener) {
+		listeners.add(listener);
+	}
+
+	/** Writes the state of every listener into the save data. */
+	public void refresh() {
+		for (northern.captain.update.Saveable listener : listeners) {
+			listener.save(getSaveData());
+		}
 	}
 }
