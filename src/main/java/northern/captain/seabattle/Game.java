@@ -58,4 +58,11 @@ public abstract class Game {
 			listener.save(getSaveData());
 		}
 	}
+
+	// Drawing ([4/14])
+	protected GameState state;
+
+	public GameState getState() {
+		return state;
+	}
 }

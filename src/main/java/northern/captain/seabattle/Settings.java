@@ -196,6 +196,11 @@ public final class Settings implements Persistable, Options
         return this.silentOn;
     }
 
+    /** Ship labels are drawn: the screen's switch. */
+    public final boolean isLabelsShown() {
+        return GameEngine.Screen.showLabels;
+    }
+
     /**
      * Writes the same keys that loadState reads.
      */

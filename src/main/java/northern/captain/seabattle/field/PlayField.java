@@ -9,4 +9,5 @@ import northern.captain.update.Saveable;
  *
  */
 public interface PlayField extends Saveable, Board {
+	int getScore();
 }

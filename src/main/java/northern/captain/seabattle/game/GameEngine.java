@@ -1,5 +1,10 @@
 package northern.captain.seabattle.game;
 
+import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.g.a.e;
+import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.g2d.z;
+
 import java.util.Locale;
 
 import northern.captain.seabattle.engine.assets.core.Assets;
@@ -48,5 +53,35 @@ public class GameEngine extends ScreenEngine {
     public void endUpdate() {
         if (updates > 0)
             updates--;
+    }
+
+    /** The group running the path effects (PathAction) while they play. */
+    public PathTracker pathTracker = new PathTracker();
+
+    /** A new sprite of the atlas region, or null when the atlas has none of that name. */
+    public x findRegion(z atlas, String name) {
+        return atlas.b(name);
+    }
+
+    /** Holds the playing path effects; an effect leaves it when it stops. */
+    public static class PathTracker extends e {
+        public void track(b_2 effect) {
+            addActor(effect);
+        }
+    }
+
+    /** The screen as the drawing code sees it. */
+    public static final class Screen {
+        /** Ship labels are drawn. */
+        public static boolean showLabels = true;
+
+        /** A size given for a screen 320 pixels wide, on this screen. */
+        public static float scale(float size) {
+            return size * engine.screenSize / BASE_SIZE;
+        }
+
+        public static x findSprite(z atlas, String name) {
+            return engine.findRegion(atlas, name);
+        }
     }
 }

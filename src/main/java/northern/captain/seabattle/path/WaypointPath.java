@@ -33,7 +33,7 @@ public final class WaypointPath implements Path {
 		duration = seconds;
 	}
 
-	public final void addWaypoint(int x, int y) {
+	public final void addPoint(int x, int y) {
 		Waypoint wayp = new Waypoint(this, x, y);
 
 		if (!waypoints.isEmpty()) {

@@ -24,7 +24,7 @@ public final class CursorRenderer extends BaseRenderer {
 	@Override
 	public final void draw(y batch, int mode, float alpha) {
 
-		if(ship.column < 0
+		if(ship.posX < 0
 		|| cellsX < 0
 		|| cellsY < 0)
 			return;

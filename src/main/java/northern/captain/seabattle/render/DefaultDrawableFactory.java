@@ -31,7 +31,7 @@ public final class DefaultDrawableFactory implements DrawableFactory {
 
 			case 2:
 				// Placement reads the player's board from the current game state.
-				return new PlacementRenderer(Game.getInstance().getState().player.getBoard(), ship, board);
+				return new PlacementRenderer(Game.getInstance().getState().playerBoard, ship, board);
 
 			case 8:
 				return new SingleShipRenderer(ship, board);

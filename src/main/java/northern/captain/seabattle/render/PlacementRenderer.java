@@ -74,7 +74,7 @@ public final class PlacementRenderer extends BaseRenderer {
 			// The test does not depend on i, so either every segment is marked or none is.
 			if(
 					ship.isDestroyed() ||
-					ship2.getCell(ship.column, ship.row).hasFlag(4)) {
+					ship2.cellAt(ship.posX, ship.posY).hasFlag(4)) {
 				sprite.b(
 						i * m * dx + px - board.offsetX, 
 						i * m * dy + py - board.offsetY);

@@ -45,6 +45,18 @@ public class Entity {
 
 	protected Board board;
 
+	/** 1 draws the entity along x whatever its orientation; 0 leaves its own. */
+	public int forcedOrientation;
+
+	/** 1 while the entity's picture is shown on the board. */
+	public int displayMode = 1;
+
+	/** The side the entity is drawn for, which picks its set of hit marks. */
+	protected int side;
+
+	/** The skin image drawn for the entity. */
+	protected int skinIndex;
+
 	public Entity(int type){
 		this.type = type;
 		size = type < sizeLimit ? type : 1;
@@ -96,5 +108,47 @@ public class Entity {
 	 */
 	public final void attachTo(Board board){
 		this.board = board;
+	}
+
+	public final int getType(){
+		return type;
+	}
+
+	/**
+	 * The weapon index (kind); 4, the stealth, is drawn under water.
+	 */
+	public final int getStatus(){
+		return kind;
+	}
+
+	public final int getSkinIndex(){
+		return skinIndex;
+	}
+
+	public final int getSide(){
+		return side;
+	}
+
+	public final int getCellX(){
+		return posX;
+	}
+
+	public final int getCellY(){
+		return posY;
+	}
+
+	public final boolean isDestroyed(){
+		return isSunk();
+	}
+
+	public final boolean isHit(int cell){
+		return (hits & 1 << cell) != 0;
+	}
+
+	/**
+	 * The board sprite index of a frame of the entity's picture: pictures start at 10, by type.
+	 */
+	public final int getImageId(int frame){
+		return 10 + type + frame;
 	}
 }

@@ -89,6 +89,17 @@ public class FieldBase implements Board {
 		return ships;
 	}
 
+	/**
+	 * @return the listed ships still afloat
+	 */
+	public final int getScore(){
+		int afloat = 0;
+		for (Entity e : ships){
+			afloat += e.isSunk() ? 0 : 1;
+		}
+		return afloat;
+	}
+
 	public final int getMode(){
 		return mode;
 	}

@@ -1,0 +1,72 @@
+package northern.captain.seabattle;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.z;
+
+import java.util.Random;
+
+import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.field.FieldLayout;
+import northern.captain.seabattle.field.core.FieldConfig;
+import northern.captain.seabattle.game.GameEngine;
+
+/**
+ * A view drawing score columns (ShipRenderer) over the field's rows, with the skin's row labels
+ * ("row0" for the top row...), the marker of empty cells ("marker") and its title and text colours.
+ */
+public class GameView {
+    /** Marks of the cell values 0 to 4. */
+    public static final String[] markSymbols = {"o", ".", "x", "#", "-"};
+
+    public final Random random = new Random();
+    public final Layout layout = new Layout();
+    /** The y of the column labels, just above the top row. */
+    public int labelOffsetY;
+    public Sprite marker;
+    public final BitmapFont titleFont = new BitmapFont();
+    public final BitmapFont scoreFont = new BitmapFont();
+    public final Color titleColor;
+    public final Color scoreColor;
+
+    public GameView() {
+        FieldLayout field = new FieldLayout(GameEngine.engine);
+        z atlas = SkinCache.instance.getAtlas();
+        layout.originX = field.originX;
+        layout.cellWidth = field.cellWidth / field.gridCols;
+        layout.cellHeight = field.cellHeight / field.gridRows;
+        for (int k = 0; k < FieldConfig.size; k++) {
+            layout.rowY[k] = field.originY + k * layout.cellHeight;
+            layout.rowLabels[k] = new Sprite(atlas.a("row" + k));
+        }
+        labelOffsetY = field.originY + FieldConfig.size * layout.cellHeight;
+        marker = new Sprite(atlas.a("marker"));
+        titleColor = color("title");
+        scoreColor = color("text");
+    }
+
+    private static Color color(String name) {
+        b c = SkinCache.instance.getColor(name);
+        return new Color(c.p, c.q, c.r, c.s);
+    }
+
+    /** Columns cellWidth apart from originX; rowY[k] is the y of the k-th row from the bottom. */
+    public static final class Layout {
+        public int originX;
+        public int cellWidth;
+        public int cellHeight;
+        public final int[] rowY = new int[FieldConfig.size];
+        final Sprite[] rowLabels = new Sprite[FieldConfig.size];
+
+        public int columnX(int column) {
+            return originX + column * cellWidth;
+        }
+
+        /** The label of row i, counted from the top. */
+        public Sprite rowLabel(int row) {
+            return rowLabels[row];
+        }
+    }
+}

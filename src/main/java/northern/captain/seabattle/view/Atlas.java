@@ -1,0 +1,92 @@
+package northern.captain.seabattle.view;
+
+import com.badlogic.gdx.graphics.g2d.ag;
+import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.g2d.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import northern.captain.seabattle.field.FieldLayout;
+import northern.captain.seabattle.field.model.Entity;
+
+/**
+ * A board as drawn: the field layout's cells on screen and the pictures the renderers put on them,
+ * from an atlas. Sprites by index are regions "board0".."board24": 0-5 hit marks, three per side,
+ * 6 a closed cell, 9 a hit, from 10 the pictures of getImageId, 24 a placement hover. Ship images
+ * and labels are "ship" and "label" plus the entity type, skin images "skin0", "skin1"... with
+ * labels "skinlabel0"...
+ */
+public class Atlas extends FieldLayout {
+
+	/** Pixels of one cell. */
+	public int cellSize;
+
+	protected int gap = 3;
+
+	protected final x[] sprites = new x[25];
+
+	protected final ag[] shipImages = new ag[12];
+
+	protected final x[] labels = new x[12];
+
+	protected final ag[] images;
+
+	protected final x[] skinLabels;
+
+	public Atlas(ScreenEngine engine, z atlas){
+		super(engine);
+		cellSize = cellWidth / gridCols;
+		for (int i = 0; i < sprites.length; i++){
+			sprites[i] = atlas.b("board" + i);
+		}
+		for (int i = 0; i < shipImages.length; i++){
+			shipImages[i] = atlas.a("ship" + i);
+			labels[i] = atlas.b("label" + i);
+		}
+		List<ag> found = new ArrayList<ag>();
+		for (ag image; (image = atlas.a("skin" + found.size())) != null; ){
+			found.add(image);
+		}
+		images = found.toArray(new ag[0]);
+		skinLabels = new x[images.length];
+		for (int i = 0; i < images.length; i++){
+			skinLabels[i] = atlas.b("skinlabel" + i);
+		}
+	}
+
+	public final int toScreenX(int col){
+		return toPixelX(col);
+	}
+
+	/** Row 0 is the top row, so a ship along y is drawn up from the screen y of its last row. */
+	public final int toScreenY(int row){
+		return toPixelY(row);
+	}
+
+	public final int getGap(){
+		return gap;
+	}
+
+	/** The shared sprite of the index, or null when the atlas has none. */
+	public final x getSprite(int index){
+		return sprites[index];
+	}
+
+	public final ag getShipImage(Entity ship){
+		return shipImages[ship.getType()];
+	}
+
+	/** The ship's label, or null when its type has none. */
+	public final x getLabel(Entity ship){
+		return labels[ship.getType()];
+	}
+
+	public final ag[] getImages(){
+		return images;
+	}
+
+	public final x getSkinLabel(int index){
+		return skinLabels[index];
+	}
+}
