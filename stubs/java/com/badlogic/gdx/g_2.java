@@ -37,6 +37,13 @@ public final class g_2 {
 		public void a(boolean on) {
 			music = on;
 		}
+
+		/** Sound effects played (Sound.play or, looping, Sound.loop), by name. */
+		public final java.util.List<String> played = new java.util.ArrayList<>();
+
+		public void play(String sound, boolean loop) {
+			played.add(sound);
+		}
 	}
 
 	public static final class Files {

@@ -119,7 +119,7 @@ public class FleetPlacementScreen extends BaseScreen {
     }
 
     private ShipSprite loadShipSprite(String name, ShipStyle style) {
-        x image = this.assets.createSprite(name);
+        x image = this.assets.findRegion(SkinCache.instance.getAtlas(), name);
         image.a(true);
         image.a(image.e(), image.d());
         image.d(image.d() / 2.0f, image.e() / 2.0f);
@@ -250,7 +250,7 @@ public class FleetPlacementScreen extends BaseScreen {
      * listener set, without checking. On acceptance, further touches are ignored.
      */
     public final boolean confirmPlacement() {
-        if ((this.fleet.isComplete() && !this.fleet.hasConflicts()) || this.conflictListener == null) {
+        if ((this.fleet.isComplete() && !this.fleet.hasMarked()) || this.conflictListener == null) {
             this.enabled = false;
             return true;
         }
@@ -273,7 +273,7 @@ public class FleetPlacementScreen extends BaseScreen {
         this.turnHandler.setBoard(this.fleet);
         this.turnHandler.start();
         loadFleet(this.fleet);
-        this.fleet.setState(2);
+        this.fleet.setMode(2);
         if (!this.ready) {
             this.ready = true;
         }
@@ -291,7 +291,7 @@ public class FleetPlacementScreen extends BaseScreen {
      */
     public final void undoLastShip() {
         loadFleet(this.fleet);
-        this.fleet.setState(1);
+        this.fleet.setMode(1);
         if (!this.ready) {
             this.ready = true;
         }
@@ -321,7 +321,7 @@ public class FleetPlacementScreen extends BaseScreen {
         if (this.fleet.isComplete()) {
             this.fleet.validate();
         }
-        if (this.fleet.getPlacedShips().size() > 0 && !this.ready) {
+        if (this.fleet.getShips().size() > 0 && !this.ready) {
             this.ready = true;
         }
     }
@@ -473,13 +473,13 @@ public class FleetPlacementScreen extends BaseScreen {
             int cellX = this.grid.columnAt(pointerX);
             int cellY = this.grid.rowAt(pointerY);
             CellResult loc = this.fleet.cellAt(cellX, cellY);
-            if (loc.hasShip()) {
-                Entity ship = loc.getShip();
-                int originX = ship.getColumn();
-                int originY = ship.getRow();
+            if (loc.isOccupied()) {
+                Entity ship = loc.getEntity();
+                int originX = ship.getCellX();
+                int originY = ship.getCellY();
                 // The ship is taken off first so it cannot clash with its own cells when placed
                 // again.
-                this.fleet.remove(ship);
+                this.fleet.removeShip(ship);
                 ship.setOrientation(ship.getOrientation() == 1 ? 2 : 1);
                 // The rotated ship is anchored at the tapped cell, not at its old origin.
                 if (ship.place(this.fleet, cellX, cellY)) {
@@ -496,11 +496,11 @@ public class FleetPlacementScreen extends BaseScreen {
                 // Counts, board and state are refreshed whether or not the rotation was kept.
                 loadFleet(this.fleet);
                 invalidateBoard();
-                this.fleet.setState(1);
+                this.fleet.setMode(1);
                 this.hoverCol = -1;
                 this.hoverRow = -1;
-                int shipX = ship.col;
-                int shipY = ship.row;
+                int shipX = ship.posX;
+                int shipY = ship.posY;
                 showHitFlash(ship);
             }
             refreshStatus();
@@ -529,12 +529,12 @@ public class FleetPlacementScreen extends BaseScreen {
                         invalidateBoard();
                         this.hoverCol = -1;
                         this.hoverRow = -1;
-                        int placedCol = placed.col;
-                        int placedRow = placed.row;
-                        this.fleet.setState(1);
+                        int placedCol = placed.posX;
+                        int placedRow = placed.posY;
+                        this.fleet.setMode(1);
                         showHitFlash(placed);
                     } else {
-                        Game.getInstance().getSoundManager().play(6, false);
+                        Game.getInstance().getAudio().play(6, false);
                     }
                 } catch (CloneNotSupportedException e) {
                 }
@@ -569,7 +569,7 @@ public class FleetPlacementScreen extends BaseScreen {
             }
             // Movement within 5 units, turned into pixels, still counts as hovering and not as a
             // drag.
-            int fatFinger = GameEngine.instance.toPixels(5);
+            int fatFinger = GameEngine.instance.scale(5);
             if (Math.abs(this.touchDownX - pointerX) <= fatFinger && Math.abs(this.touchDownY - pointerY) <= fatFinger) {
                 updateHover(pointerX, pointerY);
                 return;
@@ -580,15 +580,15 @@ public class FleetPlacementScreen extends BaseScreen {
             int cellX = this.grid.columnAt(downX);
             int cellY = this.grid.rowAt(downY - this.layout.gridOffsetY);
             CellResult loc = this.fleet.cellAt(cellX, cellY);
-            int foundCol = loc.col;
-            int foundRow = loc.row;
-            if (loc.hasShip()) {
+            int foundCol = loc.x;
+            int foundRow = loc.y;
+            if (loc.isOccupied()) {
                 // The drawable for the ship's index is bound to the board's own ship object.
                 // Removing that ship and reloading makes its size count as unplaced again.
-                this.drag.ship = this.drawables[loc.getShip().getDrawableIndex()];
-                this.drag.ship.setShip(loc.getShip());
+                this.drag.ship = this.drawables[loc.getEntity().getType()];
+                this.drag.ship.setShip(loc.getEntity());
                 startDrag(downX, downY, this.drag.ship.getShip());
-                this.fleet.remove(this.drag.ship.getShip());
+                this.fleet.removeShip(this.drag.ship.getShip());
                 loadFleet(this.fleet);
                 invalidateBoard();
                 this.mode = MODE_DRAG;
@@ -616,7 +616,7 @@ public class FleetPlacementScreen extends BaseScreen {
      */
     private void refreshStatus() {
         if (this.fleet != null) {
-            this.game.updateState();
+            this.game.refresh();
             this.emptyCellCount = this.fleet.countEmptyCells();
             this.cellsInfoText = this.emptyCellCount + " " + this.emptyCellsText;
             this.cellsLabel.a((CharSequence) this.cellsInfoText);
@@ -714,20 +714,20 @@ public class FleetPlacementScreen extends BaseScreen {
     private void showHitFlash(Entity ship) {
         if (this.effects != null) {
             Game engine = Game.getInstance();
-            if (engine.getSettings().isEffectsEnabled() && ship.getKind() != 5) {
+            if (engine.getSettings().isEffect() && ship.getKind() != 5) {
                 // outline around the placed ship
                 WaypointPath path = new WaypointPath(1.2f - ((5 - ship.size) * 0.14f));
-                int x1 = this.grid.columnX(ship.col);
-                int y1 = this.grid.rowY(ship.row);
+                int x1 = this.grid.columnX(ship.posX);
+                int y1 = this.grid.rowY(ship.posY);
                 int x2;
                 int y2;
                 if (ship.getOrientation() == 1) {
-                    x2 = this.grid.columnX(ship.col + ship.size);
-                    y2 = this.grid.rowY(ship.row - 1);
+                    x2 = this.grid.columnX(ship.posX + ship.size);
+                    y2 = this.grid.rowY(ship.posY - 1);
                 } else {
-                    x2 = this.grid.columnX(ship.col + 1);
-                    y2 = this.grid.rowY((ship.row + ship.size) - 1);
-                    y1 = this.grid.rowY(ship.row - 1);
+                    x2 = this.grid.columnX(ship.posX + 1);
+                    y2 = this.grid.rowY((ship.posY + ship.size) - 1);
+                    y1 = this.grid.rowY(ship.posY - 1);
                 }
                 // Five points, with the last equal to the first, so the outline closes around the
                 // ship's cells.
@@ -736,7 +736,7 @@ public class FleetPlacementScreen extends BaseScreen {
                 path.addPoint(x2, y1);
                 path.addPoint(x1, y1);
                 path.addPoint(x1, y2);
-                this.effects.addPath(path);
+                this.effects.setPath(path);
                 this.effects.start();
             }
         }
@@ -751,7 +751,7 @@ public class FleetPlacementScreen extends BaseScreen {
         for (int i = Entity.minSize; i < Entity.sizeLimit; i++) {
             shipsDamaged += this.shipHealth[i];
         }
-        if (shipsDamaged == Entity.fleetSize) {
+        if (shipsDamaged == Entity.SHIP_COUNT) {
             if (shipsPlaced && !this.ready) {
                 this.ready = true;
                 invalidateBoard();
@@ -815,14 +815,14 @@ public class FleetPlacementScreen extends BaseScreen {
      * all centred using the size of icon 0.
      */
     protected void loadBoardAssets() {
-        this.backgroundAlias = this.assets.createAtlasSprite(this.atlas, "v3_ship_bg");
+        this.backgroundAlias = this.assets.findRegion(this.atlas, "v3_ship_bg");
         this.background = this.backgroundAlias;
         this.background.b(this.grid.columnX(0) + this.grid.width / 2 - this.background.d() / 2.0f, this.grid.rowY(9) + this.grid.height / 2 - this.background.e() / 2.0f);
-        this.armIcons[0] = this.assets.createAtlasSprite(this.atlas, "v3_arm_icon_classic");
+        this.armIcons[0] = this.assets.findRegion(this.atlas, "v3_arm_icon_classic");
         this.armIcons[0].k().s = 0.4f;
-        this.armIcons[1] = this.assets.createAtlasSprite(this.atlas, "v3_arm_icon_classic");
+        this.armIcons[1] = this.assets.findRegion(this.atlas, "v3_arm_icon_classic");
         this.armIcons[1].k().s = 0.4f;
-        this.armIcons[2] = this.assets.createAtlasSprite(this.atlas, "v3_arm_icon_classic");
+        this.armIcons[2] = this.assets.findRegion(this.atlas, "v3_arm_icon_classic");
         this.armIcons[2].k().s = 0.4f;
         this.armIcons[0].b(this.grid.columnX(3) - (this.armIcons[0].d() / 2.0f), this.grid.rowY(2) - (this.armIcons[0].e() / 2.0f));
         this.armIcons[1].b(this.grid.columnX(7) - (this.armIcons[0].d() / 2.0f), this.grid.rowY(2) - (this.armIcons[0].e() / 2.0f));

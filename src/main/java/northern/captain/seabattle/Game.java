@@ -65,4 +65,30 @@ public abstract class Game {
 	public GameState getState() {
 		return state;
 	}
+
+	// Placement ([5/14])
+	private Options options;
+
+	/** Settings registers itself here. */
+	public void setOptions(Options options) {
+		this.options = options;
+	}
+
+	public Options getSettings() {
+		return options;
+	}
+
+	/** Counts the weapons on the player's board. */
+	public Inventory getShipRegistry() {
+		return state.inventory;
+	}
+
+	/** The engine showing the screens; its current screen is the one shown. */
+	public northern.captain.seabattle.game.GameEngine getScreenManager() {
+		return northern.captain.seabattle.game.GameEngine.instance;
+	}
+
+	public northern.captain.seabattle.androlib.base.app.AudioManager getAudio() {
+		return northern.captain.seabattle.androlib.base.app.AudioManager.instance;
+	}
 }

@@ -3,6 +3,8 @@ package northern.captain.seabattle;
 import java.util.ArrayList;
 import java.util.List;
 
+import northern.captain.seabattle.field.model.Entity;
+
 /**
  * Items of the player's orders for a match.
  */
@@ -23,5 +25,20 @@ public final class Inventory {
 
 	public void clear(){
 		items.clear();
+	}
+
+	/** Weapons on the player's board by kind, as register last counted them. */
+	public final int[] counts = new int[6];
+
+	/**
+	 * Counts the weapons (types from Entity.sizeLimit on) among the ships of the player's board.
+	 */
+	public void register(List<Entity> ships){
+		java.util.Arrays.fill(counts, 0);
+		for (Entity ship : ships){
+			if (ship.getType() >= Entity.sizeLimit){
+				counts[ship.getKind()]++;
+			}
+		}
 	}
 }

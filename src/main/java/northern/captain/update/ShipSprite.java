@@ -38,4 +38,20 @@ public class ShipSprite {
     public boolean isAlive() {
         return style.lasts(time);
     }
+
+    public void draw(y batch, float alpha) {
+        image.a(batch, alpha);
+    }
+
+    public float getWidth() {
+        return image.d();
+    }
+
+    public float getHeight() {
+        return image.e();
+    }
+
+    public void setPosition(float x, float y) {
+        image.b(x, y);
+    }
 }

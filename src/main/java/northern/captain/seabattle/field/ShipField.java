@@ -437,4 +437,11 @@ public class ShipField extends SavedField implements ShipBoard {
 		setMode(oldside);
 		return lost;
 	}
+
+	@Override
+	public final void validate(){
+		for (Entity ship : getShips()){
+			markAround(ship.posX, ship.posY, ship, true);
+		}
+	}
 }

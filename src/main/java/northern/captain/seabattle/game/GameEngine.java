@@ -84,4 +84,31 @@ public class GameEngine extends ScreenEngine {
             return engine.findRegion(atlas, name);
         }
     }
+
+    // Placement ([5/14])
+    /** The engine, as the screens reach it. */
+    public static GameEngine instance;
+
+    {
+        instance = this;
+    }
+
+    /** The setup screen leaves out the picture of the next ship. */
+    public boolean hideShipPreview;
+
+    /** The screen shown now. */
+    protected Object current;
+
+    public Object getCurrent() {
+        return current;
+    }
+
+    /** Milliseconds since the device started. */
+    public static long now() {
+        return android.os.SystemClock.uptimeMillis();
+    }
+
+    /** The loop draws every frame (AndroidApplication), so a redraw is always coming. */
+    public void requestRender() {
+    }
 }

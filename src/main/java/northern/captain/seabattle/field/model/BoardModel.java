@@ -30,4 +30,35 @@ public interface BoardModel {
 	void clearAll();
 
 	int reloadShips(int side);
+
+	boolean canPlace(int x, int y, int style, int len);
+
+	void setMode(int mode);
+
+	/**
+	 * @return the listed entities by size
+	 */
+	int[] getPlacedCounts();
+
+	/**
+	 * @return true when every ship of a full fleet stands on the board
+	 */
+	boolean isComplete();
+
+	/**
+	 * Fixes every listed entity in place, shown.
+	 */
+	void lock();
+
+	/**
+	 * Clears the marks the placing left on the cells (free, 4, and conflict, 16).
+	 */
+	void normalize();
+
+	/**
+	 * Marks the conflicts of every ship again.
+	 */
+	void validate();
+
+	int countEmptyCells();
 }

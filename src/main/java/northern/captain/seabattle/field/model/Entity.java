@@ -5,7 +5,7 @@ package northern.captain.seabattle.field.model;
  * (orientation 2). Types below sizeLimit are ships of that many cells; higher types are one-cell
  * weapons, whose kind is the weapon index (type 7 gives 1, 10 the carrier 5, 11 gives 4).
  */
-public class Entity {
+public class Entity implements Cloneable {
 
 	/** The entity is kept in the board's counted ship list. */
 	public static final int LIST_FLAG = 1;
@@ -20,6 +20,12 @@ public class Entity {
 
 	/** Ships of a full fleet: 4 of one cell, 3 of two, 2 of three, 1 of four. */
 	public static int SHIP_COUNT = 10;
+
+	/** The smallest ship size: 1 while sizeLimit is 5 or less, else 2. */
+	public static int minSize = 1;
+
+	/** Entity types there are, the length of arrays indexed by type. */
+	public static final int kindCount = 12;
 
 	public int size;
 
@@ -150,5 +156,34 @@ public class Entity {
 	 */
 	public final int getImageId(int frame){
 		return 10 + type + frame;
+	}
+
+	public final void setOrientation(int orientation){
+		this.orientation = orientation;
+	}
+
+	/**
+	 * Puts the entity on the board from (x, y), as the board's placeShip allows.
+	 */
+	public final boolean place(BoardModel board, int x, int y){
+		return board.placeShip(this, x, y);
+	}
+
+	public final boolean canPlace(BoardModel board, int x, int y){
+		return board.canPlace(x, y, orientation, size);
+	}
+
+	public final Entity copy() throws CloneNotSupportedException{
+		return (Entity)clone();
+	}
+
+	/**
+	 * Fills counts, by size, with the ships of a full fleet: one of the largest size, one more of
+	 * each smaller size (4, 3, 2, 1 for sizes 1 to 4).
+	 */
+	public static void fillShipCounts(int[] counts){
+		for (int i = minSize; i < sizeLimit; i++){
+			counts[i] = sizeLimit - i;
+		}
 	}
 }

@@ -211,4 +211,43 @@ public class FieldBase implements Board {
 			cells[i / maxy][i % maxy].flags = flags.optInt(i);
 		}
 	}
+
+	public final int[] getPlacedCounts(){
+		return cnt;
+	}
+
+	public final boolean isComplete(){
+		int placed = 0;
+		for (Entity e : ships){
+			placed += e.type < Entity.sizeLimit ? 1 : 0;
+		}
+		return placed == Entity.SHIP_COUNT;
+	}
+
+	public final void lock(){
+		for (Entity e : ships){
+			e.locked = true;
+		}
+	}
+
+	public final void normalize(){
+		for (CellResult[] column : cells){
+			for (CellResult cell : column){
+				cell.removeFlag(4 | 16);
+			}
+		}
+	}
+
+	/**
+	 * @return the cells no entity stands on
+	 */
+	public final int countEmptyCells(){
+		int empty = 0;
+		for (CellResult[] column : cells){
+			for (CellResult cell : column){
+				empty += cell.isOccupied() ? 0 : 1;
+			}
+		}
+		return empty;
+	}
 }

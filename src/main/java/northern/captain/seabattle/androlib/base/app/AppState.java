@@ -1,8 +1,11 @@
 package northern.captain.seabattle.androlib.base.app;
 
 import android.app.Application;
+import android.os.Handler;
 
 /** The app's Android objects, set by ZentalioNCMini at start. */
 public class AppState {
 	public static Application application;
+	/** Runs UI work on the main looper; takes the toast message 98768. */
+	public static Handler handler;
 }

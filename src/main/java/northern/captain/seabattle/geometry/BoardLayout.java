@@ -1,0 +1,46 @@
+package northern.captain.seabattle.geometry;
+
+import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.view.ScreenEngine;
+
+/**
+ * The setup screen's band showing the next ship to place, from the skin's "boardsz": originX,
+ * originY, rows, cell width, cell height and gridOffsetY, for a screen 320 pixels wide. A touch
+ * between minY and maxY is on the band; the grid is drawn gridOffsetY above its field layout.
+ */
+public class BoardLayout {
+
+	public int originX;
+
+	public int originY;
+
+	public int cellWidth;
+
+	public int cellHeight;
+
+	public int minY;
+
+	public int maxY;
+
+	public int gridOffsetY;
+
+	public BoardLayout(ScreenEngine engine){
+		int[] sizes = SkinCache.instance.getColorData().getIntArray("boardsz");
+		originX = engine.scale(sizes[0]);
+		originY = engine.scale(sizes[1]);
+		cellWidth = engine.scale(sizes[3]);
+		cellHeight = engine.scale(sizes[4]);
+		gridOffsetY = engine.scale(sizes[5]);
+		minY = originY;
+		maxY = originY + sizes[2] * cellHeight;
+	}
+
+	public final int columnX(int col){
+		return originX + col * cellWidth;
+	}
+
+	/** The bottom edge of the row; row 0 is the bottom row of the band. */
+	public final int rowY(int row){
+		return originY + row * cellHeight;
+	}
+}

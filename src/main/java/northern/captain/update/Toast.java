@@ -1,0 +1,31 @@
+package northern.captain.update;
+
+import android.os.Message;
+
+import northern.captain.seabattle.androlib.base.app.AppState;
+import northern.captain.seabattle.engine.skin.SkinCache;
+
+/**
+ * Messages for the user, shown as Android toasts: show posts message 98768 to AppState.handler,
+ * whose MessageHandler hands it to getInstance().show on the main looper.
+ */
+public class Toast {
+    public static final int MESSAGE = 98768;
+
+    private static final Toast instance = new Toast();
+
+    public static Toast getInstance() {
+        return instance;
+    }
+
+    /** kind goes in arg1; text is a localization key when localize is set. */
+    public static void show(int kind, String text, boolean localize) {
+        String shown = localize ? SkinCache.instance.localize(text) : text;
+        Message.obtain(AppState.handler, MESSAGE, kind, 0, shown).sendToTarget();
+    }
+
+    /** Shows the text in an Android toast, long when duration is 1. */
+    public void show(int kind, String text, int duration) {
+        android.widget.Toast.makeText(AppState.application, text, duration).show();
+    }
+}
