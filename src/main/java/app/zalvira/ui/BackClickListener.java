@@ -21,6 +21,6 @@ final class BackClickListener extends Overlay{
 
     @Override
     public final void a(f e, float x, float y) {
-        owner.close();
+        owner.hide();
     }
 }

@@ -38,7 +38,7 @@ public final class FavoriteWinScreen extends FavoriteWindow {
     public final void build(Game g, PanelContext mycontext) {
         // Set on every call, even when the tree is already built.
         game = g;
-        if (!initialized) {
+        if (!attached) {
             this.game = g;
             this.root = new u();
             root.T();
@@ -60,7 +60,7 @@ public final class FavoriteWinScreen extends FavoriteWindow {
             clickGroup.setIdleEffect(new ScaleEffect());
 
             t group = new t();
-            u bg = mycontext.hud.createPanel("bg_fav_win", SkinCache.current.getStyle());
+            u bg = mycontext.hud.createPanel("bg_fav_win", SkinCache.instance.getAtlas());
 
             group.c(bg.l(), bg.m());
 
@@ -112,7 +112,7 @@ public final class FavoriteWinScreen extends FavoriteWindow {
             com.badlogic.gdx.g.a.b.e contentItemA = mycontext.hud.createImage("fav_win_decor_left", mycontext.theme);
 
             // The same value sizes the label cell below.
-            lineOffsetF = contentItemB.m();
+            decorOffset = contentItemB.m();
 
             content.J();
             content.e(label).f().b(contentItemB.m()).k().c();

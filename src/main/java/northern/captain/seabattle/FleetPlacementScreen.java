@@ -872,4 +872,16 @@ public class FleetPlacementScreen extends BaseScreen {
     public final void setOnFinished(Runnable onFinished) {
         this.onFinished = onFinished;
     }
+
+    /**
+     * While the favourites window is out no next ship is offered and the ship panel is hidden;
+     * selectTargetShip brings them back.
+     */
+    public final void enterFavoritesMode() {
+        this.selectedSprite = null;
+        SetupScreen screen = (SetupScreen) this.game.getScreenManager().getCurrent();
+        if (screen != null) {
+            screen.hideShipPanel();
+        }
+    }
 }

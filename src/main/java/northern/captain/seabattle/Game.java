@@ -91,4 +91,14 @@ public abstract class Game {
 	public northern.captain.seabattle.androlib.base.app.AudioManager getAudio() {
 		return northern.captain.seabattle.androlib.base.app.AudioManager.instance;
 	}
+
+	// Windows ([7/14])
+	/** The favourites panels of the HUD windows, by name. */
+	public northern.captain.seabattle.panel.Panels getFavorites() {
+		return northern.captain.seabattle.panel.Panels.get();
+	}
+
+	public northern.captain.seabattle.panel.Panels getPanels() {
+		return northern.captain.seabattle.panel.Panels.get();
+	}
 }

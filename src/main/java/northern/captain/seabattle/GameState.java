@@ -12,6 +12,7 @@ import northern.captain.seabattle.field.ShipBoard;
 import northern.captain.seabattle.field.core.AdHolder;
 import northern.captain.seabattle.field.core.PlayerModel;
 import northern.captain.seabattle.field.core.PlayerRegistry;
+import northern.captain.seabattle.field.model.ShipRoster;
 import northern.captain.update.StringUtil;
 
 import org.json.JSONArray;
@@ -118,6 +119,7 @@ public final class GameState
                 int i;
                 for(i = 0; i < ids.length(); ++i) {
                     this.weapons.put(Integer.valueOf(ids.getInt(i)), Integer.valueOf(counts.getInt(i)));
+                    ShipRoster.getInstance().getCounts(this.currentId).set(ids.getInt(i), counts.getInt(i));
                 }
             }
 

@@ -27,6 +27,19 @@ public final class Inventory {
 		items.clear();
 	}
 
+	/** No orders for the match. */
+	public boolean isEmpty(){
+		return items.isEmpty();
+	}
+
+	/**
+	 * Without orders any weapon may be placed; with orders, a kind only while fewer of it stand on
+	 * the board than items were ordered.
+	 */
+	public boolean canPlace(int kind){
+		return items.isEmpty() || counts[kind] < items.size();
+	}
+
 	/** Weapons on the player's board by kind, as register last counted them. */
 	public final int[] counts = new int[6];
 

@@ -111,4 +111,28 @@ public class GameEngine extends ScreenEngine {
     /** The loop draws every frame (AndroidApplication), so a redraw is always coming. */
     public void requestRender() {
     }
+
+    // Windows ([7/14])
+    /** What the HUD windows are shown on, over the screens. */
+    public static final SceneRoot sceneRoot = new SceneRoot();
+
+    public static final class SceneRoot {
+        /** The table the windows' roots are added to, the size of the device screen. */
+        public final com.badlogic.gdx.g.a.b.t stage = new com.badlogic.gdx.g.a.b.t();
+
+        SceneRoot() {
+            android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+            stage.c(metrics.widthPixels, metrics.heightPixels);
+        }
+
+        /** A new sprite of the atlas region, or null when the atlas has none of that name. */
+        public x getIcon(z atlas, String name) {
+            return atlas.b(name);
+        }
+
+        /** Lays the windows out again, after their contents changed. */
+        public void layout() {
+            stage.S();
+        }
+    }
 }

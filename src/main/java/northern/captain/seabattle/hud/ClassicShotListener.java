@@ -40,7 +40,7 @@ final class ClassicShotListener extends ShotListener {
 
     @Override
     public final boolean a(com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
-        ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window2.session.player);
+        ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window2.session.currentId);
         // Rejected when locked, or when the inventory is not empty and either none remain (count
         // minus placed, e.g. 2 - 2 = 0) or it cannot be placed. An empty inventory skips both
         // count checks. There is no carrier check here because the loop below handles a placed
@@ -61,9 +61,9 @@ final class ClassicShotListener extends ShotListener {
             // so the iterator is never advanced after the fleet changes.
             while (iterator.hasNext()) {
                 ship = (Entity) iterator.next();
-                if (ship instanceof CarrierShip && ship.getType() == 5) {
+                if (ship instanceof CarrierShip && ship.getKind() == 5) {
                     Game.getInstance().getAudio().play(10, false);
-                    game.getFleet().remove(ship);
+                    game.getFleet().removeShip(ship);
                     game.setCarrierPlaced(false);
                     this.window2.refreshCounters();
                     return false;

@@ -35,7 +35,7 @@ class ShotListener extends InputHandler {
 
    @Override
    public boolean a(com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
-      ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window.session.player);
+      ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window.session.currentId);
       FleetPlacementScreen game = this.window.gameSource.getScreen();
       // Rejected, with sound 6, when locked, when a carrier is placed, when none remain (count
       // minus placed, e.g. 3 - 3 = 0) or when the inventory refuses the index.

@@ -141,7 +141,7 @@ public final class WeaponWindow extends BaseWindow {
     @Override
     public final void refreshCounters() {
         // Counts are read per player. Weapon indices 2 and 3 have no button in this window.
-        ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.session.player);
+        ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.session.currentId);
         this.bindCounter(entry, 0, this.mineButton, this.mineCounter);
         this.bindCounter(entry, 1, this.dutchButton, this.dutchCounter);
         this.bindCounter(entry, 4, this.stealthButton, this.stealthCounter);

@@ -61,4 +61,9 @@ public interface BoardModel {
 	void validate();
 
 	int countEmptyCells();
+
+	/**
+	 * Picks the ship of that index in the list; -1 picks none.
+	 */
+	void select(int index);
 }

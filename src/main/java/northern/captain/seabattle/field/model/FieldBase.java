@@ -33,6 +33,9 @@ public class FieldBase implements Board {
 
 	private int mode;
 
+	/** The picked ship's index in the list, -1 for none. */
+	protected int selected = -1;
+
 	public FieldBase(String name, LayoutBase layout){
 		this.name = name;
 		max = layout.gridCols;
@@ -106,6 +109,10 @@ public class FieldBase implements Board {
 
 	public final void setMode(int mode){
 		this.mode = mode;
+	}
+
+	public final void select(int index){
+		selected = index;
 	}
 
 	/**

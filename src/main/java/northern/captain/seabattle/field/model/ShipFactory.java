@@ -20,4 +20,8 @@ public class ShipFactory {
 		ship.orientation = orientation;
 		return ship;
 	}
+
+	public Entity createShip(int type, int orientation){
+		return create(type, orientation);
+	}
 }

@@ -1,0 +1,26 @@
+package northern.captain.seabattle.panel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import northern.captain.seabattle.favorites.view.FavoritesPanel;
+
+/**
+ * The game's panels by name; a favourites panel is made on first use and kept.
+ */
+public class Panels {
+    private static final Panels instance = new Panels();
+    protected final Map<String, FavoritesPanel> favorites = new HashMap<>();
+
+    public static Panels get() {
+        return instance;
+    }
+
+    public FavoritesPanel openPanel(String name) {
+        return this.favorites.computeIfAbsent(name, FavoritesPanel::new);
+    }
+
+    public FavoritesPanel find(String name) {
+        return openPanel(name);
+    }
+}
