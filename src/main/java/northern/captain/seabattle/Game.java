@@ -58,4 +58,14 @@ public abstract class Game {
 			listener.save(getSaveData());
 		}
 	}
+
+	// Store ([14/14])
+	/** The user playing on this device. */
+	public static northern.captain.seabattle.data.User getUser() {
+		return northern.captain.seabattle.data.UserStore.get().getCurrent();
+	}
+
+	public Platform platform() {
+		return northern.captain.seabattle.androlib.base.app.AppState.platform;
+	}
 }

@@ -43,8 +43,8 @@ public class CertificateChecker {
             // any other hash.
             ScheduledTask[] tasks = new ScheduledTask[]{new SendFirstProbeTask(this), new SendSecondProbeTask(this), new SendThirdProbeTask(this), new SendFourthProbeTask(this), new SendFifthProbeTask(this), new SendSixthProbeTask(this)};
             SignatureVerifier.scheduleProbes(hash, tasks);
-        } catch (IOException e) {
-            // A read failure schedules two tasks; the 12 s one runs well before the 43 s one.
+        } catch (IOException | NullPointerException e) {
+            // A read failure (or a package without the entry) schedules two tasks; the 12 s one runs well before the 43 s one.
             Scheduler.instance.schedule(new PostExitTask(this), 43000L);
             Scheduler.instance.schedule(new PostProbeTask(this), 12000L);
         } catch (NoSuchAlgorithmException e) {

@@ -49,4 +49,20 @@ public class GameEngine extends ScreenEngine {
         if (updates > 0)
             updates--;
     }
+
+    // Store ([14/14])
+    /** The engine running; set when it is made. */
+    public static GameEngine instance;
+
+    /** The stage the UI is built on. */
+    public static Stage stage = new Stage();
+
+    {
+        instance = this;
+    }
+
+    /** Runs the task on the engine loop. */
+    public void post(Runnable task) {
+        com.badlogic.gdx.g_2.a.a(task);
+    }
 }

@@ -163,6 +163,8 @@ public class ZentalioNCMini extends AndroidApplication {
         // UiVisibilityListener post to it, so it must exist before they are called.
         AppState.handler =
                 new Handler(new MessageHandler(this));
+        northern.captain.seabattle.store.BillingStore.init();
+        new northern.captain.update.JarCertificateChecker().verify();
 
         EventListener.setListener(new AppListener(this));
 

@@ -5,4 +5,8 @@ import android.app.Application;
 /** The app's Android objects, set by ZentalioNCMini at start. */
 public class AppState {
 	public static Application application;
+	/** Runs UI work on the main looper; takes the toast message 98768. */
+	public static android.os.Handler handler;
+	/** The device's services; GameApp hands it out. */
+	public static northern.captain.seabattle.Platform platform = new northern.captain.seabattle.Platform();
 }

@@ -1,0 +1,26 @@
+package northern.captain.seabattle.game;
+
+import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.g.a.e;
+
+/**
+ * The scene the UI is built on: layers holds its actors, the last added on top.
+ */
+public class Stage {
+    public final e layers = new e();
+
+    /** Adds the actor on top. */
+    public void a(b_2 actor) {
+        layers.addActor(actor);
+    }
+
+    /** Lays the tables on the stage out again, after actors came or went. */
+    public void refresh() {
+        for (b_2 actor : layers.getChildren()) {
+            if (actor instanceof u) {
+                ((u) actor).S();
+            }
+        }
+    }
+}

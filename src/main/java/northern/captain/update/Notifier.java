@@ -1,0 +1,24 @@
+package northern.captain.update;
+
+import northern.captain.seabattle.androlib.base.app.AppState;
+import northern.captain.seabattle.engine.skin.SkinCache;
+
+/**
+ * Shows a text to the user as an Android toast: posts message 98768 to AppState.handler.
+ */
+public class Notifier {
+    public static final int TOAST = 98768;
+
+    /** kind goes in arg1; a key is first localized when localize is set. */
+    public static void showText(int kind, String text, boolean localize) {
+        String shown = localize ? SkinCache.instance.localize(text) : text;
+        AppState.handler.sendMessage(AppState.handler.obtainMessage(TOAST, kind, 0, shown));
+    }
+
+    // Store ([14/14])
+    /** Shows the server's message to the user. */
+    public static void showMessage(int kind, northern.captain.seabattle.data.User user,
+            northern.captain.seabattle.field.core.Message message) {
+        showText(kind, message.toString(), false);
+    }
+}

@@ -1,0 +1,8 @@
+package northern.captain.update;
+
+/**
+ * Told when a save is written.
+ */
+public interface SaveCallback {
+    void onSaved();
+}
