@@ -91,4 +91,14 @@ public abstract class Game {
 	public northern.captain.seabattle.androlib.base.app.AudioManager getAudio() {
 		return northern.captain.seabattle.androlib.base.app.AudioManager.instance;
 	}
+
+	// Store ([14/14])
+	/** The user playing on this device. */
+	public static northern.captain.seabattle.data.User getUser() {
+		return northern.captain.seabattle.data.UserStore.get().getCurrent();
+	}
+
+	public Platform platform() {
+		return northern.captain.seabattle.androlib.base.app.AppState.platform;
+	}
 }

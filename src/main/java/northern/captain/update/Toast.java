@@ -3,6 +3,8 @@ package northern.captain.update;
 import android.os.Message;
 
 import northern.captain.seabattle.androlib.base.app.AppState;
+import northern.captain.seabattle.data.messages.Command;
+import northern.captain.seabattle.data.messages.Recipient;
 import northern.captain.seabattle.engine.skin.SkinCache;
 
 /**
@@ -27,5 +29,10 @@ public class Toast {
     /** Shows the text in an Android toast, long when duration is 1. */
     public void show(int kind, String text, int duration) {
         android.widget.Toast.makeText(AppState.application, text, duration).show();
+    }
+
+    /** Delivers the command to its recipient. */
+    public static void show(int kind, Recipient recipient, Command command) {
+        AppState.handler.post(() -> recipient.deliver(command));
     }
 }

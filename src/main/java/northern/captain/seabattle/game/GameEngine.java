@@ -89,6 +89,10 @@ public class GameEngine extends ScreenEngine {
     /** The engine, as the screens reach it. */
     public static GameEngine instance;
 
+    // Store ([14/14])
+    /** The stage the UI is built on. */
+    public static Stage stage = new Stage();
+
     {
         instance = this;
     }
@@ -110,5 +114,10 @@ public class GameEngine extends ScreenEngine {
 
     /** The loop draws every frame (AndroidApplication), so a redraw is always coming. */
     public void requestRender() {
+    }
+
+    /** Runs the task on the engine loop. */
+    public void post(Runnable task) {
+        com.badlogic.gdx.g_2.a.a(task);
     }
 }

@@ -8,4 +8,6 @@ public class AppState {
 	public static Application application;
 	/** Runs UI work on the main looper; takes the toast message 98768. */
 	public static Handler handler;
+	/** The device's services; GameApp hands it out. */
+	public static northern.captain.seabattle.Platform platform = new northern.captain.seabattle.Platform();
 }
