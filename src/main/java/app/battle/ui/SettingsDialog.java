@@ -44,7 +44,7 @@ public final class SettingsDialog extends BaseDialog {
         com.badlogic.gdx.g.a.b.f labelbutton = clientlayout.createLabel("vers");
         dialog.e(labelbutton).k().f().i().b(Integer.valueOf(3)).k
                 (labelbutton.j()).h(labelbutton.k());
-        labelbutton.a(Game.getInstance().version);
+        labelbutton.a(Game.getInstance().versionName);
         dialog.J();
         CheckButton soundButton = clientlayout.createCheckButton("sound", atlas);
         dialog.e(soundButton).j().e().a(soundButton.l()).b

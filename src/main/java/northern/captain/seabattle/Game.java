@@ -74,8 +74,8 @@ public abstract class Game {
 		this.options = options;
 	}
 
-	public Options getSettings() {
-		return options;
+	public Settings getSettings() {
+		return (Settings) options;
 	}
 
 	/** Counts the weapons on the player's board. */
@@ -100,5 +100,33 @@ public abstract class Game {
 
 	public Platform platform() {
 		return northern.captain.seabattle.androlib.base.app.AppState.platform;
+	}
+
+	// Dialogs ([6/14])
+	public String versionName;
+
+	/** Dialogs open, the last one on top; the back key goes to the top one. */
+	protected final java.util.List<northern.captain.update.BackHandler> backHandlers = new java.util.ArrayList<>();
+
+	public void addBackHandler(northern.captain.update.BackHandler handler) {
+		backHandlers.add(handler);
+	}
+
+	public void removeBackHandler(northern.captain.update.BackHandler handler) {
+		backHandlers.remove(handler);
+	}
+
+	public void addDialog(northern.captain.update.BackHandler dialog) {
+		addBackHandler(dialog);
+	}
+
+	public void removeDialog(northern.captain.update.BackHandler dialog) {
+		removeBackHandler(dialog);
+	}
+
+	public void onBackPressed() {
+		if (!backHandlers.isEmpty()) {
+			backHandlers.get(backHandlers.size() - 1).onBack();
+		}
 	}
 }

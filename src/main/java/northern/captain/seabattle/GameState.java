@@ -37,6 +37,7 @@ public final class GameState
     public String otherId;
     public int phase;
     public int score;
+    public int difficulty;
     public AdHolder adHolder;
     public int flags;
     private Map weapons;

@@ -29,6 +29,7 @@ public final class Settings implements Persistable, Options
     private Storage storage;
     private int languageIndex;
     private boolean server2On;
+    private boolean syncMode;
 
     public Settings() {
         super();
@@ -131,7 +132,7 @@ public final class Settings implements Persistable, Options
         EventLog.log("noShootConfOption");
     }
 
-    @Override public final void toggleVibration() {
+    @Override public final void toggleVibro() {
         this.vibrationOn = !this.vibrationOn;
         this.storage.putBoolean("isVibration", this.vibrationOn);
     }
@@ -140,14 +141,14 @@ public final class Settings implements Persistable, Options
         EventLog.log("noStatBarOption");
     }
 
-    @Override public final void toggleServer2() {
+    @Override public final void toggleServer() {
         this.server2On = !this.server2On;
         this.storage.putBoolean("isSrv2", this.server2On);
         // The new value is stored before the notice is shown.
         Notifier.showText(3, "statusBarWarn", true);
     }
 
-    @Override public final boolean isServer2() {
+    @Override public final boolean isServerOn() {
         return this.server2On;
     }
 
@@ -160,13 +161,14 @@ public final class Settings implements Persistable, Options
         this.vibrationOn = storage.getBoolean("isVibration", true);
         this.chatOn = storage.getBoolean("isChat", true);
         this.server2On = storage.getBoolean("isSrv2", false);
+        this.syncMode = storage.getBoolean("isSync", false);
         GameEngine.instance.silent = this.silentOn;
         this.storage = storage;
         GameEngine.instance.setLanguage(this.getLanguage2());
     }
 
-    @Override public final boolean isSound() { return this.soundOn; }
-    @Override public final boolean isVibration() { return this.vibrationOn; }
+    @Override public final boolean isSoundOn() { return this.soundOn; }
+    @Override public final boolean isVibroOn() { return this.vibrationOn; }
     @Override public final boolean isShootConfirm() {
         boolean enabled;
         // True only when the option is set and the engine supports it.
@@ -199,6 +201,16 @@ public final class Settings implements Persistable, Options
     /** Ship labels are drawn: the screen's switch. */
     public final boolean isLabelsShown() {
         return GameEngine.Screen.showLabels;
+    }
+
+    /** True runs the game's queues directly instead of on the looper thread. */
+    public final boolean isSyncMode() {
+        return this.syncMode;
+    }
+
+    /** Keeps a numbered flag in the storage. */
+    public final void setFlag(int id, boolean on) {
+        this.storage.putBoolean("flag" + id, on);
     }
 
     /**

@@ -147,7 +147,7 @@ public final class ConfirmDialog extends com.badlogic.gdx.g.a.c.g implements Run
      */
     @Override
     public final void a(com.badlogic.gdx.g.a.f event, float x, float y) {
-        Game.instance().sounds().play(10, true);
+        Game.instance().getAudio().play(10, true);
         super.a(event, x, y);
         // The pressed button's effect runs this dialog once it finishes.
         if (event.d() != this.okButton) {

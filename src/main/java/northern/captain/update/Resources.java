@@ -5,13 +5,99 @@ import com.badlogic.gdx.g.a.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import northern.captain.seabattle.ui.widgets.Overlay;
+
 /**
- * A group of buttons of a screen; release takes them all out of it.
+ * A group of buttons: plays the press and release effects and the click sound, and runs a
+ * button's listener on a release inside it. A listener that closes the dialog ends the group's
+ * input.
  */
 public class Resources {
-    protected final List<b_2> buttons = new ArrayList<>();
+    protected final List<PendingEvent> buttons = new ArrayList<>();
+    protected final ClickInputListener input = new ClickInputListener(this);
+    protected ShipStyle pressEffect;
+    protected ShipStyle releaseEffect;
+    protected ShipStyle clickSound;
+    protected boolean closed;
 
+    /** Drops the effects and opens the group to input again. */
+    public void reset() {
+        pressEffect = null;
+        releaseEffect = null;
+        clickSound = null;
+        closed = false;
+    }
+
+    public void setInput(ShipStyle effect) {
+        pressEffect = effect;
+    }
+
+    public void setKeys(ShipStyle effect) {
+        releaseEffect = effect;
+    }
+
+    public void setSound(ShipStyle effect) {
+        clickSound = effect;
+    }
+
+    /** Adds a button under its id; a click on it runs the listener. */
+    public void bindAction(int id, b_2 actor, Overlay listener) {
+        buttons.add(new PendingEvent(this, id, actor, listener));
+        actor.a(input);
+    }
+
+    /** Sets the alpha of every button. */
+    public void setOpacity(float alpha) {
+        for (PendingEvent button : buttons) {
+            button.actor.u().s = alpha;
+        }
+    }
+
+    /** Takes every button out of the group; their touches are ignored from now on. */
     public void release() {
         buttons.clear();
+    }
+
+    final void onPress(b_2 actor) {
+        PendingEvent button = find(actor);
+        if (button != null) {
+            button.target = pressEffect;
+            play(actor, pressEffect);
+        }
+    }
+
+    final void onRelease(b_2 actor, float x, float y) {
+        PendingEvent button = find(actor);
+        if (button == null) {
+            return;
+        }
+        button.target = releaseEffect;
+        play(actor, releaseEffect);
+        if (x >= 0 && y >= 0 && x < actor.l() && y < actor.m()) {
+            button.offsetX = x;
+            button.offsetY = y;
+            play(actor, clickSound);
+            closed = button.listener.closesDialog();
+            com.badlogic.gdx.g.a.f event = new com.badlogic.gdx.g.a.f();
+            event.a(actor);
+            button.listener.a(event, x, y);
+        }
+    }
+
+    private PendingEvent find(b_2 actor) {
+        if (!closed) {
+            for (PendingEvent button : buttons) {
+                if (button.actor == actor) {
+                    return button;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void play(b_2 actor, ShipStyle effect) {
+        if (effect != null) {
+            actor.a(effect.create(0.0F, null));
+        }
     }
 }

@@ -1,12 +1,26 @@
 package northern.captain.update;
 
+import com.badlogic.gdx.g.a.Action;
+import com.badlogic.gdx.g.a.a.a_2;
+
 /**
- * How long a ShipSprite in this style is shown: duration seconds, or for ever while it is 0.
+ * How long a ShipSprite in this style is shown: duration seconds, or for ever while it is 0. As
+ * an effect it makes the action that plays it on an actor.
  */
 public class ShipStyle {
     protected float duration;
 
     public boolean lasts(float time) {
         return duration <= 0 || time < duration;
+    }
+
+    /** The effect itself; here it only takes its duration. */
+    protected Action action() {
+        return a_2.a(duration);
+    }
+
+    /** The effect after delay seconds, followed by then when it is not null. */
+    public Action create(float delay, Action then) {
+        return then == null ? a_2.sequence(a_2.a(delay), action()) : a_2.sequence(a_2.a(delay), action(), then);
     }
 }

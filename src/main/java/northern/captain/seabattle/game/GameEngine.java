@@ -26,9 +26,9 @@ public class GameEngine extends ScreenEngine {
         return "skin/text.xml";
     }
 
-    /** The skin's text file in the device's language, or its own one when there is none. */
+    /** The skin's text file in the settings' language (the device's until set), or its own one when there is none. */
     public String getSkinName() {
-        String name = "skin/text-" + Locale.getDefault().getLanguage() + ".xml";
+        String name = "skin/text-" + (language != null ? language : Locale.getDefault().getLanguage()) + ".xml";
         return Assets.getManager().exists(name) ? name : getCurrentSkin();
     }
 
@@ -119,5 +119,24 @@ public class GameEngine extends ScreenEngine {
     /** Runs the task on the engine loop. */
     public void post(Runnable task) {
         com.badlogic.gdx.g_2.a.a(task);
+    }
+
+    // Dialogs ([6/14])
+    /** The screen the UI is shown on; its stage is the one above. */
+    public static Display display = new Display(stage);
+
+    /** Silent mode, from the settings. */
+    public boolean silent;
+
+    /** The language of the skin's texts, from the settings. */
+    protected String language;
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    /** This build has no shot confirmation. */
+    public boolean isShootConfirmSupported() {
+        return false;
     }
 }

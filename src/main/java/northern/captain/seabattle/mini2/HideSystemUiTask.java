@@ -19,7 +19,7 @@ final class HideSystemUiTask implements Runnable {
     @Override
     public final void run() {
         // Dims the system UI again unless the settings keep it shown
-        if(!AppState.settings.isSystemUiVisible()) {
+        if(!AppState.settings.isStatusBar()) {
             this.listener.view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
     }

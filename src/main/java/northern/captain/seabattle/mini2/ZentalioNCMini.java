@@ -144,7 +144,7 @@ public class ZentalioNCMini extends AndroidApplication {
 
         engine.setPaths(this.getFilesDir().getAbsolutePath(), CacheFile.getDataDir());
         AppState.settings = new Settings();
-        AppState.settings.load(Game.getInstance().getConfig());
+        AppState.settings.loadState(Game.getInstance().getConfig());
         ObjectProvider.setFactory(new ObjectFactory());
         ConfigProvider.setProvider(new ConfigFactory(this));
         LateStartupService.init();

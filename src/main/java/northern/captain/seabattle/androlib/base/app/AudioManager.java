@@ -2,11 +2,16 @@ package northern.captain.seabattle.androlib.base.app;
 
 import com.badlogic.gdx.g_2;
 
-/** The game's sound effects, "sound" plus their number, played through the engine's audio. */
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.Settings;
+
+/** The game's sound effects, "sound" plus their number, played through the engine's audio while sound is on. */
 public class AudioManager {
 	public static AudioManager instance;
 
 	public void play(int id, boolean loop) {
-		g_2.d.play("sound" + id, loop);
+		Settings settings = Game.getInstance().getSettings();
+		if (settings == null || settings.isSoundOn())
+			g_2.d.play("sound" + id, loop);
 	}
 }

@@ -1,0 +1,63 @@
+package northern.captain.seabattle.dialog;
+
+import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.g.a.b.ac;
+import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.graphics.g2d.z;
+
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.ui.widget.layout.LayoutManager;
+import northern.captain.seabattle.ui.widgets.HideEffect;
+import northern.captain.seabattle.ui.widgets.ShowEffect;
+import northern.captain.update.BackHandler;
+
+/**
+ * A dialog over the game: createContent builds dialog inside root and puts root on the stage;
+ * show fades the dialog in and takes the back key, which closes it.
+ */
+public abstract class BaseDialog implements BackHandler, Runnable {
+    /** The dialog's own atlas, unloaded when the dialog is gone. */
+    protected int atlasId;
+    protected z atlas;
+    protected ac dialog;
+    protected u root;
+
+    protected abstract void createContent();
+
+    public void show() {
+        createContent();
+        dialog.a(ShowEffect.create(0.0F));
+        Game.getInstance().addBackHandler(this);
+    }
+
+    /** Shows the current values on the check buttons. */
+    public void refresh() {
+        for (b_2 child : dialog.getChildren()) {
+            if (child instanceof CheckButton) {
+                ((CheckButton) child).update();
+            }
+        }
+    }
+
+    public void close() {
+        Game.getInstance().removeBackHandler(this);
+        dialog.c();
+        dialog.a(HideEffect.createThen(0.0F, a_2.a(this)));
+    }
+
+    @Override
+    public void onBack() {
+        close();
+    }
+
+    /** Runs when the dialog has faded out. */
+    @Override
+    public void run() {
+        root.a();
+        LayoutManager.getInstance().unload(atlasId);
+        atlas = null;
+        GameEngine.stage.refresh();
+    }
+}

@@ -1,0 +1,22 @@
+package northern.captain.seabattle.game;
+
+import android.content.res.Resources;
+
+/**
+ * The screen the UI is shown on: its size in pixels and its stage, which covers it. Sizes in the
+ * layouts are given for a screen 320 pixels wide and scaled to this one.
+ */
+public class Display {
+    public final int width = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public final int height = Resources.getSystem().getDisplayMetrics().heightPixels;
+    public final Stage stage;
+
+    public Display(Stage stage) {
+        this.stage = stage;
+        stage.layers.c(width, height);
+    }
+
+    public float scale(float size) {
+        return size * width / 320.0F;
+    }
+}

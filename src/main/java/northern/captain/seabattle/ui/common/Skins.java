@@ -1,0 +1,16 @@
+package northern.captain.seabattle.ui.common;
+
+import com.badlogic.gdx.graphics.g2d.z;
+
+import northern.captain.seabattle.engine.skin.SkinCache;
+
+/**
+ * The skin in use: current reads through to SkinCache.instance, whichever loader is set there.
+ */
+public final class Skins {
+    public static final Skins current = new Skins();
+
+    public z getAtlas() {
+        return SkinCache.instance.getAtlas();
+    }
+}
