@@ -4,8 +4,8 @@ import com.badlogic.gdx.g.a.Action;
 import com.badlogic.gdx.g.a.a.a_2;
 
 /**
- * How long a ShipSprite in this style is shown: duration seconds, or for ever while it is 0. As an
- * effect it makes the action that plays it on an actor.
+ * How long a ShipSprite in this style is shown: duration seconds, or for ever while it is 0. As
+ * an effect it makes the action that plays it on an actor.
  */
 public class ShipStyle {
     protected float duration;
@@ -14,17 +14,21 @@ public class ShipStyle {
         return duration <= 0 || time < duration;
     }
 
-    /** The effect itself; a plain style changes nothing. */
+    /** The effect itself; here it only takes its duration. */
     protected Action action() {
-        return a_2.a(0.0F);
-    }
-
-    public Action createAction(float delay) {
-        return createActionThen(delay, null);
+        return a_2.a(duration);
     }
 
     /** The effect after delay seconds, followed by then when it is not null. */
-    public Action createActionThen(float delay, Action then) {
+    public Action create(float delay, Action then) {
         return then == null ? a_2.sequence(a_2.a(delay), action()) : a_2.sequence(a_2.a(delay), action(), then);
+    }
+
+    public Action createAction(float delay) {
+        return create(delay, null);
+    }
+
+    public Action createActionThen(float delay, Action then) {
+        return create(delay, then);
     }
 }

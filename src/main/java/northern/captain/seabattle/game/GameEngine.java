@@ -26,9 +26,9 @@ public class GameEngine extends ScreenEngine {
         return "skin/text.xml";
     }
 
-    /** The skin's text file in the device's language, or its own one when there is none. */
+    /** The skin's text file in the settings' language (the device's until set), or its own one when there is none. */
     public String getSkinName() {
-        String name = "skin/text-" + Locale.getDefault().getLanguage() + ".xml";
+        String name = "skin/text-" + (language != null ? language : Locale.getDefault().getLanguage()) + ".xml";
         return Assets.getManager().exists(name) ? name : getCurrentSkin();
     }
 
@@ -89,6 +89,10 @@ public class GameEngine extends ScreenEngine {
     /** The engine, as the screens reach it. */
     public static GameEngine instance;
 
+    // Store ([14/14])
+    /** The stage the UI is built on. */
+    public static Stage stage = new Stage();
+
     {
         instance = this;
     }
@@ -112,17 +116,41 @@ public class GameEngine extends ScreenEngine {
     public void requestRender() {
     }
 
+    /** Runs the task on the engine loop. */
+    public void post(Runnable task) {
+        com.badlogic.gdx.g_2.a.a(task);
+    }
+
+    // Dialogs ([6/14])
+    /** The screen the UI is shown on; its stage is the one above. */
+    public static Display display = new Display(stage);
+
+    /** Silent mode, from the settings. */
+    public boolean silent;
+
+    /** The language of the skin's texts, from the settings. */
+    protected String language;
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    /** This build has no shot confirmation. */
+    public boolean isShootConfirmSupported() {
+        return false;
+    }
+
     // Windows ([7/14])
     /** What the HUD windows are shown on, over the screens. */
     public static final SceneRoot sceneRoot = new SceneRoot();
 
     public static final class SceneRoot {
-        /** The table the windows' roots are added to, the size of the device screen. */
+        /** The table the windows' roots are added to: on the UI stage, the size of the screen. */
         public final com.badlogic.gdx.g.a.b.t stage = new com.badlogic.gdx.g.a.b.t();
 
         SceneRoot() {
-            android.util.DisplayMetrics metrics = android.content.res.Resources.getSystem().getDisplayMetrics();
-            stage.c(metrics.widthPixels, metrics.heightPixels);
+            stage.c(display.width, display.height);
+            GameEngine.stage.a(stage);
         }
 
         /** A new sprite of the atlas region, or null when the atlas has none of that name. */

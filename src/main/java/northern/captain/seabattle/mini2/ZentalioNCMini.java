@@ -144,7 +144,7 @@ public class ZentalioNCMini extends AndroidApplication {
 
         engine.setPaths(this.getFilesDir().getAbsolutePath(), CacheFile.getDataDir());
         AppState.settings = new Settings();
-        AppState.settings.load(Game.getInstance().getConfig());
+        AppState.settings.loadState(Game.getInstance().getConfig());
         ObjectProvider.setFactory(new ObjectFactory());
         ConfigProvider.setProvider(new ConfigFactory(this));
         LateStartupService.init();
@@ -163,6 +163,8 @@ public class ZentalioNCMini extends AndroidApplication {
         // UiVisibilityListener post to it, so it must exist before they are called.
         AppState.handler =
                 new Handler(new MessageHandler(this));
+        northern.captain.seabattle.store.BillingStore.init();
+        new northern.captain.update.JarCertificateChecker().verify();
 
         EventListener.setListener(new AppListener(this));
 

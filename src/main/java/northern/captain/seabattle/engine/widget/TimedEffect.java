@@ -3,12 +3,12 @@ package northern.captain.seabattle.engine.widget;
 import com.badlogic.gdx.g.a.Action;
 import com.badlogic.gdx.g.a.a.a_2;
 
-import northern.captain.update.ShipStyle;
+import northern.captain.seabattle.ui.widgets.ShowEffect;
 
 /**
  * An actor appearing: it fades in from clear over the duration.
  */
-public class TimedEffect extends ShipStyle {
+public class TimedEffect extends ShowEffect {
 	public TimedEffect(float duration) {
 		this.duration = duration;
 	}

@@ -4,80 +4,64 @@ import com.badlogic.gdx.g.a.b.e;
 import com.badlogic.gdx.g.a.b.f;
 import com.badlogic.gdx.g.a.b.u;
 import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.c.r;
-import com.badlogic.gdx.g.a.l;
+import com.badlogic.gdx.g.a.c.d;
 import com.badlogic.gdx.graphics.g2d.z;
 
 import northern.captain.seabattle.engine.assets.core.Assets;
-import northern.captain.seabattle.engine.assets.core.Attribute;
 import northern.captain.seabattle.engine.assets.core.Document;
 import northern.captain.seabattle.engine.assets.core.Node;
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.engine.widget.AnimatedImage;
 import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.ui.widgets.layout.Layout;
 
 /**
- * Makes the widgets of a screen, each named after its element in "layout/hud.xml": "x", "y",
- * "width" and "height" place and size it for a screen 320 pixels wide, "image" names its atlas
- * region (the element's own name when missing) and "text" is a label's localization key.
+ * Makes the widgets of the screens and HUD windows from "layout/hud.xml"; besides the size, an
+ * element's "x" and "y" give its place (as the tables' pads) for a screen 320 pixels wide.
  */
-public class Hud {
-	protected final Document layout = (Document) Assets.getManager().get(Assets.getManager().loadDocument("layout/hud.xml"));
+public class Hud extends Layout {
 
-	protected final String attr(String name, String key) {
-		Node node = (Node) layout.elements.get(name);
-		if (node == null) {
-			throw new IllegalArgumentException("No element " + name + " in the layout");
-		}
-		Attribute attribute = (Attribute) node.attributes.get(key);
-		return attribute == null ? null : attribute.value;
-	}
-
-	private float size(String name, String key) {
-		String value = attr(name, key);
-		return value == null ? 0 : GameEngine.Screen.scale(Float.parseFloat(value));
+	public Hud() {
+		super((Document) Assets.getManager().get(Assets.getManager().loadDocument("layout/hud.xml")));
 	}
 
 	/** Names the actor and gives it the element's place and size. */
 	public <T extends b_2> T place(T actor, String name) {
-		actor.setName(name);
-		actor.a(size(name, "x"), size(name, "y"));
-		actor.c(size(name, "width"), size(name, "height"));
+		return at(place(actor, name, node(name)), name);
+	}
+
+	private <T extends b_2> T at(T actor, String name) {
+		Node node = node(name);
+		String x = attr(node, "x");
+		String y = attr(node, "y");
+		actor.a(x == null ? 0 : GameEngine.display.scale(Float.parseFloat(x)), y == null ? 0 : GameEngine.display.scale(Float.parseFloat(y)));
 		return actor;
 	}
 
-	/** The element's atlas region. */
-	public r createDrawable(String name, z atlas) {
-		String image = attr(name, "image");
-		return new r(atlas.a(image == null ? name : image));
+	public f createLabel(String name){
+		return at(label(name), name);
 	}
 
-	/** A label in the skin's font showing the element's text. */
-	public f createLabel(String name){
-		String text = attr(name, "text");
-		return place(new f(text == null ? "" : SkinCache.instance.localize(text), SkinCache.instance.getFont()), name);
+	public d createDrawable(String name, z atlas) {
+		return region(atlas, node(name), "image");
 	}
 
 	public e createImage(String name, z atlas) {
-		return place(new e(createDrawable(name, atlas)), name);
+		return at(image(name, atlas), name);
 	}
 
 	public AnimatedImage createAnimation(String name, z atlas) {
 		return place(new AnimatedImage(createDrawable(name, atlas)), name);
 	}
 
-	/** A table on the element's region. */
+	/** A table on the element's "bg" region that takes touches itself. */
 	public u createPanel(String name, z atlas) {
-		u panel = place(new u(), name);
-		panel.a(createDrawable(name, atlas));
-		return panel;
+		return at(window(name, atlas), name);
 	}
 
-	/** A panel that takes touches itself; the first atlas gives its region. */
+	/** A button on the element's region of the first atlas. */
 	public u createButton(String name, z... atlases) {
-		u button = createPanel(name, atlases[0]);
-		button.a(l.enabled);
-		return button;
+		return at(button(name, atlases[0]), name);
 	}
 
 	public u createToggleButton(String name, z skin, z atlas) {
