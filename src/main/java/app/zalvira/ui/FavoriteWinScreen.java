@@ -19,7 +19,7 @@ import northern.captain.seabattle.ui.widget.SlideEffect;
 import northern.captain.update.Resources;
 
 /**
- * Favorites window screen. The widget tree is built only while initialized is false; later build
+ * Favorites window screen. The widget tree is built only while attached is false; later build
  * calls just refresh game.
  */
 public final class FavoriteWinScreen extends FavoriteWindow {

@@ -139,4 +139,9 @@ public abstract class Game {
 	public northern.captain.seabattle.panel.Panels getPanels() {
 		return northern.captain.seabattle.panel.Panels.get();
 	}
+
+	/** The game's state, as the screens and factories are served it. */
+	public GameState getServices() {
+		return state;
+	}
 }

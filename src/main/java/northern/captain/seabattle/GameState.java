@@ -39,6 +39,8 @@ public final class GameState
     public int phase;
     public int score;
     public int difficulty;
+    /** The play mode of the games to come. */
+    public final GameMode settings = new GameMode();
     public AdHolder adHolder;
     public int flags;
     private Map weapons;
