@@ -18,6 +18,7 @@ import northern.captain.seabattle.engine.ui.Overlay;
 import northern.captain.seabattle.engine.ui.SpriteStyle;
 import northern.captain.seabattle.engine.ui.widgets.Hud;
 import northern.captain.seabattle.field.ConflictListener;
+import northern.captain.seabattle.field.FieldListener;
 import northern.captain.seabattle.field.PlacementListener;
 import northern.captain.seabattle.field.PlayField;
 import northern.captain.seabattle.field.ShipBoard;
@@ -883,5 +884,73 @@ public class FleetPlacementScreen extends BaseScreen {
         if (screen != null) {
             screen.hideShipPanel();
         }
+    }
+
+    // Setup screen ([10/14])
+    private Runnable onRestart;
+    private final List<FieldListener> fieldListeners = new java.util.ArrayList<>();
+
+    public final void setTheme(z theme) {
+        setAtlas(theme);
+    }
+
+    /** Makes the ship labels and previews; the hud must be set. */
+    public final void init() {
+        layoutFleet();
+    }
+
+    public final void setOnRestart(Runnable onRestart) {
+        this.onRestart = onRestart;
+    }
+
+    /** The setup starts again through the restart hook. */
+    public final void restart() {
+        if (this.onRestart != null) {
+            this.onRestart.run();
+        }
+    }
+
+    public final BoardLayout getMetrics() {
+        return this.layout;
+    }
+
+    public final h getTouchListener() {
+        return this.inputListener;
+    }
+
+    public final void setField(ShipBoard field) {
+        loadFleet(field);
+    }
+
+    public final void setController(TurnHandler controller) {
+        setTurnHandler(controller);
+    }
+
+    public final void layoutShips() {
+        invalidateBoard();
+    }
+
+    public final void addPlacementListener(PlacementListener listener) {
+        setPlacementListener(listener);
+    }
+
+    public final void addFieldListener(FieldListener listener) {
+        this.fieldListeners.add(listener);
+    }
+
+    /** Tells the field listeners the board shows its field anew. */
+    public final void refresh() {
+        for (FieldListener listener : this.fieldListeners) {
+            listener.onFieldChanged(this.fleet);
+        }
+    }
+
+    /** Touches are ignored from now on. */
+    public final void lock() {
+        this.enabled = false;
+    }
+
+    public final void setHitEffect(PathAction effect) {
+        setEffects(effect);
     }
 }

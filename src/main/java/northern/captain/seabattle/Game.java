@@ -144,4 +144,15 @@ public abstract class Game {
 	public GameState getServices() {
 		return state;
 	}
+
+	// Setup ([10/14])
+	/** A board of the skin's field layout on the view's screen, named "myfield" or "enemyfield". */
+	public static northern.captain.seabattle.field.ShipField createField(String name, northern.captain.seabattle.field.FieldView view) {
+		return new northern.captain.seabattle.field.ShipField(name, new northern.captain.seabattle.field.FieldLayout(view.engine));
+	}
+
+	/** What takes the keys and touches of the screen shown. */
+	public com.badlogic.gdx.p getInput() {
+		return ((northern.captain.seabattle.view.ScreenManager) getScreenManager()).input;
+	}
 }

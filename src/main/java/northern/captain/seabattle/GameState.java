@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import northern.captain.seabattle.field.Battle;
+import northern.captain.seabattle.field.BattleController;
 import northern.captain.seabattle.field.ConflictListener;
 import northern.captain.seabattle.field.FieldView;
 import northern.captain.seabattle.field.Profile;
@@ -137,4 +138,12 @@ public final class GameState
             return;
         }
     }
+
+    // Setup ([10/14])
+    /** The player's field, placed on the setup screen, and the name of its field panel. */
+    public ShipBoard myField;
+    public String fieldName = "myfield";
+    /** The computer's level, from 0 (easy) to 2 (hard). */
+    public int level;
+    public final BattleController controller = new BattleController(this);
 }

@@ -142,4 +142,22 @@ public class Resources {
             actor.a(effect.create(0.0F, null));
         }
     }
+
+    // Setup ([10/14])
+    public void setFocusEffect(ShipStyle effect) {
+        setSound(effect);
+    }
+
+    public void setBlurEffect(ShipStyle effect) {
+        setKeys(effect);
+    }
+
+    /** Every button plays the open effect after delay seconds. */
+    public void play(float delay) {
+        for (PendingEvent button : buttons) {
+            if (pressEffect != null) {
+                button.actor.a(pressEffect.create(delay, null));
+            }
+        }
+    }
 }

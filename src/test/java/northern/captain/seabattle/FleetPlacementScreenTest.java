@@ -43,7 +43,7 @@ public class FleetPlacementScreenTest {
 		SkinCacheTest.loadSkin();
 		SkinCache.instance.setAtlas(SkinCache.instance.getAtlas());
 		new Game() {{ instance = this; state = new GameState(); }};
-		new GameEngine() {{ current = new SetupScreen(); }};
+		new GameEngine() {{ current = new SetupScreen(null, null) { public void start(int w, int h) {} }; }};
 		AppState.handler = new Handler(Looper.getMainLooper(), m -> {
 			Toast.getInstance().show(m.arg1, m.obj.toString(), m.arg2);
 			return true;

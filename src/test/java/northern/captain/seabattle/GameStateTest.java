@@ -22,7 +22,7 @@ public class GameStateTest {
 	@Test
 	public void swapBoardsTwiceRestores(){
 		ShipField mine = new ShipField("myfield", new FieldLayout(null));
-		FieldView view = new FieldView();
+		FieldView view = new FieldView(null);
 		state.playerBoard = mine;
 		state.myView = view;
 		state.currentId = "me";

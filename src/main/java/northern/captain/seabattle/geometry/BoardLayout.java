@@ -1,6 +1,7 @@
 package northern.captain.seabattle.geometry;
 
 import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.field.FieldLayout;
 import northern.captain.seabattle.view.ScreenEngine;
 
 /**
@@ -33,7 +34,17 @@ public class BoardLayout {
 		gridOffsetY = engine.scale(sizes[5]);
 		minY = originY;
 		maxY = originY + sizes[2] * cellHeight;
+		top = new FieldLayout(engine).endY + gridOffsetY;
+		margin = cellHeight / 2;
+		height = top + margin;
 	}
+
+	/** The top of the grid drawn above its layout, a margin over it, and the board's height up to there. */
+	public int top;
+
+	public int margin;
+
+	public int height;
 
 	public final int columnX(int col){
 		return originX + col * cellWidth;

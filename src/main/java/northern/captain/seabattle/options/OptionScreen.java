@@ -7,6 +7,7 @@ import com.badlogic.gdx.g.a.c.r;
 import com.badlogic.gdx.g.a.l;
 
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.dialog.LevelDialog;
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.game.GameEngine;
 
@@ -14,12 +15,13 @@ import northern.captain.seabattle.game.GameEngine;
  * Picks the computer's level for a new game: one row per level over a "semidark" backdrop; a tap
  * on a row picks its level and starts the game.
  */
-public class OptionScreen {
+public class OptionScreen extends LevelDialog {
     public static final int LEVELS = 3;
 
     protected u root;
     protected int level = 1;
 
+    @Override
     public void show() {
         root = new u();
         root.T();
@@ -53,10 +55,14 @@ public class OptionScreen {
         launchGame();
     }
 
-    /** The new game takes the picked level, and the screen goes. */
+    /** The new game takes the picked level, the screen goes and onClose runs. */
     protected final void launchGame() {
         Game.getInstance().getState().difficulty = level;
+        Game.getInstance().getState().level = level - 1;
         root.a();
+        if (onClose != null) {
+            onClose.run();
+        }
     }
 
     private final class Pick extends g {

@@ -2,14 +2,35 @@ package northern.captain.seabattle.panel;
 
 import com.badlogic.gdx.g.a.b_2;
 
+import northern.captain.seabattle.FleetPlacementScreen;
+import northern.captain.seabattle.field.model.FieldBase;
+
 /**
  * The owner of a placement panel: its buttons report here, and getView is the board the panel's
  * slots are dropped on.
  */
 public interface FieldPanelCallback {
-    void onAutoClicked();
+    /** The board's fleet is placed at random. */
+    default void onAutoClicked() {
+        ((FieldBase) getBoard().getFleet()).prepare();
+        getBoard().setField(getBoard().getFleet());
+    }
 
-    void onFavClicked();
+    /** Favourites are not in this build: the notice tells so. */
+    default void onFavClicked() {
+        app.zentalio.mini.dialog.AeFeatureDialog.create("noFavorites");
+    }
 
-    b_2 getView();
+    default b_2 getView() {
+        return getBoard();
+    }
+
+    // Setup ([10/14])
+    /** The player pressed play. */
+    void onReady();
+
+    FleetPlacementScreen getBoard();
+
+    /** The panel is done; the owner goes on when it is ready. */
+    void onDone();
 }

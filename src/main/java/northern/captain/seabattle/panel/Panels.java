@@ -23,4 +23,10 @@ public class Panels {
     public FavoritesPanel find(String name) {
         return openPanel(name);
     }
+
+    // Setup ([10/14])
+    /** A new placement panel for the field of that name. */
+    public FieldPanel createFieldPanel(String fieldName) {
+        return new FieldPanel(fieldName);
+    }
 }

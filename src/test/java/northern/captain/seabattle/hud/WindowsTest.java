@@ -53,7 +53,7 @@ public class WindowsTest {
 		SkinCacheTest.loadSkin();
 		SkinCache.instance.setAtlas(SkinCache.instance.getAtlas());
 		new Game() {{ instance = this; state = new GameState(); }};
-		new GameEngine() {{ current = new SetupScreen(); }};
+		new GameEngine() {{ current = new SetupScreen(null, null) { public void start(int w, int h) {} }; }};
 		AudioManager.instance = new AudioManager();
 		g_2.d.played.clear();
 		GameEngine.sceneRoot.stage.d();

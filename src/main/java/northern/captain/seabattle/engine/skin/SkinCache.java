@@ -303,4 +303,17 @@ public class SkinCache {
 	public final z getAtlas() {
 		return atlas;
 	}
+
+	// Setup ([10/14])
+	/** The skin made last, as the screens' effects reach it. */
+	public static SkinCache current;
+
+	{
+		current = this;
+	}
+
+	/** The pictures of the effects: the skin's atlas. */
+	public final z getStyle() {
+		return getAtlas();
+	}
 }

@@ -257,4 +257,29 @@ public class FieldBase implements Board {
 		}
 		return empty;
 	}
+
+	/**
+	 * Places a full fleet at random on the cleared board, the largest ships first; starts again
+	 * when a ship finds no place left.
+	 */
+	public void prepare(){
+		clearAll();
+		java.util.Random random = new java.util.Random();
+		int[] counts = new int[Entity.sizeLimit];
+		Entity.fillShipCounts(counts);
+		for (int size = Entity.sizeLimit - 1; size >= Entity.minSize; size--){
+			for (int n = 0; n < counts[size]; n++){
+				Ship ship = (Ship) ShipFactory.getInstance().create(size, 1);
+				ship.attachTo(this);
+				int[] cells = ship.getPlacements();
+				if (cells.length == 0){
+					prepare();
+					return;
+				}
+				int cell = cells[random.nextInt(cells.length)];
+				ship.setOrientation(Ship.placementOrientation(cell));
+				forcePlaceShip(ship, Ship.placementX(cell), Ship.placementY(cell));
+			}
+		}
+	}
 }
