@@ -155,4 +155,10 @@ public abstract class Game {
 	public com.badlogic.gdx.p getInput() {
 		return ((northern.captain.seabattle.view.ScreenManager) getScreenManager()).input;
 	}
+
+	// Battle ([11/14])
+	/** The computer's shooter, as GameSetup.createPolicy gives it. */
+	public northern.captain.seabattle.field.Shooter createPolicy() {
+		return new northern.captain.seabattle.field.AutoShooter();
+	}
 }

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import northern.captain.seabattle.field.Battle;
 import northern.captain.seabattle.field.BattleController;
+import northern.captain.seabattle.field.BattleEngine;
 import northern.captain.seabattle.field.ConflictListener;
 import northern.captain.seabattle.field.FieldView;
 import northern.captain.seabattle.field.Profile;
@@ -146,4 +147,15 @@ public final class GameState
     /** The computer's level, from 0 (easy) to 2 (hard). */
     public int level;
     public final BattleController controller = new BattleController(this);
+
+    {
+        battle = controller;
+    }
+
+    // Battle ([11/14])
+    /** The match's engine, the computer's field as the battle shows it, the opponent and the web session. */
+    public BattleEngine engine;
+    public ShipBoard enemyField;
+    public Object opponent;
+    public Object webSession;
 }

@@ -14,10 +14,10 @@ import northern.captain.seabattle.field.core.FieldConfig;
 import northern.captain.seabattle.game.GameEngine;
 
 /**
- * A view drawing score columns (ShipRenderer) over the field's rows, with the skin's row labels
+ * An actor drawing score columns (ShipRenderer) over the field's rows, with the skin's row labels
  * ("row0" for the top row...), the marker of empty cells ("marker") and its title and text colours.
  */
-public class GameView {
+public class GameView extends com.badlogic.gdx.g.a.b_2 {
     /** Marks of the cell values 0 to 4. */
     public static final String[] markSymbols = {"o", ".", "x", "#", "-"};
 

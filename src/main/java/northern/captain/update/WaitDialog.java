@@ -1,6 +1,8 @@
 package northern.captain.update;
 
 import northern.captain.base.MessageBox;
+import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.ui.widgets.Overlay;
 
 /**
  * A message box the screens keep while they wait; hide takes it off.
@@ -12,5 +14,28 @@ public class WaitDialog extends MessageBox {
 
     public void hide() {
         close();
+    }
+
+    // Battle ([11/14])
+    private final java.util.List<Object[]> buttons = new java.util.ArrayList<>();
+
+    /** Two buttons, each a text key and its click, under the message from the next show. */
+    public void setButtons(String first, Overlay firstClick, String second, Overlay secondClick) {
+        buttons.clear();
+        buttons.add(new Object[] {first, firstClick});
+        buttons.add(new Object[] {second, secondClick});
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        com.badlogic.gdx.g.a.b.u box = (com.badlogic.gdx.g.a.b.u) overlay.getChildren().get(0);
+        for (Object[] button : buttons) {
+            com.badlogic.gdx.g.a.b.f label = new com.badlogic.gdx.g.a.b.f(SkinCache.instance.localize((String) button[0]), SkinCache.instance.getFont());
+            label.setName((String) button[0]);
+            label.a((Overlay) button[1]);
+            box.J();
+            box.e(label);
+        }
     }
 }

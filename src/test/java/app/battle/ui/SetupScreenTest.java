@@ -9,6 +9,7 @@ import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameState;
+import northern.captain.seabattle.PlatformRegistry;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.androlib.base.app.AudioManager;
 import northern.captain.seabattle.core.ScreenHost;
@@ -48,7 +49,8 @@ public class SetupScreenTest {
 		GameEngine.stage.a(GameEngine.sceneRoot.stage);
 		host = new ScreenHost();
 		setup = new FriendBattleScreen(host, state);
-		battle = new Screen(host, state) {};
+		PlatformRegistry.register(new PlatformRegistry() {{ levelIndexes = new int[] {0, 1, 6}; }});
+		battle = new BattleScreen(host, state);
 		host.register(73, setup);
 		host.register(74, battle);
 	}
@@ -112,6 +114,8 @@ public class SetupScreenTest {
 		tap("editor_go");
 		assertSame(battle, host.getCurrent());
 		assertSame(placed, state.myField);
+		assertSame(state.controller.getEnemyField(), state.controller.getTargetField());
+		assertEquals(10, state.controller.getTargetField().getScore());
 		assertNull(find(GameEngine.stage.layers, "editor_go", 0, 0));
 	}
 

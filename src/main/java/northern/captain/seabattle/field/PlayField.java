@@ -10,4 +10,7 @@ import northern.captain.update.Saveable;
  */
 public interface PlayField extends Saveable, Board {
 	int getScore();
+
+	/** The ships stay for a new battle: shots, marks and hits go. */
+	void reset();
 }

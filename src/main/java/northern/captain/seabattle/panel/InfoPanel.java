@@ -1,29 +1,70 @@
 package northern.captain.seabattle.panel;
 
+import com.badlogic.gdx.g.a.Action;
 import com.badlogic.gdx.g.a.b.f;
 
 import northern.captain.seabattle.Game;
 
 /**
- * A panel showing one number in the label named after it, e.g. the seconds left of a turn.
+ * A panel showing one number in the label named after it: the seconds left of a turn, running
+ * down while the panel is active and the stage acts; at 0 onTimeout runs.
  */
 public class InfoPanel extends BasePanel {
     protected f label;
     protected int seconds;
+    protected float left;
+    protected boolean active;
+    protected Runnable onTimeout;
 
     public InfoPanel(String panelId) {
         super(panelId);
     }
 
+    /** Builds the panel and puts it on the stage. */
     public void attach(Game game, PanelContext context) {
         build(game, context);
         label = context.hud.createLabel(panelId);
         content.e(label);
+        root.a(new Action() {
+            @Override
+            public boolean act(float delta) {
+                tick(delta);
+                return false;
+            }
+        });
         refresh();
+        show();
     }
 
     public void refresh() {
-        label.a(Integer.toString(seconds));
+        label.a(Integer.toString((int) Math.ceil(left)));
+    }
+
+    /** The turn's length; the count starts again from it. */
+    public void setSeconds(int seconds) {
+        this.seconds = seconds;
+        this.left = seconds;
+        refresh();
+    }
+
+    /** Active, the count starts again from the turn's length. */
+    public void setActive(boolean active) {
+        this.active = active;
+        this.left = seconds;
+    }
+
+    public void setOnTimeout(Runnable onTimeout) {
+        this.onTimeout = onTimeout;
+    }
+
+    protected void tick(float delta) {
+        if (active && left > 0) {
+            left -= delta;
+            refresh();
+            if (left <= 0 && onTimeout != null) {
+                onTimeout.run();
+            }
+        }
     }
 
     public void layout() {

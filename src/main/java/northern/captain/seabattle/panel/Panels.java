@@ -29,4 +29,14 @@ public class Panels {
     public FieldPanel createFieldPanel(String fieldName) {
         return new FieldPanel(fieldName);
     }
+
+    // Battle ([11/14])
+    public StatsPanel createStats(String name) {
+        return new StatsPanel(name);
+    }
+
+    /** The turn timer, showing in the label of that name. */
+    public InfoPanel createTimer(String name) {
+        return new InfoPanel(name);
+    }
 }

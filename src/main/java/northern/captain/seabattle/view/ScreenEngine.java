@@ -13,4 +13,24 @@ public class ScreenEngine {
 	public int scale(int px){
 		return px * screenSize / BASE_SIZE;
 	}
+
+	// Battle ([11/14])
+	/** The colours the effects are drawn in, by the skin's colour names. */
+	public static Palette palette = new Palette("text", "title", "water", "miss", "hit", "sunk", "ship", "moved");
+
+	public static final class Palette {
+		private final String[] colors;
+
+		public Palette(String... colors){
+			this.colors = colors;
+		}
+
+		public String[] getColors(){
+			return colors;
+		}
+
+		public com.badlogic.gdx.graphics.b colorOf(String name){
+			return northern.captain.seabattle.engine.skin.SkinCache.instance.getColor(name);
+		}
+	}
 }

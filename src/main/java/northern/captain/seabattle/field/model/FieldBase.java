@@ -282,4 +282,48 @@ public class FieldBase implements Board {
 			}
 		}
 	}
+
+	// Battle ([11/14])
+	/**
+	 * A shot at (x, y): the cell is shot at (8); a ship there takes the hit unless it moves off
+	 * (tryRecord), else the cell is a miss (4). The ring of a sunk ship is marked free (4).
+	 * @return 0 a miss, 1 a hit, 2 a ship sunk, -1 off the board or shot at before
+	 */
+	public int shoot(int x, int y){
+		CellResult cell = cellAt(x, y);
+		if (cell == null || cell.hasFlag(8)){
+			return -1;
+		}
+		cell.addFlag(8);
+		Ship ship = (Ship) cell.getEntity();
+		if (ship == null || !ship.tryRecord(this, x, y)){
+			cell.addFlag(4);
+			return 0;
+		}
+		if (!ship.isSunk()){
+			return 1;
+		}
+		for (int i = ship.posX - 1; i <= ship.posX + (ship.orientation == 1 ? ship.size : 1); i++){
+			for (int j = ship.posY - 1; j <= ship.posY + (ship.orientation == 2 ? ship.size : 1); j++){
+				if (inBounds(i, j) && !cells[i][j].isOccupied()){
+					cells[i][j].addFlag(4);
+				}
+			}
+		}
+		return 2;
+	}
+
+	/**
+	 * The ships stay for a new battle: shots, marks and hits go.
+	 */
+	public void reset(){
+		for (CellResult[] column : cells){
+			for (CellResult cell : column){
+				cell.removeFlag(4 | 8 | 16);
+			}
+		}
+		for (Entity e : ships){
+			e.hits = 0;
+		}
+	}
 }

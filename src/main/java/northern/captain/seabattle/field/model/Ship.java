@@ -45,4 +45,48 @@ public class Ship extends Entity {
 	public static int placementY(int cell){
 		return cell % 100;
 	}
+
+	// Battle ([11/14])
+	/** The moves made (packed x << 2 | y << 6 | state), and how many. */
+	protected final int[] history = new int[2];
+
+	protected int count;
+
+	/** The direction of the last move: 1 along x, 2 along y. */
+	protected int state;
+
+	/**
+	 * A shot at the ship's cell (ex, ey) of brd hits that cell.
+	 * @return true when the ship took the hit
+	 */
+	public boolean tryRecord(Board brd, int ex, int ey){
+		hits |= 1 << (orientation == 1 ? ex - posX : ey - posY);
+		return true;
+	}
+
+	/**
+	 * The ship moves on the board to (xto, yto), dir being the direction of the move.
+	 */
+	public void recordShot(Board board, int xto, int yto, int dir){
+		BoardModel brd = (BoardModel) board;
+		brd.removeShip(this);
+		state = dir;
+		brd.forcePlaceShip(this, xto, yto);
+	}
+
+	/**
+	 * The nearest place the ship fits on brd, in its own orientation; null when there is none.
+	 */
+	protected ShotOutcome findOutcome(Board brd){
+		attachTo(brd);
+		ShotOutcome best = null;
+		for (int cell : getPlacements()){
+			int dx = Math.abs(placementX(cell) - posX);
+			int dy = Math.abs(placementY(cell) - posY);
+			if (placementOrientation(cell) == orientation && (best == null || dx + dy < best.hits + best.total)){
+				best = new ShotOutcome(placementX(cell), placementY(cell), dx, dy);
+			}
+		}
+		return best;
+	}
 }

@@ -1,0 +1,38 @@
+package northern.captain.seabattle;
+
+import northern.captain.seabattle.field.PlayField;
+import northern.captain.seabattle.field.Shooter;
+import northern.captain.seabattle.field.model.Entity;
+import northern.captain.seabattle.view.game.ShotRequest;
+
+/**
+ * The computer's side: its shooter aims at the player's field and hears where the shots went.
+ */
+public class Opponent {
+    protected final Shooter shooter;
+
+    public Opponent(Shooter shooter) {
+        this.shooter = shooter;
+    }
+
+    /** A new match: the shooter forgets the last one. */
+    public void start() {
+        shooter.onGameReset(1, 0, null);
+    }
+
+    public ShotRequest aim(PlayField field) {
+        shooter.setField(field);
+        ShotRequest shot = new ShotRequest();
+        shooter.shoot(shot);
+        return shot;
+    }
+
+    /** A hit gives the shooter the ship to finish; a sinking sends it hunting again. */
+    public void onShot(int x, int y, int result, Entity ship) {
+        if (result == 1) {
+            shooter.onShotResult(x, y, ship);
+        } else if (result == 2) {
+            shooter.onGameReset(0, 0, ship);
+        }
+    }
+}

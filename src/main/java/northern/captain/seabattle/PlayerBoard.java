@@ -1,0 +1,86 @@
+package northern.captain.seabattle;
+
+import com.badlogic.gdx.g.a.b.f;
+import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.z;
+
+import northern.captain.seabattle.engine.ui.widgets.Hud;
+import northern.captain.seabattle.field.PlayField;
+import northern.captain.seabattle.field.model.CellResult;
+import northern.captain.seabattle.field.model.Entity;
+import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.geometry.Grid;
+import northern.captain.seabattle.render.Drawable;
+
+/**
+ * A board of the battle: the field's ships (those afloat hidden on the computer's field), its
+ * shots (theme's "board9" a hit, "board3" a miss, "board0" a cell marked free) and the count of
+ * ships afloat under it.
+ */
+public class PlayerBoard extends BaseScreen {
+    /** Ships afloat are not drawn. */
+    public boolean hideAfloat;
+    protected z theme;
+    protected Hud hud;
+    protected f label;
+    protected x hit, miss, free;
+
+    public PlayerBoard(GameEngine engine) {
+        super(engine);
+    }
+
+    @Override
+    protected void initialize() {
+        this.grid = new Grid(this.assets);
+    }
+
+    public void setTheme(z theme) {
+        this.theme = theme;
+    }
+
+    public void setHud(Hud hud) {
+        this.hud = hud;
+    }
+
+    /** The board takes its grid's size, the label and the shot marks. */
+    public void init() {
+        c(this.grid.maxX, this.grid.maxY);
+        this.label = this.hud.createLabel("cells_num");
+        this.hit = this.theme.b("board9");
+        this.miss = this.theme.b("board3");
+        this.free = this.theme.b("board0");
+    }
+
+    public void setField(PlayField field) {
+        loadFleet(field);
+    }
+
+    public void refresh() {
+        invalidateBoard();
+        this.label.a(Integer.toString(this.playField.getScore()));
+    }
+
+    @Override
+    protected Drawable createShipSprite(Entity ship) {
+        Drawable drawable = super.createShipSprite(ship);
+        drawable.setVisible(!this.hideAfloat || ship.isSunk());
+        return drawable;
+    }
+
+    @Override
+    protected void render(y batch, float parentAlpha) {
+        super.render(batch, parentAlpha);
+        for (int col = 0; col < this.playField.getWidth(); col++) {
+            for (int row = 0; row < this.playField.getHeight(); row++) {
+                CellResult cell = this.playField.cellAt(col, row);
+                x mark = cell.hasFlag(8) ? (cell.hasFlag(2) ? this.hit : this.miss) : cell.hasFlag(4) ? this.free : null;
+                if (mark != null) {
+                    mark.b(this.grid.columnX(col), this.grid.rowY(row));
+                    mark.a(batch, parentAlpha);
+                }
+            }
+        }
+        this.label.a(batch, parentAlpha);
+    }
+}
