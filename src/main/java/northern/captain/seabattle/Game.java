@@ -129,4 +129,24 @@ public abstract class Game {
 			backHandlers.get(backHandlers.size() - 1).onBack();
 		}
 	}
+
+	// Start ([12/14])
+	/** The build's session wiring (GameSetup), made in onCreate. */
+	protected Session setup;
+
+	private Controls controls;
+
+	/** The game thread's controls, set at start. */
+	public void setControls(Controls controls) {
+		this.controls = controls;
+	}
+
+	public Controls getControls() {
+		return controls;
+	}
+
+	/** A tick of the game's clock (GameGlobals.timer). */
+	public void advanceTick() {
+		setup.advanceTick();
+	}
 }

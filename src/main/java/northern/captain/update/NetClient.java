@@ -44,6 +44,11 @@ public final class NetClient {
         return prefs.getString("server", InetAddress.getLoopbackAddress().getHostName() + ":" + DEFAULT_PORT);
     }
 
+    /** The open connection, null while there is none. */
+    public synchronized Socket getSocket() {
+        return socket;
+    }
+
     public void addHandler(JsonHandler handler) {
         handlers.add(handler);
     }

@@ -27,4 +27,9 @@ public class NoticeService {
     public void finish() {
         pages.poll();
     }
+
+    /** Keeps the page shown in the state, under "notice". */
+    public void saveState(StateBundle state) {
+        state.putString("notice", currentPage());
+    }
 }

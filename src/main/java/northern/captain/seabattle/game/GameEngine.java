@@ -139,4 +139,10 @@ public class GameEngine extends ScreenEngine {
     public boolean isShootConfirmSupported() {
         return false;
     }
+
+    // Start ([12/14])
+    /** The wall-clock time in milliseconds. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
 }

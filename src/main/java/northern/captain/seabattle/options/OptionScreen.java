@@ -14,7 +14,7 @@ import northern.captain.seabattle.game.GameEngine;
  * Picks the computer's level for a new game: one row per level over a "semidark" backdrop; a tap
  * on a row picks its level and starts the game.
  */
-public class OptionScreen {
+public class OptionScreen implements northern.captain.seabattle.config.ConfigScreen {
     public static final int LEVELS = 3;
 
     protected u root;

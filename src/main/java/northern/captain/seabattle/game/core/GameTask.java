@@ -1,0 +1,21 @@
+package northern.captain.seabattle.game.core;
+
+import com.badlogic.gdx.g_2;
+
+import northern.captain.update.Task;
+
+/**
+ * A task of the game: its work runs on the engine loop.
+ */
+public class GameTask implements Task {
+    private final Runnable work;
+
+    public GameTask(Runnable work) {
+        this.work = work;
+    }
+
+    @Override
+    public void run() {
+        g_2.a.a(work);
+    }
+}

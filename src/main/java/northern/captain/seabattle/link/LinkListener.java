@@ -1,0 +1,7 @@
+package northern.captain.seabattle.link;
+
+/**
+ * Hears a game's link to the opponent.
+ */
+public interface LinkListener {
+}

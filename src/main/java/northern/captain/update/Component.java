@@ -1,0 +1,7 @@
+package northern.captain.update;
+
+/**
+ * A part of the game's machinery.
+ */
+public interface Component {
+}
