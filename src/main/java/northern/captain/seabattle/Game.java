@@ -130,6 +130,21 @@ public abstract class Game {
 		}
 	}
 
+	// Windows ([7/14])
+	/** The favourites panels of the HUD windows, by name. */
+	public northern.captain.seabattle.panel.Panels getFavorites() {
+		return northern.captain.seabattle.panel.Panels.get();
+	}
+
+	public northern.captain.seabattle.panel.Panels getPanels() {
+		return northern.captain.seabattle.panel.Panels.get();
+	}
+
+	/** The game's state, as the screens and factories are served it. */
+	public GameState getServices() {
+		return state;
+	}
+
 	// Start ([12/14])
 	/** The build's session wiring (GameSetup), made in onCreate. */
 	protected Session setup;

@@ -12,6 +12,7 @@ import northern.captain.seabattle.field.ShipBoard;
 import northern.captain.seabattle.field.core.AdHolder;
 import northern.captain.seabattle.field.core.PlayerModel;
 import northern.captain.seabattle.field.core.PlayerRegistry;
+import northern.captain.seabattle.field.model.ShipRoster;
 import northern.captain.update.StringUtil;
 
 import org.json.JSONArray;
@@ -38,6 +39,8 @@ public final class GameState
     public int phase;
     public int score;
     public int difficulty;
+    /** The play mode of the games to come. */
+    public final GameMode settings = new GameMode();
     public AdHolder adHolder;
     public int flags;
     private Map weapons;
@@ -119,6 +122,7 @@ public final class GameState
                 int i;
                 for(i = 0; i < ids.length(); ++i) {
                     this.weapons.put(Integer.valueOf(ids.getInt(i)), Integer.valueOf(counts.getInt(i)));
+                    ShipRoster.getInstance().getCounts(this.currentId).set(ids.getInt(i), counts.getInt(i));
                 }
             }
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.g.a.b_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import northern.captain.seabattle.engine.widget.InputHandler;
 import northern.captain.seabattle.ui.widgets.Overlay;
 
 /**
@@ -56,6 +57,47 @@ public class Resources {
     /** Takes every button out of the group; their touches are ignored from now on. */
     public void release() {
         buttons.clear();
+    }
+
+    // Windows ([7/14]): the same group under the names the windows use
+    public void clear() {
+        reset();
+    }
+
+    public void setPressEffect(ShipStyle effect) {
+        setInput(effect);
+    }
+
+    public void setOpenEffect(ShipStyle effect) {
+        setInput(effect);
+    }
+
+    public void setReleaseEffect(ShipStyle effect) {
+        setKeys(effect);
+    }
+
+    public void setCloseEffect(ShipStyle effect) {
+        setKeys(effect);
+    }
+
+    public void setCheckEffect(ShipStyle effect) {
+        setSound(effect);
+    }
+
+    public void setIdleEffect(ShipStyle effect) {
+        setSound(effect);
+    }
+
+    /** Adds a window button under its id; it takes touches when its listener says so. */
+    public void addButton(int id, b_2 button, InputHandler listener) {
+        if (listener.f()) {
+            button.a(com.badlogic.gdx.g.a.l.enabled);
+        }
+        bindAction(id, button, listener);
+    }
+
+    public void setScale(float alpha) {
+        setOpacity(alpha);
     }
 
     final void onPress(b_2 actor) {

@@ -23,4 +23,12 @@ public class ShipStyle {
     public Action create(float delay, Action then) {
         return then == null ? a_2.sequence(a_2.a(delay), action()) : a_2.sequence(a_2.a(delay), action(), then);
     }
+
+    public Action createAction(float delay) {
+        return create(delay, null);
+    }
+
+    public Action createActionThen(float delay, Action then) {
+        return create(delay, then);
+    }
 }

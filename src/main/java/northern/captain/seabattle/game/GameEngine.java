@@ -140,6 +140,30 @@ public class GameEngine extends ScreenEngine {
         return false;
     }
 
+    // Windows ([7/14])
+    /** What the HUD windows are shown on, over the screens. */
+    public static final SceneRoot sceneRoot = new SceneRoot();
+
+    public static final class SceneRoot {
+        /** The table the windows' roots are added to: on the UI stage, the size of the screen. */
+        public final com.badlogic.gdx.g.a.b.t stage = new com.badlogic.gdx.g.a.b.t();
+
+        SceneRoot() {
+            stage.c(display.width, display.height);
+            GameEngine.stage.a(stage);
+        }
+
+        /** A new sprite of the atlas region, or null when the atlas has none of that name. */
+        public x getIcon(z atlas, String name) {
+            return atlas.b(name);
+        }
+
+        /** Lays the windows out again, after their contents changed. */
+        public void layout() {
+            stage.S();
+        }
+    }
+
     // Start ([12/14])
     /** The wall-clock time in milliseconds. */
     public static long currentTime() {

@@ -1,18 +1,79 @@
 package northern.captain.seabattle.engine.ui.widgets;
 
+import com.badlogic.gdx.g.a.b.e;
 import com.badlogic.gdx.g.a.b.f;
+import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.g.a.c.d;
+import com.badlogic.gdx.graphics.g2d.z;
 
+import northern.captain.seabattle.engine.assets.core.Assets;
+import northern.captain.seabattle.engine.assets.core.Document;
+import northern.captain.seabattle.engine.assets.core.Node;
 import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.engine.widget.AnimatedImage;
+import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.ui.widgets.layout.Layout;
 
 /**
- * Makes the widgets of a screen, each named after its element.
+ * Makes the widgets of the screens and HUD windows from "layout/hud.xml"; besides the size, an
+ * element's "x" and "y" give its place (as the tables' pads) for a screen 320 pixels wide.
  */
-public class Hud {
+public class Hud extends Layout {
 
-	/** An empty label in the skin's font. */
+	public Hud() {
+		super((Document) Assets.getManager().get(Assets.getManager().loadDocument("layout/hud.xml")));
+	}
+
+	/** Names the actor and gives it the element's place and size. */
+	public <T extends b_2> T place(T actor, String name) {
+		return at(place(actor, name, node(name)), name);
+	}
+
+	private <T extends b_2> T at(T actor, String name) {
+		Node node = node(name);
+		String x = attr(node, "x");
+		String y = attr(node, "y");
+		actor.a(x == null ? 0 : GameEngine.display.scale(Float.parseFloat(x)), y == null ? 0 : GameEngine.display.scale(Float.parseFloat(y)));
+		return actor;
+	}
+
 	public f createLabel(String name){
-		f label = new f("", SkinCache.instance.getFont());
-		label.setName(name);
-		return label;
+		return at(label(name), name);
+	}
+
+	public d createDrawable(String name, z atlas) {
+		return region(atlas, node(name), "image");
+	}
+
+	public e createImage(String name, z atlas) {
+		return at(image(name, atlas), name);
+	}
+
+	public AnimatedImage createAnimation(String name, z atlas) {
+		return place(new AnimatedImage(createDrawable(name, atlas)), name);
+	}
+
+	/** A table on the element's "bg" region that takes touches itself. */
+	public u createPanel(String name, z atlas) {
+		return at(window(name, atlas), name);
+	}
+
+	/** A button on the element's region of the first atlas. */
+	public u createButton(String name, z... atlases) {
+		return at(button(name, atlases[0]), name);
+	}
+
+	public u createToggleButton(String name, z skin, z atlas) {
+		return createButton(name, skin, atlas);
+	}
+
+	/** The name of an element made in the skin's language: prefix, then the skin's "lang". */
+	public String localize(String prefix) {
+		return prefix + SkinCache.instance.localize("lang");
+	}
+
+	public String findStyle(String prefix) {
+		return localize(prefix);
 	}
 }
