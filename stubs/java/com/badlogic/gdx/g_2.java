@@ -44,6 +44,13 @@ public final class g_2 {
 		public void play(String sound, boolean loop) {
 			played.add(sound);
 		}
+
+		/** Sounds stopped (Sound.stop), by name. */
+		public final java.util.List<String> stopped = new java.util.ArrayList<>();
+
+		public void stop(String sound) {
+			stopped.add(sound);
+		}
 	}
 
 	public static final class Files {

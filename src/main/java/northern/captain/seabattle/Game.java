@@ -127,6 +127,8 @@ public abstract class Game {
 	public void onBackPressed() {
 		if (!backHandlers.isEmpty()) {
 			backHandlers.get(backHandlers.size() - 1).onBack();
+		} else if (getScreenManager() instanceof northern.captain.seabattle.view.ScreenManager) {
+			((northern.captain.seabattle.view.ScreenManager) getScreenManager()).onBackPressed();
 		}
 	}
 
@@ -143,5 +145,20 @@ public abstract class Game {
 	/** The game's state, as the screens and factories are served it. */
 	public GameState getServices() {
 		return state;
+	}
+
+	// Results ([8/14])
+	/** Begins rebuilding a screen; the screen's deactivate ends it. */
+	public void prepareScreen() {
+		getScreenManager().beginUpdate();
+	}
+
+	/** Shows the hub, the main menu (71). */
+	public void showHub() {
+		((northern.captain.seabattle.view.ScreenManager) getScreenManager()).showScreen(71);
+	}
+
+	public void exit() {
+		com.badlogic.gdx.g_2.a.e();
 	}
 }

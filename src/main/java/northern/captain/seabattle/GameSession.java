@@ -1,6 +1,9 @@
 package northern.captain.seabattle;
 
+import northern.captain.seabattle.field.Participant;
 import northern.captain.seabattle.field.model.Board;
+import northern.captain.seabattle.field.model.Rank;
+import northern.captain.seabattle.scores.Records;
 
 /**
  * The match being played.
@@ -9,4 +12,45 @@ public class GameSession {
 
 	/** The player's own board. */
 	public Board board;
+
+	// Results ([8/14])
+	/** 0 a local match, 1 waiting for a board, 2 online, 3 a replay. */
+	protected int mode;
+
+	/** The finished match's sides and its place in the hiscores (unranked until it gets one). */
+	public Participant player;
+
+	public Participant opponent;
+
+	public Rank rank = new Rank(-1);
+
+	public final Records records = new Records();
+
+	/** The game's pending mode when a menu opened; the hiscores' back leads to screen 1 for 128, else 5. */
+	public int launchMode;
+
+	public int getMode() {
+		return mode;
+	}
+
+	public void setMode(int mode) {
+		this.mode = mode;
+	}
+
+	public Participant getPlayer() {
+		return player;
+	}
+
+	public Participant getOpponent() {
+		return opponent;
+	}
+
+	public Rank getRank() {
+		return rank;
+	}
+
+	/** Clears the finished battle's board; the result and the mode stay. */
+	public void reset() {
+		board = null;
+	}
 }

@@ -5,13 +5,16 @@ import java.util.List;
 import java.util.Map;
 
 import northern.captain.seabattle.field.Battle;
+import northern.captain.seabattle.field.BattleBoard;
 import northern.captain.seabattle.field.ConflictListener;
 import northern.captain.seabattle.field.FieldView;
 import northern.captain.seabattle.field.Profile;
 import northern.captain.seabattle.field.ShipBoard;
+import northern.captain.seabattle.field.UserProfile;
 import northern.captain.seabattle.field.core.AdHolder;
 import northern.captain.seabattle.field.core.PlayerModel;
 import northern.captain.seabattle.field.core.PlayerRegistry;
+import northern.captain.seabattle.field.model.Reward;
 import northern.captain.seabattle.field.model.ShipRoster;
 import northern.captain.update.StringUtil;
 
@@ -136,5 +139,29 @@ public final class GameState
         catch(JSONException e) {
             return;
         }
+    }
+
+    // Results ([8/14])
+    public GameSession session = new GameSession();
+    /** The coins the finished match won or cost. */
+    public Reward reward = new Reward(0, 0);
+    /** What the game does next: 128 after a result screen is left, else the action picked there. */
+    public int pendingMode;
+    /** The rival to play next, or null. */
+    public UserProfile pendingUser;
+    /** This user's key in the UserRegistry. */
+    public String userKey = "";
+    /** The board of the match being played. */
+    public BattleBoard current;
+    /** Set while an online board is awaited. */
+    public boolean loading;
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /** The current board is saved again. */
+    public final void refresh() {
+        this.current.refresh();
     }
 }

@@ -8,7 +8,7 @@ import northern.captain.seabattle.ui.core.UiContext;
  * runs onClosed; any other one ignores touches until closed.
  */
 public class MessageDialog {
-    protected final String message;
+    protected String message;
     protected final boolean closable;
     protected final Runnable onClosed;
     protected com.badlogic.gdx.g.a.b.u overlay;

@@ -21,12 +21,13 @@ public class Resources {
     protected ShipStyle clickSound;
     protected boolean closed;
 
-    /** Drops the effects and opens the group to input again. */
+    /** Drops the effects and opens the group to input again; its buttons appear. */
     public void reset() {
         pressEffect = null;
         releaseEffect = null;
         clickSound = null;
         closed = false;
+        start();
     }
 
     public void setInput(ShipStyle effect) {
@@ -141,5 +142,44 @@ public class Resources {
         if (effect != null) {
             actor.a(effect.create(0.0F, null));
         }
+    }
+
+    // Results ([8/14])
+    /** Played on every button when the group starts. */
+    protected ShipStyle fadeIn;
+
+    public void setFadeIn(ShipStyle effect) {
+        fadeIn = effect;
+    }
+
+    public void setFadeOut(ShipStyle effect) {
+        setKeys(effect);
+    }
+
+    public void setPress(ShipStyle effect) {
+        setInput(effect);
+    }
+
+    public void setRelease(ShipStyle effect) {
+        setKeys(effect);
+    }
+
+    public void setFocus(ShipStyle effect) {
+        setSound(effect);
+    }
+
+    public void addButton(int id, b_2 actor, Overlay listener) {
+        bindAction(id, actor, listener);
+    }
+
+    /** The buttons appear. */
+    public void start() {
+        for (PendingEvent button : buttons) {
+            play(button.actor, fadeIn);
+        }
+    }
+
+    public void setAlpha(float alpha) {
+        setOpacity(alpha);
     }
 }

@@ -31,4 +31,10 @@ public class ShipStyle {
     public Action createActionThen(float delay, Action then) {
         return create(delay, then);
     }
+
+    // Results ([8/14])
+    /** createAction for callers passing one delay: a double, as ShowEffect and others keep a static create(float). */
+    public Action create(double delay) {
+        return createAction((float) delay);
+    }
 }

@@ -6,6 +6,9 @@ import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.data.messages.Command;
 import northern.captain.seabattle.data.messages.Recipient;
 import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.field.UserProfile;
+import northern.captain.seabattle.online.data.EventInfo;
+import northern.captain.seabattle.online.data.RemoteEvent;
 
 /**
  * Messages for the user, shown as Android toasts: show posts message 98768 to AppState.handler,
@@ -34,5 +37,20 @@ public class Toast {
     /** Delivers the command to its recipient. */
     public static void show(int kind, Recipient recipient, Command command) {
         AppState.handler.post(() -> recipient.deliver(command));
+    }
+
+    // Results ([8/14])
+    public static void showText(int kind, String text, boolean localize) {
+        show(kind, text, localize);
+    }
+
+    /** Shows a server event: its localized name, then its detail. */
+    public static void showEvent(int kind, RemoteEvent event, EventInfo info) {
+        show(kind, SkinCache.instance.localize(event.name) + " " + info.text, false);
+    }
+
+    /** A rival's sentence as a dialog shows it: "name, region: text". */
+    public static String describe(UserProfile rival, northern.captain.seabattle.field.model.Message sentence) {
+        return rival.name + ", " + rival.getRegion() + ": " + sentence.getText();
     }
 }

@@ -4,6 +4,8 @@ import com.badlogic.gdx.g.a.b.u;
 import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 
+import northern.captain.seabattle.androlib.base.app.AppState;
+
 /**
  * The scene the UI is built on: layers holds its actors, the last added on top.
  */
@@ -22,5 +24,15 @@ public class Stage {
                 ((u) actor).S();
             }
         }
+    }
+
+    // Results ([8/14])
+    public void addActor(b_2 actor) {
+        a(actor);
+    }
+
+    /** Runs the task on the main looper after delayMillis. */
+    public void postDelayed(Runnable task, long delayMillis) {
+        AppState.handler.postDelayed(task, delayMillis);
     }
 }

@@ -312,5 +312,12 @@ public final class HiscoreScreen extends BaseScreen
 
   protected HiscoreScreen() {
     super(null);
+    // The fields create and the listeners use, which nothing else sets.
+    assets = new HiscoreAssets();
+    visibleRows = new java.util.ArrayList<>();
+    scoreRowsLayout = new RowRenderer(visibleRows, false);
+    starRowsLayout = new RowRenderer(visibleRows, true);
+    refreshTask = () -> controller.showScreen(id);
+    game = new RemoteScores();
   }
 }

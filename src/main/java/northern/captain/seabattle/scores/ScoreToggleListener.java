@@ -35,7 +35,7 @@ final class ScoreToggleListener extends ClickHandler {
         screen.stage.reset();
       } else {
         screen.messageBox.setText("remConnectiing");
-        screen.session.records.hiscoreTable();
+        screen.game.load(screen.session.records.hiscoreTable());
       }
     } else {
       // Local scores switch at once, reloading rows from the hiscore table.

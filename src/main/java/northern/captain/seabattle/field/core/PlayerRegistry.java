@@ -3,13 +3,15 @@ package northern.captain.seabattle.field.core;
 import java.util.HashMap;
 import java.util.Map;
 import northern.captain.seabattle.field.Profile;
+import northern.captain.seabattle.field.UserProfile;
+import northern.captain.seabattle.field.UserRegistry;
 
 /**
  * Profiles by player id, and the current player's.
  */
 public class PlayerRegistry {
 
-	private static final PlayerRegistry instance = new PlayerRegistry();
+	private static final PlayerRegistry instance = new UserRegistry();
 
 	private final Map<String, Profile> profiles = new HashMap<String, Profile>();
 
@@ -21,10 +23,10 @@ public class PlayerRegistry {
 	}
 
 	/**
-	 * @return the profile of id, made on first use
+	 * @return the profile of id, a user profile made on first use
 	 */
 	public Profile find(String id){
-		return profiles.computeIfAbsent(id, Profile::new);
+		return profiles.computeIfAbsent(id, UserProfile::new);
 	}
 
 	public Profile getCurrent(){

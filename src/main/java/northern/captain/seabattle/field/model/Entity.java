@@ -18,6 +18,9 @@ public class Entity implements Cloneable {
 
 	public static int sizeLimit = 5;
 
+	/** The rules this build plays, sent with online messages so rivals play the same. */
+	public static final int VARIANT = 1;
+
 	/** Ships of a full fleet: 4 of one cell, 3 of two, 2 of three, 1 of four. */
 	public static int SHIP_COUNT = 10;
 

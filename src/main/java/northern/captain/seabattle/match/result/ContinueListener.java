@@ -38,7 +38,7 @@ final class ContinueListener extends Overlay {
         // The rank is read after applyState has run.
         if (screen.game.session.getRank().getPosition() != -1) {
             ((HiscoreScreen) screen.navigator.getScreen(78))
-                .setMode(screen.game.session.getMode() != 0);
+                .setMode(screen.game.session.getMode() != 0 ? 1 : 0);
             screen.navigator.show(5);
             // The medal bounce starts after the navigation.
             this.actor.a(result.create(0.0f));

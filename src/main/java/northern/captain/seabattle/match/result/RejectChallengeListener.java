@@ -40,11 +40,10 @@ final class RejectChallengeListener extends Overlay {
         super.onClick(actor, x, y);
         // Runs before the answer, so sendChallengeAnswer sees the mode left by reset().
         owner.engine.session.reset();
-        // Any exception is swallowed. If sending throws, the dialog is not disposed, and
-        // lastRivalName stays set.
+        // Any exception is swallowed, and lastRivalName stays set. The dialog is not disposed
+        // here: it hides itself once this action has run, and a disposed one cannot hide.
         try {
             owner.sendChallengeAnswer(usid, false);
-            this.dialog.dispose();
         } catch (Exception ex) {
         }
     }

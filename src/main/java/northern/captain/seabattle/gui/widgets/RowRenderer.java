@@ -1,0 +1,37 @@
+package northern.captain.seabattle.gui.widgets;
+
+import com.badlogic.gdx.g.a.b.f;
+import com.badlogic.gdx.g.a.b.u;
+import java.util.List;
+import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.field.model.Score;
+import northern.captain.seabattle.online.data.ScoreEntry;
+
+/**
+ * Makes the hiscore rows: place, name, then points and time, or in the star table stars and luck.
+ */
+public class RowRenderer {
+  protected final List<ScoreEntry> rows;
+  protected final boolean stars;
+
+  public RowRenderer(List<ScoreEntry> rows, boolean stars) {
+    this.rows = rows;
+    this.stars = stars;
+  }
+
+  public int getCount() {
+    return rows.size();
+  }
+
+  public void addRow(u list, int index) {
+    ScoreEntry row = rows.get(index);
+    cell(list, Integer.toString(index + 1));
+    cell(list, row.name).k().g();
+    cell(list, Integer.toString(stars ? row.stars : row.points));
+    cell(list, stars ? Integer.toString(row.luck) : Score.timeText(row.seconds));
+  }
+
+  private static com.badlogic.gdx.g.a.b.Cell cell(u list, String text) {
+    return list.e(new f(text, SkinCache.instance.getFont()));
+  }
+}

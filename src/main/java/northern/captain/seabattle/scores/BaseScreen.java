@@ -1,0 +1,81 @@
+package northern.captain.seabattle.scores;
+
+import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.g.a.b.u;
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.GameSession;
+import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.gui.widgets.assets.ScreenLayout;
+import northern.captain.seabattle.view.Screen;
+import northern.captain.seabattle.view.ScreenManager;
+
+/**
+ * A menu screen: a screen whose steps go by the menus' names. queueAssets loads, init enters (its
+ * keys then go to a BackKeyInputProcessor), create(w, h) builds into content over the scene, and
+ * release, run once the screen has exited, takes it off. fadeOut fades it out, then runs a task.
+ */
+public abstract class BaseScreen extends Screen {
+  /** The screen manager: the host given, else the engine's. */
+  public final ScreenManager controller;
+  protected GameSession session;
+  protected final Layer scene = layer;
+  protected final u content = rootTable;
+  protected final u layout = controls;
+
+  protected BaseScreen(ScreenManager host) {
+    super(host != null ? host : (ScreenManager) GameEngine.instance, Game.getInstance().getState());
+    controller = navigator;
+  }
+
+  @Override
+  public final void loadAssets() {
+    queueAssets();
+  }
+
+  public void queueAssets() {
+    super.loadAssets();
+  }
+
+  @Override
+  public final void onEnter() {
+    init();
+  }
+
+  /** The screen launches in the mode the game has pending. */
+  public void init() {
+    session = Game.getInstance().getSession();
+    session.launchMode = engine.pendingMode;
+    super.onEnter();
+    controller.input = new BackKeyInputProcessor(this);
+  }
+
+  @Override
+  public final void layoutResult(int w, int h) {
+    create(w, h);
+  }
+
+  public void create(int width, int height) {
+    super.layoutResult(width, height);
+  }
+
+  @Override
+  public final void onExit() {
+    runLater(new ReleaseTask(this));
+  }
+
+  public void release() {
+    super.onExit();
+  }
+
+  protected void applyLayout(ScreenLayout hud) {
+    addHud(hud);
+  }
+
+  protected void relayout() {
+    deactivate();
+  }
+
+  public void fadeOut(Runnable task) {
+    controls.a(a_2.sequence(a_2.b(0.0F, 0.3F), a_2.a(task)));
+  }
+}

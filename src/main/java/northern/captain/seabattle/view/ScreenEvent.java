@@ -1,0 +1,7 @@
+package northern.captain.seabattle.view;
+
+/**
+ * An event handed to the screen shown.
+ */
+public class ScreenEvent {
+}

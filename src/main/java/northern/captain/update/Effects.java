@@ -1,0 +1,24 @@
+package northern.captain.update;
+
+import com.badlogic.gdx.g_2;
+
+/**
+ * The result screens' effect sound: play plays it, stop ends it while it still plays.
+ */
+public final class Effects {
+    static final String SOUND = "effect";
+
+    private static final Effects instance = new Effects();
+
+    public static Effects instance() {
+        return instance;
+    }
+
+    public void play() {
+        g_2.d.play(SOUND, false);
+    }
+
+    public void stop() {
+        g_2.d.stop(SOUND);
+    }
+}
