@@ -161,4 +161,14 @@ public abstract class Game {
 	public void exit() {
 		com.badlogic.gdx.g_2.a.e();
 	}
+
+	// Main menu ([9/14])
+	/** Opens the settings dialog; GameApp's refreshAssets does it once the registry has a current entry. */
+	public void showSettings() {
+		refreshAssets();
+	}
+
+	public void refreshAssets() {
+		new app.battle.ui.SettingsDialog().show();
+	}
 }

@@ -9,4 +9,8 @@ public class GameMode {
     public int getMode() {
         return playMode;
     }
+
+    public void setMode(int mode) {
+        playMode = mode;
+    }
 }

@@ -53,4 +53,33 @@ public class GameSession {
 	public void reset() {
 		board = null;
 	}
+
+	// Main menu ([9/14])
+	/** How the games are played (the game state's settings); its mode is the one a new match takes. */
+	public GameMode options = new GameMode();
+
+	/** The game the main menu started. */
+	public northern.captain.seabattle.field.BattleBoard game;
+
+	public String playerName;
+
+	/** Set once an online game has connected. */
+	public boolean connected;
+
+	public GameSession() {
+	}
+
+	public GameSession(GameMode options) {
+		this.options = options;
+	}
+
+	public void setConnected(boolean connected) {
+		this.connected = connected;
+	}
+
+	/** A new match begins in the mode of the options; the last one's board goes. */
+	public void start() {
+		mode = options.getMode();
+		reset();
+	}
 }

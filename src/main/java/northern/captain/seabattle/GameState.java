@@ -142,7 +142,7 @@ public final class GameState
     }
 
     // Results ([8/14])
-    public GameSession session = new GameSession();
+    public GameSession session = new GameSession(settings);
     /** The coins the finished match won or cost. */
     public Reward reward = new Reward(0, 0);
     /** What the game does next: 128 after a result screen is left, else the action picked there. */

@@ -182,4 +182,42 @@ public class Resources {
     public void setAlpha(float alpha) {
         setOpacity(alpha);
     }
+
+    // Main menu ([9/14])
+    public void setAppearEffect(ShipStyle effect) {
+        setFadeIn(effect);
+    }
+
+    public void setDisappearEffect(ShipStyle effect) {
+        setFadeOut(effect);
+    }
+
+    public void setSelectEffect(ShipStyle effect) {
+        setFocus(effect);
+    }
+
+    public void setProgress(float alpha) {
+        setOpacity(alpha);
+    }
+
+    public void dispose() {
+        release();
+    }
+
+    /** A menu button: its click runs only when its onPrepare lets it through, which ends the group's input. */
+    public void addButton(int id, b_2 actor, northern.captain.seabattle.ui.widget.MenuButtonListener listener) {
+        bindAction(id, actor, new Overlay() {
+            @Override
+            public boolean closesDialog() {
+                return listener.onPrepare();
+            }
+
+            @Override
+            public void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+                if (closed) {
+                    listener.a(event, x, y);
+                }
+            }
+        });
+    }
 }

@@ -42,4 +42,16 @@ public class BattleBoard implements Startable {
 	public void refresh(){
 		game.refresh();
 	}
+
+	// Main menu ([9/14])
+	/** How the game is played. */
+	protected northern.captain.seabattle.GameMode options;
+
+	public void setOptions(northern.captain.seabattle.GameMode options){
+		this.options = options;
+	}
+
+	public void setHandler(GameHandler handler){
+		setScreen(handler);
+	}
 }

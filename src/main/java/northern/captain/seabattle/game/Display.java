@@ -19,4 +19,14 @@ public class Display {
     public float scale(float size) {
         return size * width / 320.0F;
     }
+
+    // Main menu ([9/14])
+    /** The frame gets the skin's picture its background is named after (e.g. "gframe"). */
+    public void attachFrame(com.badlogic.gdx.g.a.b.t frame) {
+        frame.a(new com.badlogic.gdx.g.a.c.r(northern.captain.seabattle.engine.skin.SkinCache.instance.getAtlas().a(frame.backgroundName)));
+    }
+
+    public void postDelayed(Runnable task, long delayMillis) {
+        stage.postDelayed(task, delayMillis);
+    }
 }

@@ -21,6 +21,8 @@ public abstract class BaseScreen extends Screen {
   protected final Layer scene = layer;
   protected final u content = rootTable;
   protected final u layout = controls;
+  protected final Layer backdrop = layer;
+  protected final u mainTable = controls;
 
   protected BaseScreen(ScreenManager host) {
     super(host != null ? host : (ScreenManager) GameEngine.instance, Game.getInstance().getState());
@@ -33,6 +35,10 @@ public abstract class BaseScreen extends Screen {
   }
 
   public void queueAssets() {
+    onLoad();
+  }
+
+  public void onLoad() {
     super.loadAssets();
   }
 
@@ -43,6 +49,10 @@ public abstract class BaseScreen extends Screen {
 
   /** The screen launches in the mode the game has pending. */
   public void init() {
+    onShow();
+  }
+
+  public void onShow() {
     session = Game.getInstance().getSession();
     session.launchMode = engine.pendingMode;
     super.onEnter();
@@ -55,6 +65,10 @@ public abstract class BaseScreen extends Screen {
   }
 
   public void create(int width, int height) {
+    onResize(width, height);
+  }
+
+  public void onResize(int width, int height) {
     super.layoutResult(width, height);
   }
 
@@ -64,6 +78,10 @@ public abstract class BaseScreen extends Screen {
   }
 
   public void release() {
+    onHide();
+  }
+
+  public void onHide() {
     super.onExit();
   }
 
@@ -77,5 +95,46 @@ public abstract class BaseScreen extends Screen {
 
   public void fadeOut(Runnable task) {
     controls.a(a_2.sequence(a_2.b(0.0F, 0.3F), a_2.a(task)));
+  }
+
+  // Main menu ([9/14]): the steps under the main menu's names
+  @Override
+  public boolean onBackPressed() {
+    return onBack();
+  }
+
+  public boolean onBack() {
+    return super.onBackPressed();
+  }
+
+  @Override
+  public void update(float delta) {
+    onUpdate(delta);
+  }
+
+  public void onUpdate(float delta) {
+    super.update(delta);
+  }
+
+  public void onInput(northern.captain.seabattle.flow.ScreenEvent event) {
+    handleEvent(event);
+  }
+
+  protected void setLayout(northern.captain.seabattle.gfx.ui.assets.HudLayout hud) {
+    addHud(hud);
+  }
+
+  protected void finishLayout() {
+    relayout();
+  }
+
+  /** The screen fades out, over the time runAfterAnimation waits. */
+  protected void startExitAnimation() {
+    controls.a(a_2.b(0.0F, 0.3F));
+  }
+
+  /** Runs the task once the screen's animation (0.3 s) is over. */
+  protected void runAfterAnimation(Runnable task) {
+    controls.a(a_2.sequence(a_2.a(0.3F), a_2.a(task)));
   }
 }

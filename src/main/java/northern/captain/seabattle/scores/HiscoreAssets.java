@@ -6,4 +6,6 @@ package northern.captain.seabattle.scores;
 public class HiscoreAssets {
   public int atlas;
   public int skin;
+  public int atlasId;
+  public int layoutId;
 }

@@ -60,6 +60,10 @@ public class ScreenManager extends GameEngine {
         screens.get(id).loadAssets();
     }
 
+    public void preload(int id) {
+        prepareScreen(id);
+    }
+
     public void show(int id) {
         northern.captain.seabattle.view.Screen screen = screens.get(id);
         previous = (northern.captain.seabattle.view.Screen) current;

@@ -2,8 +2,8 @@ package northern.captain.seabattle.field.core;
 
 import java.util.HashMap;
 import java.util.Map;
+import northern.captain.seabattle.field.Player;
 import northern.captain.seabattle.field.Profile;
-import northern.captain.seabattle.field.UserProfile;
 import northern.captain.seabattle.field.UserRegistry;
 
 /**
@@ -23,10 +23,10 @@ public class PlayerRegistry {
 	}
 
 	/**
-	 * @return the profile of id, a user profile made on first use
+	 * @return the profile of id, a player made on first use
 	 */
 	public Profile find(String id){
-		return profiles.computeIfAbsent(id, UserProfile::new);
+		return profiles.computeIfAbsent(id, Player::new);
 	}
 
 	public Profile getCurrent(){
