@@ -127,6 +127,8 @@ public abstract class Game {
 	public void onBackPressed() {
 		if (!backHandlers.isEmpty()) {
 			backHandlers.get(backHandlers.size() - 1).onBack();
+		} else if (getScreenManager() instanceof northern.captain.seabattle.view.ScreenManager) {
+			((northern.captain.seabattle.view.ScreenManager) getScreenManager()).onBackPressed();
 		}
 	}
 
@@ -145,6 +147,51 @@ public abstract class Game {
 		return state;
 	}
 
+	// Results ([8/14])
+	/** Begins rebuilding a screen; the screen's deactivate ends it. */
+	public void prepareScreen() {
+		getScreenManager().beginUpdate();
+	}
+
+	/** Shows the hub, the main menu (71). */
+	public void showHub() {
+		((northern.captain.seabattle.view.ScreenManager) getScreenManager()).showScreen(71);
+	}
+
+	public void exit() {
+		com.badlogic.gdx.g_2.a.e();
+	}
+
+	// Start ([12/14])
+	/** The build's session wiring (GameSetup), made in onCreate. */
+	protected Session setup;
+
+	private Controls controls;
+
+	/** The game thread's controls, set at start. */
+	public void setControls(Controls controls) {
+		this.controls = controls;
+	}
+
+	public Controls getControls() {
+		return controls;
+	}
+
+	/** A tick of the game's clock (GameGlobals.timer). */
+	public void advanceTick() {
+		setup.advanceTick();
+	}
+
+	// Main menu ([9/14])
+	/** Opens the settings dialog; GameApp's refreshAssets does it once the registry has a current entry. */
+	public void showSettings() {
+		refreshAssets();
+	}
+
+	public void refreshAssets() {
+		new app.battle.ui.SettingsDialog().show();
+	}
+
 	// Setup ([10/14])
 	/** A board of the skin's field layout on the view's screen, named "myfield" or "enemyfield". */
 	public static northern.captain.seabattle.field.ShipField createField(String name, northern.captain.seabattle.field.FieldView view) {
@@ -159,6 +206,6 @@ public abstract class Game {
 	// Battle ([11/14])
 	/** The computer's shooter, as GameSetup.createPolicy gives it. */
 	public northern.captain.seabattle.field.Shooter createPolicy() {
-		return new northern.captain.seabattle.field.AutoShooter();
+		return setup.createPolicy();
 	}
 }

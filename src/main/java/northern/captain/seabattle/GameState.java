@@ -5,15 +5,19 @@ import java.util.List;
 import java.util.Map;
 
 import northern.captain.seabattle.field.Battle;
+import northern.captain.seabattle.field.BattleBoard;
 import northern.captain.seabattle.field.BattleController;
 import northern.captain.seabattle.field.BattleEngine;
 import northern.captain.seabattle.field.ConflictListener;
+import northern.captain.seabattle.field.Participant;
 import northern.captain.seabattle.field.FieldView;
 import northern.captain.seabattle.field.Profile;
 import northern.captain.seabattle.field.ShipBoard;
+import northern.captain.seabattle.field.UserProfile;
 import northern.captain.seabattle.field.core.AdHolder;
 import northern.captain.seabattle.field.core.PlayerModel;
 import northern.captain.seabattle.field.core.PlayerRegistry;
+import northern.captain.seabattle.field.model.Reward;
 import northern.captain.seabattle.field.model.ShipRoster;
 import northern.captain.update.StringUtil;
 
@@ -140,6 +144,30 @@ public final class GameState
         }
     }
 
+    // Results ([8/14])
+    public GameSession session = new GameSession(settings);
+    /** The coins the finished match won or cost. */
+    public Reward reward = new Reward(0, 0);
+    /** What the game does next: 128 after a result screen is left, else the action picked there. */
+    public int pendingMode;
+    /** The rival to play next, or null. */
+    public UserProfile pendingUser;
+    /** This user's key in the UserRegistry. */
+    public String userKey = "";
+    /** The board of the match being played. */
+    public BattleBoard current;
+    /** Set while an online board is awaited. */
+    public boolean loading;
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    /** The current board is saved again. */
+    public final void refresh() {
+        this.current.refresh();
+    }
+
     // Setup ([10/14])
     /** The player's field, placed on the setup screen, and the name of its field panel. */
     public ShipBoard myField;
@@ -156,6 +184,6 @@ public final class GameState
     /** The match's engine, the computer's field as the battle shows it, the opponent and the web session. */
     public BattleEngine engine;
     public ShipBoard enemyField;
-    public Object opponent;
+    public Participant opponent;
     public Object webSession;
 }

@@ -1,17 +1,22 @@
 package northern.captain.seabattle;
 
+import northern.captain.seabattle.field.Participant;
 import northern.captain.seabattle.field.PlayField;
 import northern.captain.seabattle.field.Shooter;
+import northern.captain.seabattle.field.UserProfile;
+import northern.captain.seabattle.field.model.Score;
 import northern.captain.seabattle.field.model.Entity;
 import northern.captain.seabattle.view.game.ShotRequest;
 
 /**
- * The computer's side: its shooter aims at the player's field and hears where the shots went.
+ * The computer's side of a match, "Droid": its shooter aims at the player's field and hears where
+ * the shots went.
  */
-public class Opponent {
+public class Opponent extends Participant {
     protected final Shooter shooter;
 
     public Opponent(Shooter shooter) {
+        super(new UserProfile("Droid"), new Score());
         this.shooter = shooter;
     }
 

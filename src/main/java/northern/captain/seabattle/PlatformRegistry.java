@@ -1,34 +1,38 @@
 package northern.captain.seabattle;
 
 /**
- * The build's factions and computer levels (0 easy to 2 hard), as the start registers them: per
- * level the computer's skill (levelIndexes) and its reply time in ms.
+ * The build's sides and computer levels: per side its code, win sound, name and icon; per level
+ * its droid sounds and level index. The app registers the one in use at start.
  */
 public class PlatformRegistry {
-    private static PlatformRegistry instance;
+	private static PlatformRegistry instance;
 
-    protected String[] codes;
-    protected String[] winSounds;
-    protected String[] displayNames;
-    protected String[] droidSounds;
-    protected String[] droidSoundsMini;
-    protected int[] iconIds;
-    protected int[] levelIndexes;
-    protected int[] levelSpeeds = {1500, 1000, 600};
+	protected String[] codes;
+	protected String[] winSounds;
+	protected String[] displayNames;
+	protected String[] droidSounds;
+	protected String[] droidSoundsMini;
+	protected int[] iconIds;
+	protected int[] levelIndexes;
 
-    public static void register(PlatformRegistry registry) {
-        instance = registry;
-    }
+	public static void register(PlatformRegistry registry) {
+		instance = registry;
+	}
 
-    public static PlatformRegistry get() {
-        return instance;
-    }
+	public static PlatformRegistry get() {
+		return instance;
+	}
 
-    public int getLevelSpeed(int level) {
-        return levelSpeeds[level];
-    }
+	// Battle ([11/14])
+	/** The computer's reply time in ms by level, 0 easy to 2 hard. */
+	protected int[] levelSpeeds = {1500, 1000, 600};
 
-    public int getLevelSkill(int level) {
-        return levelIndexes[level];
-    }
+	public int getLevelSpeed(int level) {
+		return levelSpeeds[level];
+	}
+
+	/** The computer's skill by level: its level index. */
+	public int getLevelSkill(int level) {
+		return levelIndexes[level];
+	}
 }

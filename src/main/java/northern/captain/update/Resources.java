@@ -21,12 +21,13 @@ public class Resources {
     protected ShipStyle clickSound;
     protected boolean closed;
 
-    /** Drops the effects and opens the group to input again. */
+    /** Drops the effects and opens the group to input again; its buttons appear. */
     public void reset() {
         pressEffect = null;
         releaseEffect = null;
         clickSound = null;
         closed = false;
+        start();
     }
 
     public void setInput(ShipStyle effect) {
@@ -141,6 +142,83 @@ public class Resources {
         if (effect != null) {
             actor.a(effect.create(0.0F, null));
         }
+    }
+
+    // Results ([8/14])
+    /** Played on every button when the group starts. */
+    protected ShipStyle fadeIn;
+
+    public void setFadeIn(ShipStyle effect) {
+        fadeIn = effect;
+    }
+
+    public void setFadeOut(ShipStyle effect) {
+        setKeys(effect);
+    }
+
+    public void setPress(ShipStyle effect) {
+        setInput(effect);
+    }
+
+    public void setRelease(ShipStyle effect) {
+        setKeys(effect);
+    }
+
+    public void setFocus(ShipStyle effect) {
+        setSound(effect);
+    }
+
+    public void addButton(int id, b_2 actor, Overlay listener) {
+        bindAction(id, actor, listener);
+    }
+
+    /** The buttons appear. */
+    public void start() {
+        for (PendingEvent button : buttons) {
+            play(button.actor, fadeIn);
+        }
+    }
+
+    public void setAlpha(float alpha) {
+        setOpacity(alpha);
+    }
+
+    // Main menu ([9/14])
+    public void setAppearEffect(ShipStyle effect) {
+        setFadeIn(effect);
+    }
+
+    public void setDisappearEffect(ShipStyle effect) {
+        setFadeOut(effect);
+    }
+
+    public void setSelectEffect(ShipStyle effect) {
+        setFocus(effect);
+    }
+
+    public void setProgress(float alpha) {
+        setOpacity(alpha);
+    }
+
+    public void dispose() {
+        release();
+    }
+
+    /** A menu button: its click runs only when its onPrepare lets it through, which ends the group's input. */
+    public void addButton(int id, b_2 actor, northern.captain.seabattle.ui.widget.MenuButtonListener listener) {
+        bindAction(id, actor, new Overlay() {
+            @Override
+            public boolean closesDialog() {
+                return listener.onPrepare();
+            }
+
+            @Override
+            public void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+                if (closed) {
+                    listener.a(event, x, y);
+                }
+            }
+        });
     }
 
     // Setup ([10/14])

@@ -18,6 +18,8 @@ import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.androlib.base.app.AudioManager;
 import northern.captain.seabattle.core.ScreenHost;
 import northern.captain.seabattle.engine.skin.SkinCacheTest;
+import northern.captain.seabattle.field.AutoShooter;
+import northern.captain.seabattle.field.Shooter;
 import northern.captain.seabattle.field.FieldView;
 import northern.captain.seabattle.field.ShipField;
 import northern.captain.seabattle.field.ShotRecorder;
@@ -45,7 +47,10 @@ public class BattleScreenTest {
 	public void setUp() {
 		SkinCacheTest.loadSkin();
 		final GameState s = state = new GameState();
-		new Game() {{ instance = this; state = s; }};
+		new Game() {
+			{ instance = this; state = s; session = s.session; }
+			public Shooter createPolicy() { return new AutoShooter(); }
+		};
 		AppState.handler = new Handler(Looper.getMainLooper());
 		AudioManager.instance = new AudioManager();
 		GameEngine.stage.layers.getChildren().clear();

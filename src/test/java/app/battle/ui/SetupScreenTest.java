@@ -1,12 +1,14 @@
 package app.battle.ui;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
 import com.badlogic.gdx.g.a.b.f;
 import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
+import java.time.Duration;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.PlatformRegistry;
@@ -14,9 +16,13 @@ import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.androlib.base.app.AudioManager;
 import northern.captain.seabattle.core.ScreenHost;
 import northern.captain.seabattle.engine.skin.SkinCacheTest;
+import northern.captain.seabattle.field.AutoShooter;
+import northern.captain.seabattle.field.Shooter;
 import northern.captain.seabattle.field.ShipBoard;
 import northern.captain.seabattle.field.model.FieldBase;
 import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.match.result.VictoryScreen;
+import northern.captain.seabattle.scores.MenuController;
 import northern.captain.seabattle.view.Screen;
 import northern.captain.update.Toast;
 import org.junit.Before;
@@ -38,7 +44,10 @@ public class SetupScreenTest {
 	public void setUp() {
 		SkinCacheTest.loadSkin();
 		final GameState s = state = new GameState();
-		new Game() {{ instance = this; state = s; }};
+		new Game() {
+			{ instance = this; state = s; session = s.session; }
+			public Shooter createPolicy() { return new AutoShooter(); }
+		};
 		AppState.handler = new Handler(Looper.getMainLooper(), m -> {
 			Toast.getInstance().show(m.arg1, m.obj.toString(), m.arg2);
 			return true;
@@ -129,5 +138,30 @@ public class SetupScreenTest {
 		setup.findFriend();
 		f title = (f) find(GameEngine.stage.layers, "title", 0, 0)[0];
 		assertEquals("Games with friends are in the full version", title.getText().toString());
+	}
+
+	/** Main menu (71), setup (73, also 1), battle (74) and result (79) on one host, as the start registers them. */
+	@Test
+	public void aLocalGameGoesFromTheMenuThroughSetupAndBattleToTheResult() {
+		northern.captain.seabattle.flow.ScreenHost host = new northern.captain.seabattle.flow.ScreenHost();
+		host.register(71, new MainMenuScreen(host));
+		host.register(73, setup = new FriendBattleScreen(host, state));
+		host.register(74, battle = new BattleScreen(host, state));
+		MenuController.register(host, state);
+		host.showScreen(71);
+		tap("but_and_en");
+		for (int i = 0; i < 5; i++)
+			GameEngine.stage.layers.a(0.2f);
+		assertSame(setup, host.getCurrent());
+		tap("aiLevel1");
+		((FieldBase) state.myField).prepare();
+		tap("editor_go");
+		assertSame(battle, host.getCurrent());
+		for (int x = 0; x < 10; x++)
+			for (int y = 0; y < 10 && !state.engine.isOver(); y++)
+				while (state.engine.shoot(x, y) < 0 && !state.engine.isOver() && !state.controller.getTargetField().cellAt(x, y).hasFlag(8))
+					shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertTrue(host.getCurrent() instanceof VictoryScreen);
+		assertEquals("Droid", state.session.getOpponent().getProfile().name);
 	}
 }

@@ -86,8 +86,9 @@ public class BattleController implements Battle {
 		return targetField;
 	}
 
-	/** The game's session takes the engine, whose screen plays the shots' effects. */
+	/** The game's session takes the opponent and the engine, whose screen plays the shots' effects. */
 	public void attachEnemy(Game game){
+		game.getSession().opponent = state.opponent;
 		game.getSession().shooter = engine;
 	}
 

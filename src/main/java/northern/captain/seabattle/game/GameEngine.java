@@ -163,4 +163,10 @@ public class GameEngine extends ScreenEngine {
             stage.S();
         }
     }
+
+    // Start ([12/14])
+    /** The wall-clock time in milliseconds. */
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
 }

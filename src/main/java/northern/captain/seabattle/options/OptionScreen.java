@@ -15,7 +15,7 @@ import northern.captain.seabattle.game.GameEngine;
  * Picks the computer's level for a new game: one row per level over a "semidark" backdrop; a tap
  * on a row picks its level and starts the game.
  */
-public class OptionScreen extends LevelDialog {
+public class OptionScreen extends LevelDialog implements northern.captain.seabattle.config.ConfigScreen {
     public static final int LEVELS = 3;
 
     protected u root;

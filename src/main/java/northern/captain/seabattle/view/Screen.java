@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * anew. onExit takes them off. Errors of its requests show in errorLabel, counted.
  */
 public abstract class Screen {
-    /** The screen made last; the server's messages are for it. */
+    /** The online challenge screen made last; the server's messages are for it. */
     public static Screen currentScreen;
 
     public int id;

@@ -2,14 +2,16 @@ package northern.captain.seabattle.field.core;
 
 import java.util.HashMap;
 import java.util.Map;
+import northern.captain.seabattle.field.Player;
 import northern.captain.seabattle.field.Profile;
+import northern.captain.seabattle.field.UserRegistry;
 
 /**
  * Profiles by player id, and the current player's.
  */
 public class PlayerRegistry {
 
-	private static final PlayerRegistry instance = new PlayerRegistry();
+	private static final PlayerRegistry instance = new UserRegistry();
 
 	private final Map<String, Profile> profiles = new HashMap<String, Profile>();
 
@@ -21,10 +23,10 @@ public class PlayerRegistry {
 	}
 
 	/**
-	 * @return the profile of id, made on first use
+	 * @return the profile of id, a player made on first use
 	 */
 	public Profile find(String id){
-		return profiles.computeIfAbsent(id, Profile::new);
+		return profiles.computeIfAbsent(id, Player::new);
 	}
 
 	public Profile getCurrent(){

@@ -43,7 +43,17 @@ public abstract class PlayScreen extends Screen {
         SkinCache.instance.setAtlas(atlas);
     }
 
-    /** Builds the screen anew; asked again while building (a refresh of it), lays the stage out. */
+    /** The screen goes on the stage under the HUD windows' root, which stays on top. */
+    @Override
+    public void onEnter() {
+        super.onEnter();
+        GameEngine.stage.a(GameEngine.sceneRoot.stage);
+    }
+
+    /**
+     * Builds the screen anew, and the screens shown under it leave; asked again while building (a
+     * refresh of it), lays the stage out.
+     */
     @Override
     public void layoutResult(int w, int h) {
         if (building) {
@@ -54,6 +64,7 @@ public abstract class PlayScreen extends Screen {
         try {
             super.layoutResult(w, h);
             start(w, h);
+            navigator.hide(id);
         } finally {
             building = false;
         }
