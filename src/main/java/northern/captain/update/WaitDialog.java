@@ -2,6 +2,7 @@ package northern.captain.update;
 
 import northern.captain.base.MessageBox;
 import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.ui.widgets.Overlay;
 
 /**
@@ -33,6 +34,7 @@ public class WaitDialog extends MessageBox {
         for (Object[] button : buttons) {
             com.badlogic.gdx.g.a.b.f label = new com.badlogic.gdx.g.a.b.f(SkinCache.instance.localize((String) button[0]), SkinCache.instance.getFont());
             label.setName((String) button[0]);
+            label.c(GameEngine.display.scale(100.0F), GameEngine.display.scale(40.0F));
             label.a((Overlay) button[1]);
             box.J();
             box.e(label);

@@ -58,12 +58,8 @@ public class BattleController implements Battle {
 
 	protected PlayField targetField;
 
-	protected GameSession board;
-
 	/** The player's ship the computer hit last. */
 	protected Unit currentUnit;
-
-	protected boolean remote;
 
 	public void setListener(GameScreen listener){
 		this.listener = listener;
@@ -112,14 +108,12 @@ public class BattleController implements Battle {
 
 	/** The board's touches become the engine's shots. */
 	public void bind(GameSession board, BattleEngine engine){
-		this.board = board;
 		this.engine = engine;
 		board.setEngine(engine);
 	}
 
 	/** The match starts with the player's turn. */
 	public void start(boolean remote){
-		this.remote = remote;
 		listener.onTurnChanged(true);
 	}
 
