@@ -7,4 +7,8 @@ public interface ApplicationListener {
 	void resize(int width, int height);
 
 	void render();
+
+	void pause();
+
+	void resume();
 }

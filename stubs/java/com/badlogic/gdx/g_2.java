@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Gdx (obfuscated name g_2): the statics app, audio, files and GL.
+// Stand-in for libGDX's Gdx (obfuscated name g_2): the statics app, audio, files, input and GL.
 package com.badlogic.gdx;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ public final class g_2 {
 	public static final Audio d = new Audio();
 	public static final Files e = new Files();
 	public static final GL g = new GL();
+	public static final Input b = new Input();
 
 	public static final class App {
 		public Activity activity;
@@ -62,6 +63,15 @@ public final class g_2 {
 		/** External storage path. */
 		public String a() {
 			return Environment.getExternalStorageDirectory().getAbsolutePath();
+		}
+	}
+
+	public static final class Input {
+		/** Takes the keys the activity gets (setInputProcessor). */
+		public p processor;
+
+		public void a(p processor) {
+			this.processor = processor;
 		}
 	}
 

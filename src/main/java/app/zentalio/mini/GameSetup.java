@@ -55,6 +55,7 @@ public final class GameSetup implements Session {
         registry.register(71, new MainMenuScreen(registry));
         registry.register(73, new FriendBattleScreen(registry, game.getServices()));
         registry.register(74, new BattleScreen(registry, game.getServices()));
+        northern.captain.seabattle.scores.MenuController.register(registry, game.getState());
     }
 
     @Override

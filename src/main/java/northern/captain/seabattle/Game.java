@@ -188,9 +188,7 @@ public abstract class Game {
 		refreshAssets();
 	}
 
-	public void refreshAssets() {
-		new app.battle.ui.SettingsDialog().show();
-	}
+	public abstract void refreshAssets();
 
 	// Setup ([10/14])
 	/** A board of the skin's field layout on the view's screen, named "myfield" or "enemyfield". */
@@ -208,4 +206,91 @@ public abstract class Game {
 	public northern.captain.seabattle.field.Shooter createPolicy() {
 		return setup.createPolicy();
 	}
+
+	// Start ([12/14])
+	public int versionCode;
+
+	/** The screens' registry and the game's engine, made by the setup in onCreate. */
+	public northern.captain.seabattle.protocol.HandlerRegistry registry;
+
+	/** Makes the setup and its registry (onCreate), a new game, and registers the screens. */
+	public void initialize() {
+		onCreate();
+		restart();
+		setup.registerHandlers(registry);
+	}
+
+	/** A new game: the setup's state, whose session is the game's. */
+	public void restart() {
+		state = setup.createSettings();
+		session = state.session;
+	}
+
+	/** The stored settings. */
+	public northern.captain.update.Storage getConfig() {
+		return new northern.captain.update.Storage(
+			northern.captain.seabattle.androlib.base.app.AppState.application.getSharedPreferences("settings", 0));
+	}
+
+	/** The setup's own saved state comes back. */
+	public void loadState() {
+		setup.load(northern.captain.update.Persistence.store.create());
+	}
+
+	/** No screen of this build starts an activity for a result. */
+	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+	}
+
+	/** The activity stopped: the game's clock holds. */
+	public void onStop() {
+		northern.captain.seabattle.lifecycle.ActivityEvents.listener.onStop();
+	}
+
+	/** The activity starts again: the clock runs. */
+	public void onRestart() {
+		northern.captain.seabattle.lifecycle.ActivityEvents.listener.onStart();
+	}
+
+	/** The platform's menu key: the settings open (refreshAssets). */
+	public void showMenu() {
+		refreshAssets();
+	}
+
+	public abstract void onCreate();
+
+	public abstract void reset();
+
+	public abstract GameState getScreen();
+
+	public abstract void stopMusic();
+
+	public abstract void onDetach(northern.captain.seabattle.field.Field field);
+
+	public abstract void onAttach(northern.captain.seabattle.field.Field field);
+
+	public abstract void onShow(northern.captain.seabattle.field.Field field);
+
+	public abstract void onHide(northern.captain.seabattle.field.Field field);
+
+	public abstract void onLeave(northern.captain.seabattle.field.Field field);
+
+	public abstract void onUpdate();
+
+	public abstract void onBackgroundChange(northern.captain.seabattle.background.Background background);
+
+	public abstract void onForeground(northern.captain.seabattle.background.Background background);
+
+	public abstract boolean isLocked();
+
+	public abstract void onSuspend();
+
+	public abstract void onWake();
+
+	public abstract void onHeartbeat();
+
+	public abstract void runOnUiThread(Runnable runnable);
+
+	public abstract Platform getPlatform();
+
+	public abstract void onRelease();
 }

@@ -5,6 +5,14 @@ import northern.captain.seabattle.engine.skin.SkinCache;
 /** Loads the game's own resources along with the skin (Game.getAssetLoader()). */
 public class ResourceLoader {
 
+	/** Loads the skin and the game's resources on the engine loop, once the start has made the engine. */
+	public static void load() {
+		com.badlogic.gdx.g_2.a.a(() -> {
+			SkinCache.instance.loadSkin();
+			SkinCache.instance.loadFonts();
+		});
+	}
+
 	/** Queues the common atlas with the skin's files. */
 	public void loadSkin() {
 		SkinCache.instance.loadAtlas();

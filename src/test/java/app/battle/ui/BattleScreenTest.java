@@ -12,6 +12,7 @@ import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 import java.time.Duration;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.PlatformRegistry;
 import northern.captain.seabattle.androlib.base.app.AppState;
@@ -47,7 +48,7 @@ public class BattleScreenTest {
 	public void setUp() {
 		SkinCacheTest.loadSkin();
 		final GameState s = state = new GameState();
-		new Game() {
+		new TestGame() {
 			{ instance = this; state = s; session = s.session; }
 			public Shooter createPolicy() { return new AutoShooter(); }
 		};

@@ -13,6 +13,7 @@ import com.badlogic.gdx.g.a.e;
 import java.util.List;
 import java.util.function.Predicate;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.androlib.base.app.AudioManager;
@@ -43,7 +44,7 @@ public class MainMenuTest {
 	public void setUp() {
 		SkinCacheTest.loadSkin();
 		state = new GameState();
-		new Game() {{ instance = this; this.state = MainMenuTest.this.state; session = state.session; }};
+		new TestGame() {{ instance = this; this.state = MainMenuTest.this.state; session = state.session; }};
 		AppState.handler = new Handler(Looper.getMainLooper(), m -> {
 			Toast.getInstance().show(m.arg1, m.obj.toString(), m.arg2);
 			return true;

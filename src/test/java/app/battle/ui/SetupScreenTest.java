@@ -10,6 +10,7 @@ import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 import java.time.Duration;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.PlatformRegistry;
 import northern.captain.seabattle.androlib.base.app.AppState;
@@ -44,7 +45,7 @@ public class SetupScreenTest {
 	public void setUp() {
 		SkinCacheTest.loadSkin();
 		final GameState s = state = new GameState();
-		new Game() {
+		new TestGame() {
 			{ instance = this; state = s; session = s.session; }
 			public Shooter createPolicy() { return new AutoShooter(); }
 		};

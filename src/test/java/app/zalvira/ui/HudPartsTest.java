@@ -8,6 +8,7 @@ import com.badlogic.gdx.g.a.b.f;
 import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.Settings;
 import northern.captain.seabattle.engine.skin.SkinCache;
@@ -32,7 +33,7 @@ public class HudPartsTest {
 	@Before
 	public void setUp() {
 		SkinCacheTest.loadSkin();
-		new Game() {{ instance = this; state = new GameState(); }};
+		new TestGame() {{ instance = this; state = new GameState(); }};
 		settings = new Settings();
 		settings.loadState(new Storage(RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)));
 		GameEngine.stage.layers.getChildren().clear();

@@ -42,7 +42,7 @@ public class FleetPlacementScreenTest {
 	public void setUp() {
 		SkinCacheTest.loadSkin();
 		SkinCache.instance.setAtlas(SkinCache.instance.getAtlas());
-		new Game() {{ instance = this; state = new GameState(); }};
+		new TestGame() {{ instance = this; state = new GameState(); }};
 		new GameEngine() {{ current = new SetupScreen(null, null) { public void start(int w, int h) {} }; }};
 		AppState.handler = new Handler(Looper.getMainLooper(), m -> {
 			Toast.getInstance().show(m.arg1, m.obj.toString(), m.arg2);

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.data.messages.Command;
 import northern.captain.seabattle.data.messages.Recipient;
@@ -77,7 +78,7 @@ public class LicenceTest {
     @Test
     public void banSchedulesWoowThenRefresh() throws Exception {
         int[] saves = {0};
-        new Game() {{ instance = this; }}.addListener(new Saveable() {
+        new TestGame() {{ instance = this; }}.addListener(new Saveable() {
             public void load(SaveData save) {
             }
 

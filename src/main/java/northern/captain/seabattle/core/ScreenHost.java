@@ -15,12 +15,13 @@ public class ScreenHost extends ScreenManager {
         return Game.getInstance().getState().settings;
     }
 
-    /** A setup screen is also screen 1, the new game the menus and results show. */
+    /** A setup screen is also screen 1 and 3, the new game the menus and results show. */
     @Override
     public void register(int id, northern.captain.seabattle.view.Screen screen) {
         super.register(id, screen);
         if (screen instanceof SetupScreen) {
             super.register(1, screen);
+            super.register(3, screen);
         }
     }
 }

@@ -116,6 +116,11 @@ public class GameEngine extends ScreenEngine {
     public void requestRender() {
     }
 
+    /** A dialog opens over the screen; the loop draws every frame, so it shows at once. */
+    public void onDialogOpen() {
+        requestRender();
+    }
+
     /** Runs the task on the engine loop. */
     public void post(Runnable task) {
         com.badlogic.gdx.g_2.a.a(task);

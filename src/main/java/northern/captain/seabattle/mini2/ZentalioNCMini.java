@@ -191,6 +191,7 @@ public class ZentalioNCMini extends AndroidApplication {
         // it in case creation stopped earlier.
         this.adView = new AdView(this);
         this.adView.setAdSize(AdSize.SMART_BANNER);
+        northern.captain.update.Services.instance().getAds().view = this.adView;
 
         String adUnitId = new String(Encoding.decode("Y2EtYXBwLXB1Yi0xMzMyMzY4MDg5ODAzNzE2LzkyNjAxODY3NTk="));
         String logMessage = "Using AD_ID "+adUnitId;

@@ -3,6 +3,7 @@ package northern.captain.seabattle.field;
 import static org.junit.Assert.*;
 
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameGlobals;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.view.game.ShotRequest;
@@ -22,7 +23,7 @@ public class SavedFieldTest {
 	@Before
 	public void setUp(){
 		AppState.application = RuntimeEnvironment.getApplication();
-		new Game(){
+		new TestGame(){
 			{
 				instance = this;
 			}

@@ -3,6 +3,7 @@ package northern.captain.seabattle.field;
 import static org.junit.Assert.*;
 
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameSession;
 import northern.captain.seabattle.field.model.Entity;
 import northern.captain.seabattle.field.model.ShipFactory;
@@ -100,7 +101,7 @@ public class ShipFieldTest {
 		ShipField mine = field("myfield"), enemy = field("enemyfield");
 		Entity spare = ship(6, 1);
 		mine.placeShip(spare, 4, 4);
-		new Game(){
+		new TestGame(){
 			{
 				instance = this;
 				session = new GameSession();

@@ -9,6 +9,7 @@ import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 import northern.captain.seabattle.FleetPlacementScreen;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.androlib.base.app.AudioManager;
 import northern.captain.seabattle.engine.screens.SetupScreen;
@@ -52,7 +53,7 @@ public class WindowsTest {
 	public void setUp() {
 		SkinCacheTest.loadSkin();
 		SkinCache.instance.setAtlas(SkinCache.instance.getAtlas());
-		new Game() {{ instance = this; state = new GameState(); }};
+		new TestGame() {{ instance = this; state = new GameState(); }};
 		new GameEngine() {{ current = new SetupScreen(null, null) { public void start(int w, int h) {} }; }};
 		AudioManager.instance = new AudioManager();
 		g_2.d.played.clear();

@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.util.concurrent.TimeUnit;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.Settings;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import org.junit.Before;
@@ -27,7 +28,7 @@ public class StartTest {
 	public void setUp() {
 		AppState.application = RuntimeEnvironment.getApplication();
 		AppState.handler = new Handler(Looper.getMainLooper(), new MessageHandler(null));
-		new Game() {{ instance = this; }};
+		new TestGame() {{ instance = this; }};
 		AppState.settings = new Settings();
 	}
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.y;
 import java.util.List;
 import java.util.stream.Collectors;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.engine.skin.SkinCacheTest;
@@ -33,7 +34,7 @@ public class RendererTest {
 		SkinCacheTest.loadSkin();
 		GameState current = new GameState();
 		current.playerBoard = mine;
-		new Game() {{ instance = this; state = current; }};
+		new TestGame() {{ instance = this; state = current; }};
 		atlas = new Atlas(GameEngine.engine, SkinCache.instance.getAtlas());
 	}
 

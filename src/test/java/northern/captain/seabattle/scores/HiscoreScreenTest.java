@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.androlib.base.app.AudioManager;
@@ -41,7 +42,7 @@ public class HiscoreScreenTest {
 	public void setUp() throws Exception {
 		SkinCacheTest.loadSkin();
 		state = new GameState();
-		new Game() {{ instance = this; this.state = HiscoreScreenTest.this.state; session = state.session; }};
+		new TestGame() {{ instance = this; this.state = HiscoreScreenTest.this.state; session = state.session; }};
 		AppState.handler = new Handler(Looper.getMainLooper(), m -> {
 			Toast.getInstance().show(m.arg1, m.obj.toString(), m.arg2);
 			return true;

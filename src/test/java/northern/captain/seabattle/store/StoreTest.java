@@ -19,6 +19,7 @@ import java.util.Base64;
 import java.util.List;
 
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.data.UserStore;
 import northern.captain.seabattle.field.core.StoreItem;
@@ -45,7 +46,7 @@ public class StoreTest {
         AppState.application = RuntimeEnvironment.getApplication();
         AppState.handler = new Handler(Looper.getMainLooper(), m -> m.what == 98768 && shown.add(m.obj));
         new GameEngine();
-        new Game() {{ instance = this; }};
+        new TestGame() {{ instance = this; }};
         BillingStore.init();
         orders = (OrderSender) OrderSystem.getInstance().getOrders();
     }

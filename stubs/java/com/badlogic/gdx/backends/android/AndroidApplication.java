@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.badlogic.gdx.ApplicationListener;
@@ -38,6 +39,31 @@ public class AndroidApplication extends Activity {
 		listener.resize(dm.widthPixels, dm.heightPixels);
 		loop.post(frame);
 		return view;
+	}
+
+	/** Keys go to the input processor (g_2.b) first. */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return g_2.b.processor != null && g_2.b.processor.a(keyCode) || super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		return g_2.b.processor != null && g_2.b.processor.b(keyCode) || super.onKeyUp(keyCode, event);
+	}
+
+	@Override
+	protected void onPause() {
+		if (listener != null)
+			listener.pause();
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (listener != null)
+			listener.resume();
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import com.badlogic.gdx.g_2;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.Settings;
 import northern.captain.seabattle.androlib.GameThread;
 import northern.captain.seabattle.androlib.base.app.AppState;
@@ -31,7 +32,7 @@ public class LooperControllerTest {
 	public void setUp() {
 		AppState.application = RuntimeEnvironment.getApplication();
 		new GameEngine();
-		new Game() {{ instance = this; }};
+		new TestGame() {{ instance = this; }};
 		prefs = AppState.application.getSharedPreferences("settings", 0);
 		settings = new Settings();
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import app.zentalio.mini.android.SkinLoader;
 import com.badlogic.gdx.graphics.b;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.ResourceLoader;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.engine.assets.core.Assets;
@@ -28,7 +29,7 @@ public class SkinCacheTest {
 		Assets.manager = new ResourceManager();
 		new GameEngine();
 		GameResources.loader = new ResourceLoader();
-		new Game() {{ instance = this; }};
+		new TestGame() {{ instance = this; }};
 		SkinCache.instance = new SkinLoader();
 		SkinCache.instance.loadSkin();
 		SkinCache.instance.loadFonts();

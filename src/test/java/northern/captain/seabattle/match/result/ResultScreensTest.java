@@ -16,6 +16,7 @@ import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 import java.time.Duration;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.androlib.base.app.AudioManager;
@@ -52,7 +53,7 @@ public class ResultScreensTest {
 	public void setUp() throws Exception {
 		SkinCacheTest.loadSkin();
 		state = new GameState();
-		new Game() {{ instance = this; this.state = ResultScreensTest.this.state; session = state.session; }};
+		new TestGame() {{ instance = this; this.state = ResultScreensTest.this.state; session = state.session; }};
 		AppState.handler = new Handler(Looper.getMainLooper());
 		AudioManager.instance = new AudioManager();
 		GameEngine.stage.layers.getChildren().clear();

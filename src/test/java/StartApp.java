@@ -1,0 +1,41 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.g.a.e;
+import com.badlogic.gdx.g.a.b.f;
+
+import java.util.concurrent.TimeUnit;
+
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.mini2.ZentalioNCMini;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start example: launches the app, runs the engine loop for some frames and prints what is on screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+	@Test
+	public void start() {
+		Robolectric.buildActivity(ZentalioNCMini.class).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		System.out.println("Screen: " + Game.getInstance().getScreenManager().getCurrent().getClass().getSimpleName());
+		print(GameEngine.stage.layers, "");
+	}
+
+	static void print(e group, String indent) {
+		for (b_2 actor : group.getChildren()) {
+			if (!actor.isVisible())
+				continue;
+			System.out.printf("%s%s %s at %.0f,%.0f size %.0fx%.0f%s%n", indent, actor.getClass().getSimpleName(),
+				actor.getName() == null ? "" : actor.getName(), actor.j(), actor.k(), actor.l(), actor.m(),
+				actor instanceof f ? " \"" + ((f) actor).getText() + "\"" : "");
+			if (actor instanceof e)
+				print((e) actor, indent + "  ");
+		}
+	}
+}
