@@ -2,7 +2,7 @@ package northern.captain.seabattle.game.core.screens;
 
 import northern.captain.seabattle.game.GameEngine;
 
-/** The screens' frame clock: the time each frame of the engine loop acts. */
+/** The screens' stage and frame clock: the time each frame of the engine loop acts. */
 public class ScreenManager {
     private static final ScreenManager instance = new ScreenManager();
 
@@ -12,8 +12,11 @@ public class ScreenManager {
         return instance;
     }
 
-    /** The clock starts now. */
+    /** The stage starts anew, holding only the windows' root, emptied; the clock starts now. */
     public void init() {
+        GameEngine.stage.layers.getChildren().clear();
+        GameEngine.sceneRoot.stage.d();
+        GameEngine.stage.a(GameEngine.sceneRoot.stage);
         lastFrame = GameEngine.now();
     }
 
