@@ -78,7 +78,7 @@ public class SetupScreenTest {
 		return null;
 	}
 
-	static void tap(String name) {
+	public static void tap(String name) {
 		GameEngine.sceneRoot.stage.S();
 		Object[] at = find(GameEngine.stage.layers, name, 0, 0);
 		GameEngine.stage.layers.touch(com.badlogic.gdx.g.a.f.touchDown, (Float) at[1], (Float) at[2], 0);

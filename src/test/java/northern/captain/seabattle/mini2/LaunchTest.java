@@ -49,6 +49,13 @@ public class LaunchTest {
 	}
 
 	@Test
+	public void theMenusPlayButtonLeadsToTheSetupScreen() {
+		app.battle.ui.SetupScreenTest.tap("but_and_en");
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		assertSame(Game.getInstance().registry.getScreen(73), Game.getInstance().getScreenManager().getCurrent());
+	}
+
+	@Test
 	public void optionsMenuStaysClosedAndTheSettingsOpen() {
 		int actors = GameEngine.stage.layers.getChildren().size();
 		assertFalse(activity.onPrepareOptionsMenu(null));
