@@ -12,6 +12,7 @@ import java.io.Writer;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  * The game server's client. Each message goes out as one JSON line {"type", "data"} over a socket to
  * the server the "server" setting names (host:port; this machine by default). Each line the server
  * sends is handed, on the main looper, to the handlers in turn until one takes it, else to
- * ServerMessageHandler.
+ * ServerMessageHandler; an "error" nothing takes shows as a toast.
  */
 public final class NetClient {
     public static final int DEFAULT_PORT = 7400;
@@ -68,7 +69,9 @@ public final class NetClient {
                 return;
             }
         }
-        ServerMessageHandler.handleMessage(message);
+        if (!ServerMessageHandler.handleMessage(message) && "error".equals(message.optString("type"))) {
+            Toast.show(1, message.optString("msg"), true);
+        }
     }
 
     private synchronized void write(String address, String line) {
@@ -86,6 +89,8 @@ public final class NetClient {
             writer.flush();
         } catch (IOException | RuntimeException e) {
             close(socket);
+            // The failure reaches the user: a waiting request's listener, else a toast.
+            new Handler(Looper.getMainLooper()).post(() -> receive(new JSONObject(Map.of("type", "error", "msg", "errNoNetwork"))));
         }
     }
 

@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * The store over the device's billing service; OrderSystem's instance from startup.
  */
 public final class BillingStore extends OrderSystem {
-    /** Takes the server's store replies for the current store; the rest go to its MessageHandler. */
+    /** Takes the server's store replies for the current store, "ibya" through its MessageHandler; passes the rest on. */
     private static final JsonHandler REPLIES = json -> {
         BaseOrders orders = getInstance().getOrders();
-        return orders.canHandle(json) ? null : orders.handler.handle(json);
+        return orders.canHandle(json) ? null : "ibya".equals(json.optString("type")) ? orders.handler.handle(json) : json;
     };
 
     private final OrderSender orders = new OrderSender() {

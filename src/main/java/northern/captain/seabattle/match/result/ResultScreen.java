@@ -43,6 +43,8 @@ public class ResultScreen extends OnlineChallengeScreen {
         super.onEnter();
         // Ads load on every entry, after the base entry.
         Services.instance().getAds().load();
+        // Marks the user present (mode 2 only), so the server pushes rivals' challenges here.
+        pollChallenge();
     }
 
     /**
@@ -101,6 +103,14 @@ public class ResultScreen extends OnlineChallengeScreen {
         } else if (command.equals("uok")) {
             finishAndReset();
             return true;
+        } else if (command.equals("uask")) {
+            // A rival's challenge, pushed by the server to the users marked present.
+            try {
+                onChallengeReceived(data);
+                return true;
+            } catch (JSONException e) {
+                return false;
+            }
         }
         return false;
     }
