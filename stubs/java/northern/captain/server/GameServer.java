@@ -34,6 +34,7 @@ import org.json.JSONObject;
 public final class GameServer {
 	public final List<JSONObject> received = new CopyOnWriteArrayList<>();
 	private final ServerSocket socket;
+	private final List<Socket> clients = new CopyOnWriteArrayList<>();
 	private final Map<Writer, JSONObject> present = new ConcurrentHashMap<>();
 	private final Set<Long> challenges = ConcurrentHashMap.newKeySet();
 	private final List<JSONObject> scores = new ArrayList<>();
@@ -45,6 +46,7 @@ public final class GameServer {
 			try {
 				while (true) {
 					Socket s = socket.accept();
+					clients.add(s);
 					daemon(() -> serve(s));
 				}
 			} catch (IOException e) {
@@ -61,8 +63,12 @@ public final class GameServer {
 		return socket.getLocalPort();
 	}
 
+	/** Stops listening and drops the clients. */
 	public void stop() throws IOException {
 		socket.close();
+		for (Socket s : clients) {
+			s.close();
+		}
 	}
 
 	/** Pushes the rival's challenge with its sentence to every user present; gives its session id. */
