@@ -6,7 +6,10 @@ import java.util.Map;
 
 import northern.captain.seabattle.field.Battle;
 import northern.captain.seabattle.field.BattleBoard;
+import northern.captain.seabattle.field.BattleController;
+import northern.captain.seabattle.field.BattleEngine;
 import northern.captain.seabattle.field.ConflictListener;
+import northern.captain.seabattle.field.Participant;
 import northern.captain.seabattle.field.FieldView;
 import northern.captain.seabattle.field.Profile;
 import northern.captain.seabattle.field.ShipBoard;
@@ -142,7 +145,7 @@ public final class GameState
     }
 
     // Results ([8/14])
-    public GameSession session = new GameSession();
+    public GameSession session = new GameSession(settings);
     /** The coins the finished match won or cost. */
     public Reward reward = new Reward(0, 0);
     /** What the game does next: 128 after a result screen is left, else the action picked there. */
@@ -164,4 +167,23 @@ public final class GameState
     public final void refresh() {
         this.current.refresh();
     }
+
+    // Setup ([10/14])
+    /** The player's field, placed on the setup screen, and the name of its field panel. */
+    public ShipBoard myField;
+    public String fieldName = "myfield";
+    /** The computer's level, from 0 (easy) to 2 (hard). */
+    public int level;
+    public final BattleController controller = new BattleController(this);
+
+    {
+        battle = controller;
+    }
+
+    // Battle ([11/14])
+    /** The match's engine, the computer's field as the battle shows it, the opponent and the web session. */
+    public BattleEngine engine;
+    public ShipBoard enemyField;
+    public Participant opponent;
+    public Object webSession;
 }

@@ -37,4 +37,31 @@ public final class Services {
             }
         }
     }
+
+    // Battle ([11/14])
+    private final Achievements achievements = new Achievements();
+
+    public static Services get() {
+        return instance;
+    }
+
+    public Achievements getAchievements() {
+        return achievements;
+    }
+
+    /** The achievements won; sync logs those won since the last one. */
+    public static final class Achievements {
+        protected final java.util.List<String> pending = new java.util.ArrayList<>();
+
+        public void unlock(String name) {
+            pending.add(name);
+        }
+
+        public void sync() {
+            for (String name : pending) {
+                EventLog.log("achievement " + name);
+            }
+            pending.clear();
+        }
+    }
 }

@@ -23,4 +23,20 @@ public class Panels {
     public FavoritesPanel find(String name) {
         return openPanel(name);
     }
+
+    // Setup ([10/14])
+    /** A new placement panel for the field of that name. */
+    public FieldPanel createFieldPanel(String fieldName) {
+        return new FieldPanel(fieldName);
+    }
+
+    // Battle ([11/14])
+    public StatsPanel createStats(String name) {
+        return new StatsPanel(name);
+    }
+
+    /** The turn timer, showing in the label of that name. */
+    public InfoPanel createTimer(String name) {
+        return new InfoPanel(name);
+    }
 }

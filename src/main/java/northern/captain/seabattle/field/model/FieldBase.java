@@ -257,4 +257,73 @@ public class FieldBase implements Board {
 		}
 		return empty;
 	}
+
+	/**
+	 * Places a full fleet at random on the cleared board, the largest ships first; starts again
+	 * when a ship finds no place left.
+	 */
+	public void prepare(){
+		clearAll();
+		java.util.Random random = new java.util.Random();
+		int[] counts = new int[Entity.sizeLimit];
+		Entity.fillShipCounts(counts);
+		for (int size = Entity.sizeLimit - 1; size >= Entity.minSize; size--){
+			for (int n = 0; n < counts[size]; n++){
+				Ship ship = (Ship) ShipFactory.getInstance().create(size, 1);
+				ship.attachTo(this);
+				int[] cells = ship.getPlacements();
+				if (cells.length == 0){
+					prepare();
+					return;
+				}
+				int cell = cells[random.nextInt(cells.length)];
+				ship.setOrientation(Ship.placementOrientation(cell));
+				forcePlaceShip(ship, Ship.placementX(cell), Ship.placementY(cell));
+			}
+		}
+	}
+
+	// Battle ([11/14])
+	/**
+	 * A shot at (x, y): the cell is shot at (8); a ship there takes the hit unless it moves off
+	 * (tryRecord), else the cell is a miss (4). The ring of a sunk ship is marked free (4).
+	 * @return 0 a miss, 1 a hit, 2 a ship sunk, -1 off the board or shot at before
+	 */
+	public int shoot(int x, int y){
+		CellResult cell = cellAt(x, y);
+		if (cell == null || cell.hasFlag(8)){
+			return -1;
+		}
+		cell.addFlag(8);
+		Ship ship = (Ship) cell.getEntity();
+		if (ship == null || !ship.tryRecord(this, x, y)){
+			cell.addFlag(4);
+			return 0;
+		}
+		if (!ship.isSunk()){
+			return 1;
+		}
+		for (int i = ship.posX - 1; i <= ship.posX + (ship.orientation == 1 ? ship.size : 1); i++){
+			for (int j = ship.posY - 1; j <= ship.posY + (ship.orientation == 2 ? ship.size : 1); j++){
+				if (inBounds(i, j) && !cells[i][j].isOccupied()){
+					cells[i][j].addFlag(4);
+				}
+			}
+		}
+		return 2;
+	}
+
+	/**
+	 * The ships stay for a new battle: shots, marks and hits go.
+	 */
+	public void reset(){
+		for (CellResult[] column : cells){
+			for (CellResult cell : column){
+				cell.removeFlag(4 | 8 | 16);
+			}
+		}
+		for (Entity e : ships){
+			e.hits = 0;
+		}
+	}
 }

@@ -6,7 +6,7 @@ import northern.captain.seabattle.field.model.BoardModel;
  * An option of the game menu, known by its key: it answers a click on the favourites button and
  * its own selection for a board side.
  */
-public abstract class OptionBase {
+public abstract class OptionBase implements Option {
     protected final String name;
 
     public OptionBase(String name) {

@@ -1,0 +1,43 @@
+package northern.captain.update;
+
+import northern.captain.base.MessageBox;
+import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.ui.widgets.Overlay;
+
+/**
+ * A message box the screens keep while they wait; hide takes it off.
+ */
+public class WaitDialog extends MessageBox {
+    public WaitDialog(Runnable onClosed) {
+        super(onClosed);
+    }
+
+    public void hide() {
+        close();
+    }
+
+    // Battle ([11/14])
+    private final java.util.List<Object[]> buttons = new java.util.ArrayList<>();
+
+    /** Two buttons, each a text key and its click, under the message from the next show. */
+    public void setButtons(String first, Overlay firstClick, String second, Overlay secondClick) {
+        buttons.clear();
+        buttons.add(new Object[] {first, firstClick});
+        buttons.add(new Object[] {second, secondClick});
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        com.badlogic.gdx.g.a.b.u box = (com.badlogic.gdx.g.a.b.u) overlay.getChildren().get(0);
+        for (Object[] button : buttons) {
+            com.badlogic.gdx.g.a.b.f label = new com.badlogic.gdx.g.a.b.f(SkinCache.instance.localize((String) button[0]), SkinCache.instance.getFont());
+            label.setName((String) button[0]);
+            label.c(GameEngine.display.scale(100.0F), GameEngine.display.scale(40.0F));
+            label.a((Overlay) button[1]);
+            box.J();
+            box.e(label);
+        }
+    }
+}
