@@ -25,8 +25,8 @@ import org.json.JSONObject;
 /**
  * Each line the client sends, {"type", "data"}, gets its answer worked out from it: "umarker" marks
  * the user present ("tp" edit) or gone, unanswered (a "uok" moves the result screen on); "uanswer" to
- * a challenge pushed drops it, accepted with "uok" echoing the user, to another one an "error"; "wconnect"
- * opens a web game session ("wsession" with a new "sid"); "hiscores" keeps the rows sent, the best
+ * a challenge pushed drops it, accepted with "uok" echoing the user, to another one an "error"; "connect"
+ * opens a web game session ("wsession" with a new "sid" and the player's "name"); "hiscores" keeps the rows sent, the best
  * per player and match type, and answers all rows kept, best first; "bp" orders get "boia" acknowledging
  * each signed order; "ils" gets "ilsa" listing the items asked. challenge pushes a rival's challenge
  * to every user marked present.
@@ -119,8 +119,8 @@ public final class GameServer {
 					return new JSONObject().put("type", "error").put("msg", "No challenge " + data.optLong("usid"));
 				}
 				return data.optBoolean("ans") ? new JSONObject().put("type", "uok").put("u", user).put("usid", data.optLong("usid")) : null;
-			case "wconnect":
-				return new JSONObject().put("type", "wsession").put("sid", ids.incrementAndGet()).put("u", user);
+			case "connect":
+				return new JSONObject().put("type", "wsession").put("sid", ids.incrementAndGet()).put("name", data.optString("name"));
 			case "hiscores":
 				return new JSONObject().put("type", "hiscores").put("rows", keep(data.optJSONArray("rows")));
 			case "bp":

@@ -11,6 +11,17 @@ import org.json.JSONObject;
  */
 public class WebGame extends BattleBoard implements OnlineGame {
 
+	/** The server's "wsession" answer is the web session the battle's retry dialog belongs to. */
+	static {
+		NetManager.getInstance().getClient().addHandler(json -> {
+			if (!"wsession".equals(json.optString("type"))) {
+				return json;
+			}
+			Game.getInstance().getState().webSession = json;
+			return null;
+		});
+	}
+
 	public WebGame(Game game, Player player){
 		super(game, player);
 	}

@@ -60,20 +60,25 @@ public class OnlineTest {
 		point(server.getPort());
 	}
 
-	static void point(int port) {
+	public static void point(int port) {
 		AppState.application.getSharedPreferences("settings", 0).edit()
 				.putString("server", InetAddress.getLoopbackAddress().getHostName() + ":" + port).commit();
 	}
 
 	@After
 	public void tearDown() throws Exception {
+		stop(server);
+	}
+
+	/** Stops the server and waits for the client to drop its connection. */
+	public static void stop(GameServer server) throws Exception {
 		server.stop();
 		for (int i = 0; i < 200 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("net-read")); i++)
 			Thread.sleep(10);
 	}
 
 	/** Runs the main looper until the condition holds. */
-	static void await(BooleanSupplier done) throws Exception {
+	public static void await(BooleanSupplier done) throws Exception {
 		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
