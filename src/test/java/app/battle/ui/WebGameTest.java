@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.os.Handler;
 import android.os.Looper;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.PlatformRegistry;
 import northern.captain.seabattle.androlib.base.app.AppState;
@@ -36,7 +37,7 @@ public class WebGameTest {
 	public void setUp() throws Exception {
 		SkinCacheTest.loadSkin();
 		final GameState s = state = new GameState();
-		new Game() {
+		new TestGame() {
 			{ instance = this; state = s; session = s.session; }
 			public Shooter createPolicy() { return new AutoShooter(); }
 		};

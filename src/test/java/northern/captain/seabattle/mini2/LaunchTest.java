@@ -17,6 +17,7 @@ import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameGlobals;
 import northern.captain.seabattle.external.ServiceManager;
 import northern.captain.seabattle.game.GameEngine;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class LaunchTest {
 		controller = Robolectric.buildActivity(ZentalioNCMini.class).setup();
 		activity = controller.get();
 		shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+	}
+
+	/** The game exits: its thread stops. */
+	@After
+	public void tearDown() {
+		com.badlogic.gdx.g_2.a.e();
 	}
 
 	@Test

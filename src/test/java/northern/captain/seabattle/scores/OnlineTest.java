@@ -11,6 +11,7 @@ import com.badlogic.gdx.g.a.e;
 import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
 import northern.captain.seabattle.Game;
+import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.androlib.base.app.AudioManager;
@@ -44,7 +45,7 @@ public class OnlineTest {
 	public void setUp() throws Exception {
 		SkinCacheTest.loadSkin();
 		state = new GameState();
-		new Game() {{ instance = this; this.state = OnlineTest.this.state; session = state.session; }};
+		new TestGame() {{ instance = this; this.state = OnlineTest.this.state; session = state.session; }};
 		AppState.handler = new Handler(Looper.getMainLooper(), m -> {
 			Toast.getInstance().show(m.arg1, m.obj.toString(), m.arg2);
 			return true;
