@@ -11,6 +11,8 @@ import java.util.concurrent.TimeUnit;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.mini2.ZentalioNCMini;
+import northern.captain.server.GameServer;
+import northern.captain.update.NetClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 	@Test
-	public void start() {
+	public void start() throws Exception {
+		GameServer server = GameServer.start(NetClient.DEFAULT_PORT);
 		Robolectric.buildActivity(ZentalioNCMini.class).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		System.out.println("Screen: " + Game.getInstance().getScreenManager().getCurrent().getClass().getSimpleName());
 		print(GameEngine.stage.layers, "");
 		com.badlogic.gdx.g_2.a.e();
+		server.stop();
 	}
 
 	static void print(e group, String indent) {
