@@ -28,7 +28,7 @@ public class StartApp {
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		System.out.println("Screen: " + Game.getInstance().getScreenManager().getCurrent().getClass().getSimpleName());
 		print(GameEngine.stage.layers, "");
-		com.badlogic.gdx.g_2.a.e();
+		northern.captain.seabattle.TestGame.exitLaunched();
 		server.stop();
 	}
 

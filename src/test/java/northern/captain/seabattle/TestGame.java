@@ -6,6 +6,14 @@ import northern.captain.seabattle.field.Field;
 
 /** A game for the tests: GameApp's hooks do nothing, refreshAssets opens the settings. */
 public class TestGame extends Game {
+	/** Exits a launched game and waits for its thread to stop while that game is still current. */
+	public static void exitLaunched() throws InterruptedException {
+		com.badlogic.gdx.g_2.a.e();
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if ("game".equals(thread.getName()))
+				thread.join(2000);
+	}
+
 	public void refreshAssets() {
 		new app.battle.ui.SettingsDialog().show();
 	}

@@ -27,13 +27,15 @@ public final class MenuController extends BaseScreen {
   }
 
   /**
-   * Registers the result (79), the hiscores (12, its own id, which a rebuild comes back from; 78,
+   * Registers the result (79; also 72, the screen an online game reports to), the hiscores (12, its own id, which a rebuild comes back from; 78,
    * 5 and 2) and this menu (13, 15) with the manager.
    */
   public static void register(northern.captain.seabattle.view.ScreenManager manager, GameState state) {
     HiscoreScreen hiscores = new HiscoreScreen();
     MenuController menu = new MenuController(manager);
-    manager.register(79, new VictoryScreen(manager, state));
+    VictoryScreen result = new VictoryScreen(manager, state);
+    manager.register(79, result);
+    manager.register(72, result);
     manager.register(12, hiscores);
     manager.register(78, hiscores);
     manager.register(5, hiscores);

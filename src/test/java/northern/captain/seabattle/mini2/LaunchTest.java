@@ -40,8 +40,8 @@ public class LaunchTest {
 
 	/** The game exits: its thread stops. */
 	@After
-	public void tearDown() {
-		com.badlogic.gdx.g_2.a.e();
+	public void tearDown() throws InterruptedException {
+		northern.captain.seabattle.TestGame.exitLaunched();
 	}
 
 	@Test

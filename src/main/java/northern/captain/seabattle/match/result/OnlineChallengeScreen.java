@@ -1,13 +1,13 @@
 package northern.captain.seabattle.match.result;
 
 import northern.captain.seabattle.GameState;
-import northern.captain.seabattle.field.Refreshable;
+import northern.captain.seabattle.field.GameHandler;
 import northern.captain.seabattle.view.ScreenManager;
 
 /**
  * Challenge screen that also refreshes the current board while the session is in mode 1.
  */
-public abstract class OnlineChallengeScreen extends ChallengeBaseScreen implements Refreshable {
+public abstract class OnlineChallengeScreen extends ChallengeBaseScreen implements GameHandler {
 
     /**
      * Constructor.
