@@ -117,7 +117,7 @@ public final class SemiBlueRenderer implements Drawable {
 			sprite.b(px, py);
 			waterSprite.b(px, py);
 			// Here the label setting comes from Settings, not the screen flag.
-			boolean drawLabel = GameEngine.Screen.showLabels;
+			boolean drawLabel = Game.getInstance().getSettings().isLabelsShown();
 
 			if(vertical) {
 
