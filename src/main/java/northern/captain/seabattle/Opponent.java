@@ -14,6 +14,8 @@ import northern.captain.seabattle.view.game.ShotRequest;
  */
 public class Opponent extends Participant {
     protected final Shooter shooter;
+    /** The field the shooter was set to: setting it again would make it forget the axis it follows. */
+    protected PlayField field;
 
     public Opponent(Shooter shooter) {
         super(new UserProfile("Droid"), new Score());
@@ -26,7 +28,9 @@ public class Opponent extends Participant {
     }
 
     public ShotRequest aim(PlayField field) {
-        shooter.setField(field);
+        if (field != this.field) {
+            shooter.setField(this.field = field);
+        }
         ShotRequest shot = new ShotRequest();
         shooter.shoot(shot);
         return shot;

@@ -143,10 +143,14 @@ public class BattleEngine implements Battle.Controller {
 		if (over || turn != COMPUTER){
 			return;
 		}
-		ShotRequest shot = random.nextInt(rules.skill + 2) > 0 ? controller.enemy.aim(field) : anyCell();
+		boolean aimed = random.nextInt(rules.skill + 2) > 0;
+		ShotRequest shot = aimed ? controller.enemy.aim(field) : anyCell();
 		Entity ship = field.cellAt(shot.x, shot.y).getEntity();
 		int result = fire(field, shot.x, shot.y);
-		controller.enemy.onShot(shot.x, shot.y, result, ship);
+		// A chance hit on another ship would turn the axis the shooter follows; sinkings it hears all.
+		if (aimed || result == 2){
+			controller.enemy.onShot(shot.x, shot.y, result, ship);
+		}
 		if (result == 0){
 			passTurn();
 		} else if (!over){

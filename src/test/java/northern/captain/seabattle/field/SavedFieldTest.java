@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.TestGame;
 import northern.captain.seabattle.GameGlobals;
+import northern.captain.seabattle.Opponent;
+import northern.captain.seabattle.field.model.Entity;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.view.game.ShotRequest;
 import northern.captain.update.SaveData;
@@ -109,5 +111,22 @@ public class SavedFieldTest {
 		ShipField other = ShipFieldTest.field("enemyfield");
 		other.load(save);
 		assertTrue(other.getShips().isEmpty());
+	}
+
+	@Test
+	public void opponentKeepsTheAxisBetweenShots(){
+		Entity four = ShipFieldTest.ship(4, 1);
+		f.placeShip(four, 2, 5);
+		Opponent op = new Opponent(new AutoShooter());
+		op.start();
+		op.aim(f);
+		for (int x = 3; x <= 4; x++){
+			op.onShot(x, 5, f.shoot(x, 5), four);
+		}
+		for (int k = 0; k < 10; k++){
+			ShotRequest req = op.aim(f);
+			assertEquals(5, req.y);
+			assertTrue(req.x == 2 || req.x == 5);
+		}
 	}
 }

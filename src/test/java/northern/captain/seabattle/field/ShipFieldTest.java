@@ -117,4 +117,15 @@ public class ShipFieldTest {
 		enemy.removeShipAt(spare);
 		assertFalse(enemy.hasShipAt(spare, 4, 4));
 	}
+
+	@Test
+	public void restoredShotCellsAreTheShipsHits(){
+		ShipField f = field("enemyfield");
+		f.placeShip(ship(1, 1), 0, 0);
+		f.placeShip(ship(2, 1), 5, 5);
+		assertEquals(2, f.shoot(0, 0));
+		ShipField g = field("enemyfield");
+		g.restore(f.toJson());
+		assertEquals(1, g.getScore());
+	}
 }

@@ -204,7 +204,8 @@ public class FieldBase implements Board {
 	}
 
 	/**
-	 * Clears the board, places the ships of json again and then takes its cell flags.
+	 * Clears the board, places the ships of json again and then takes its cell flags; cells shot
+	 * at are the ships' hits.
 	 */
 	public final void restore(JSONObject json){
 		clearAll();
@@ -216,6 +217,11 @@ public class FieldBase implements Board {
 		JSONArray flags = json.optJSONArray("cells");
 		for (int i = 0; flags != null && i < max * maxy && i < flags.length(); i++){
 			cells[i / maxy][i % maxy].flags = flags.optInt(i);
+		}
+		for (Entity e : ships){
+			for (int i = 0; i < e.size; i++){
+				e.hits |= cells[e.posX + (e.orientation == 1 ? i : 0)][e.posY + (e.orientation == 2 ? i : 0)].hasFlag(8) ? 1 << i : 0;
+			}
 		}
 	}
 
