@@ -897,6 +897,7 @@ public class FleetPlacementScreen extends BaseScreen {
     /** Makes the ship labels and previews; the hud must be set. */
     public final void init() {
         layoutFleet();
+        d(this.grid.maxX);
     }
 
     public final void setOnRestart(Runnable onRestart) {

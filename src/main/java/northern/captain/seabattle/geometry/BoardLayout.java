@@ -1,7 +1,6 @@
 package northern.captain.seabattle.geometry;
 
 import northern.captain.seabattle.engine.skin.SkinCache;
-import northern.captain.seabattle.field.FieldLayout;
 import northern.captain.seabattle.view.ScreenEngine;
 
 /**
@@ -34,12 +33,12 @@ public class BoardLayout {
 		gridOffsetY = engine.scale(sizes[5]);
 		minY = originY;
 		maxY = originY + sizes[2] * cellHeight;
-		top = new FieldLayout(engine).endY + gridOffsetY;
+		top = maxY;
 		margin = cellHeight / 2;
 		height = top + margin;
 	}
 
-	/** The top of the grid drawn above its layout, a margin over it, and the board's height up to there. */
+	/** The top of the band, which is drawn above the grid, a margin over it, and the board's height up to there. */
 	public int top;
 
 	public int margin;

@@ -15,7 +15,7 @@ import northern.captain.seabattle.game.GameEngine;
  * Picks the computer's level for a new game: one row per level over a "semidark" backdrop; a tap
  * on a row picks its level and starts the game.
  */
-public class OptionScreen extends LevelDialog implements northern.captain.seabattle.config.ConfigScreen {
+public class OptionScreen extends LevelDialog implements northern.captain.seabattle.config.ConfigScreen, northern.captain.update.BackHandler {
     public static final int LEVELS = 3;
 
     protected u root;
@@ -40,6 +40,14 @@ public class OptionScreen extends LevelDialog implements northern.captain.seabat
         }
         GameEngine.stage.a(root);
         root.S();
+        Game.getInstance().addBackHandler(this);
+    }
+
+    /** The back key closes the dialog, no level taken. */
+    @Override
+    public void onBack() {
+        Game.getInstance().removeBackHandler(this);
+        root.a();
     }
 
     /** Styles the row of a level; rows start fully shown. */
@@ -59,6 +67,7 @@ public class OptionScreen extends LevelDialog implements northern.captain.seabat
     protected final void launchGame() {
         Game.getInstance().getState().difficulty = level;
         Game.getInstance().getState().level = level - 1;
+        Game.getInstance().removeBackHandler(this);
         root.a();
         if (onClose != null) {
             onClose.run();
