@@ -33,6 +33,14 @@ public class u extends com.badlogic.gdx.g.a.e {
 		return cell;
 	}
 
+	/** removeActor: the actor's cell goes with it, so it takes no room. */
+	@Override
+	public boolean removeActor(b_2 actor) {
+		for (List<Cell> row : rows) row.removeIf(cell -> cell.actor == actor);
+		dirty = true;
+		return super.removeActor(actor);
+	}
+
 	/** getCell */
 	public Cell f(b_2 actor) {
 		for (List<Cell> row : rows)
