@@ -12,6 +12,7 @@ import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.field.FieldLayout;
 import northern.captain.seabattle.field.core.FieldConfig;
 import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.geometry.Grid;
 
 /**
  * An actor drawing score columns (ShipRenderer) over the field's rows, with the skin's row labels
@@ -32,7 +33,7 @@ public class GameView extends com.badlogic.gdx.g.a.b_2 {
     public final Color scoreColor;
 
     public GameView() {
-        FieldLayout field = new FieldLayout(GameEngine.engine);
+        FieldLayout field = Grid.mini(GameEngine.engine);
         z atlas = SkinCache.instance.getAtlas();
         layout.originX = field.originX;
         layout.cellWidth = field.cellWidth / field.gridCols;

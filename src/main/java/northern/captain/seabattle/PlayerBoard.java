@@ -43,8 +43,10 @@ public class PlayerBoard extends BaseScreen {
         this.hud = hud;
     }
 
-    /** The board takes its grid's size, the label and the shot marks. */
+    /** The board takes its grid's size (the own board, ships shown, the mini grid), the label and the shot marks. */
     public void init() {
+        if (!this.hideAfloat)
+            this.grid = Grid.mini(this.assets);
         c(this.grid.maxX, this.grid.maxY);
         this.label = this.hud.createLabel("cells_num");
         this.hit = this.theme.b("board9");

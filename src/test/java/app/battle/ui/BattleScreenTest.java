@@ -119,6 +119,8 @@ public class BattleScreenTest {
 		host.show(74);
 		Grid grid = new Grid(GameEngine.instance);
 		float[] board = at(GameEngine.stage.layers, battle.board, 0, 0);
+		assertTrue(board[0] >= 0 && board[1] >= 0 && board[0] + battle.board.l() <= GameEngine.stage.layers.l()
+			&& board[1] + battle.board.m() <= GameEngine.stage.layers.m());
 		touch(board[0] + grid.columnX(0) + 1, board[1] + grid.rowY(0) + 1);
 		CellResult hit = theirs.cellAt(0, 0);
 		assertTrue(hit.hasFlag(8) && !hit.hasFlag(4));

@@ -28,9 +28,9 @@ public class ShipRendererTest {
 		assertEquals(view.labelOffsetY, label.y, 0);
 		// the score sits one cell right of the marks, on row band 4
 		y.Draw score = batch.draws.stream().filter(d -> d.what.equals("0")).findFirst().get();
-		assertEquals(50f, score.x, 0);
-		assertEquals(200f, score.y, 0);
+		assertEquals(9f, score.x, 0);
+		assertEquals(35f, score.y, 0);
 		// the marker stands on the empty cell (row 9, the bottom band), one cell right of the column
-		assertTrue(batch.draws.stream().anyMatch(d -> d.what.equals("marker") && d.x == 40 && d.y == 50));
+		assertTrue(batch.draws.stream().anyMatch(d -> d.what.equals("marker") && d.x == 7 && d.y == 0));
 	}
 }

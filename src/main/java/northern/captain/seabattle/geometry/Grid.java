@@ -38,6 +38,16 @@ public class Grid extends Atlas {
 		maxY = endY;
 	}
 
+	/** The battle's mini board, on the skin's "minisz" in place of "fieldsz", to fit above the enemy board. */
+	public static Grid mini(ScreenEngine engine){
+		return new Grid(engine){
+			@Override
+			protected int[] loadSizeData(){
+				return SkinCache.instance.getColorData().getIntArray("minisz");
+			}
+		};
+	}
+
 	/** The left edge of the column; gridCols gives the right edge of the grid. */
 	public final int columnX(int col){
 		return toPixelX(col);
