@@ -60,8 +60,8 @@ public class LaunchTest {
 
 	@Test
 	public void theMenusPlayButtonLeadsToTheSetupScreen() {
-		app.battle.ui.SetupScreenTest.tap("but_and_en");
-		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		App.tap("but_and_en");
+		App.run(1000);
 		assertSame(Game.getInstance().registry.getScreen(73), Game.getInstance().getScreenManager().getCurrent());
 	}
 
