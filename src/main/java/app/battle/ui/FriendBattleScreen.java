@@ -20,6 +20,8 @@ import northern.captain.seabattle.field.FieldListener;
 import northern.captain.seabattle.field.FieldView;
 import northern.captain.seabattle.field.PlacementController;
 import northern.captain.seabattle.field.PlacementListener;
+import northern.captain.seabattle.hud.WindowContext;
+import northern.captain.seabattle.objects.ObjectProvider;
 import northern.captain.seabattle.panel.InfoPanel;
 import northern.captain.seabattle.panel.PanelContext;
 import northern.captain.seabattle.panel.Panels;
@@ -55,6 +57,7 @@ FriendBattleScreen extends SetupScreen {
 
     @Override
     public final void start(int skin, int idx_s) {
+        closeWindows();
         if(viewport==null) createViewport();
 
         viewport.update(skin, idx_s, true);
@@ -208,6 +211,23 @@ FriendBattleScreen extends SetupScreen {
         fieldPanel = Panels.get().createFieldPanel(this.state.fieldName);
         fieldPanel.setCallback(new BattleCallbacks(this));
         fieldPanel.attach(Game.get(), cx);
+
+        // The build's windows work on the board. The stage holds them one under another: the
+        // weapon window in the ship band's rows (a weapon drag starts there), the favourites
+        // window, then the field panel.
+        BoardOwner owner = new BoardOwner(this);
+        WindowContext wx = new WindowContext();
+        wx.builder = hud;
+        wx.skin = theme;
+        weaponWindow = ObjectProvider.getFactory().newButton("weap_win");
+        weaponWindow.setGameSource(owner);
+        weaponWindow.build(Game.get(), wx);
+        weaponWindow.show();
+        favoriteWindow = ObjectProvider.getFactory().newLabel("fav_win");
+        favoriteWindow.setOwner(owner);
+        favoriteWindow.callback = new BattleCallbacks(this);
+        favoriteWindow.build(Game.get(), cx);
+        favoriteWindow.show();
         fieldPanel.show();
 
         sparkEffect = hud.createEffect("sparks", sparkSlot, SkinCache.current.getStyle());

@@ -201,6 +201,11 @@ public abstract class Game {
 		return ((northern.captain.seabattle.view.ScreenManager) getScreenManager()).input;
 	}
 
+	/** The session's option of that key, as GameSetup.createOption gives it (the favourites button's). */
+	public northern.captain.seabattle.options.items.Option createOption(String key) {
+		return setup.createOption(key);
+	}
+
 	// Battle ([11/14])
 	/** The computer's shooter, as GameSetup.createPolicy gives it. */
 	public northern.captain.seabattle.field.Shooter createPolicy() {

@@ -57,6 +57,10 @@ public class SetupScreenTest {
 		GameEngine.stage.layers.getChildren().clear();
 		GameEngine.sceneRoot.stage.d();
 		GameEngine.stage.a(GameEngine.sceneRoot.stage);
+		northern.captain.seabattle.objects.ObjectProvider.setFactory(new app.zentalio.mini.ObjectFactory());
+		northern.captain.seabattle.config.ConfigProvider.setProvider(new northern.captain.seabattle.config.ConfigProvider() {
+			public northern.captain.seabattle.config.ConfigScreen createScreen() { return new app.zentalio.mini.dialog.AiLevelScreen(); }
+		});
 		host = new ScreenHost();
 		setup = new FriendBattleScreen(host, state);
 		PlatformRegistry.register(new PlatformRegistry() {{ levelIndexes = new int[] {0, 1, 6}; }});

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.dialog;
 
-import app.zentalio.mini.dialog.AiLevelScreen;
+import northern.captain.seabattle.config.ConfigProvider;
 
 /**
  * Makes the game's dialogs.
@@ -12,8 +12,8 @@ public class Dialogs {
         return instance;
     }
 
-    /** The AI level screen, which lets only the open level through. */
+    /** The registered config screen (this build's AI level screen, which lets only the open level through). */
     public LevelDialog createLevelDialog() {
-        return new AiLevelScreen();
+        return (LevelDialog) ConfigProvider.provider.createScreen();
     }
 }

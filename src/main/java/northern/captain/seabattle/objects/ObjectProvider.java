@@ -9,4 +9,8 @@ public class ObjectProvider {
 	public static void setFactory(BaseFactory f) {
 		factory = f;
 	}
+
+	public static BaseFactory getFactory() {
+		return factory;
+	}
 }

@@ -16,9 +16,9 @@ public interface FieldPanelCallback {
         getBoard().setField(getBoard().getFleet());
     }
 
-    /** Favourites are not in this build: the notice tells so. */
+    /** The session's favourites option answers (this build's shows its full-version notice). */
     default void onFavClicked() {
-        app.zentalio.mini.dialog.AeFeatureDialog.create("noFavorites");
+        ((northern.captain.seabattle.options.items.OptionBase) northern.captain.seabattle.Game.getInstance().createOption("favorites")).onFavoritesClick();
     }
 
     default b_2 getView() {

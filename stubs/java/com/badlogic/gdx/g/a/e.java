@@ -57,7 +57,7 @@ public class e extends b_2 {
 		return super.hit(x, y);
 	}
 
-	/** A touch at stage point (x, y), type f.touchDown/touchUp/touchDragged: down fires at the actor hit, up and drag where the down went. */
+	/** A touch at stage point (x, y), type f.touchDown/touchUp/touchDragged: down fires at the actor hit, up and drag where a handled down went. */
 	public boolean touch(int type, float x, float y, int pointer) {
 		if (type == f.touchDown) focus = hit(x - this.x, y - this.y);
 		b_2 target = focus;
@@ -68,6 +68,8 @@ public class e extends b_2 {
 		event.stageX = x;
 		event.stageY = y;
 		event.pointer = pointer;
-		return target.fire(event);
+		boolean handled = target.fire(event);
+		if (type == f.touchDown && !handled) focus = null;
+		return handled;
 	}
 }

@@ -270,11 +270,19 @@ public class FieldBase implements Board {
 	 */
 	public void prepare(){
 		clearAll();
+		placeRest();
+	}
+
+	/**
+	 * Places the ships still missing at random, the largest first, keeping those placed; the
+	 * whole fleet starts again when a ship finds no place left.
+	 */
+	public void placeRest(){
 		java.util.Random random = new java.util.Random();
 		int[] counts = new int[Entity.sizeLimit];
 		Entity.fillShipCounts(counts);
 		for (int size = Entity.sizeLimit - 1; size >= Entity.minSize; size--){
-			for (int n = 0; n < counts[size]; n++){
+			while (cnt[size] < counts[size]){
 				Ship ship = (Ship) ShipFactory.getInstance().create(size, 1);
 				ship.attachTo(this);
 				int[] cells = ship.getPlacements();

@@ -8,6 +8,8 @@ import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.core.ScreenHost;
 import northern.captain.seabattle.field.ConflictListener;
 import northern.captain.seabattle.field.model.FieldBase;
+import northern.captain.seabattle.hud.FavoriteWindow;
+import northern.captain.seabattle.hud.WeaponWindow;
 import northern.captain.seabattle.panel.FieldPanel;
 import northern.captain.seabattle.panel.InfoPanel;
 import northern.captain.seabattle.path.PathAction;
@@ -32,6 +34,9 @@ public abstract class SetupScreen extends northern.captain.seabattle.engine.scre
     protected PathAction sparkEffect;
     protected final b_2 sparkSlot = new b_2();
     protected boolean ready;
+    /** The windows the build's factory makes as the screen starts. */
+    protected FavoriteWindow favoriteWindow;
+    protected WeaponWindow weaponWindow;
 
     protected SetupScreen(ScreenHost host, GameState state) {
         super(host, state);
@@ -60,6 +65,16 @@ public abstract class SetupScreen extends northern.captain.seabattle.engine.scre
         super.onExit();
         if (fieldPanel != null) {
             fieldPanel.dispose();
+        }
+        closeWindows();
+    }
+
+    /** The windows leave the stage; the favourites window, ownerless, no longer offers the board its next ship. */
+    protected void closeWindows() {
+        if (favoriteWindow != null) {
+            favoriteWindow.setOwner(null);
+            favoriteWindow.hide();
+            weaponWindow.hide();
         }
     }
 

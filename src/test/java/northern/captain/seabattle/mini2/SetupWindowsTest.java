@@ -1,0 +1,129 @@
+package northern.captain.seabattle.mini2;
+
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.math.af;
+import java.util.ArrayList;
+import java.util.List;
+import northern.captain.seabattle.FleetPlacementScreen;
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.field.model.Entity;
+import northern.captain.seabattle.field.model.FieldBase;
+import northern.captain.seabattle.field.model.ShipRoster;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The launched setup screen's favourites and weapon windows, and the level dialog before them. */
+@RunWith(RobolectricTestRunner.class)
+public class SetupWindowsTest {
+	@After
+	public void tearDown() throws InterruptedException {
+		App.exit();
+	}
+
+	static void setup(boolean level) {
+		App.launch();
+		App.tap("but_and_en");
+		App.run(1000);
+		if (level)
+			App.tap("aiLevel1");
+	}
+
+	static FieldBase fleet() {
+		return (FieldBase) Game.getInstance().getState().myField;
+	}
+
+	static String text(String name) {
+		return ((com.badlogic.gdx.g.a.b.f) App.actor(name)).getText().toString();
+	}
+
+	/** The stage point in the middle of the board's grid cell. */
+	static float[] cell(int col, int row) {
+		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
+		af at = new f().a(board, new af());
+		return new float[] {board.getResources().columnX(col) + 15 - at.d, board.getResources().rowY(row) + 15 - at.e};
+	}
+
+	/** A finger from the named actor's middle to the stage point. */
+	static void drag(String name, float[] to) {
+		Object[] from = App.find(name);
+		App.touch(f.touchDown, (Float) from[1], (Float) from[2]);
+		App.touch(f.touchDragged, to[0], to[1]);
+		App.touch(f.touchUp, to[0], to[1]);
+		App.run(100);
+	}
+
+	@Test
+	public void onlyEasyOpensThenAutoPlacesTheFleetApartAndPlayOpensTheBattle() {
+		setup(false);
+		App.tap("aiLevel2");
+		assertEquals("Only the first level is open here", text("title"));
+		App.tap("but_can");
+		App.run(1000);
+		App.tap("aiLevel1");
+		App.tap("auto_but_en");
+		List<Integer> sizes = new ArrayList<>();
+		for (Entity ship : fleet().getShips()) {
+			sizes.add(ship.size);
+			for (int i = 0; i < ship.size * 9; i++) {
+				var near = fleet().cellAt(ship.posX + (ship.getOrientation() == 1 ? i / 9 : 0) + i % 3 - 1,
+					ship.posY + (ship.getOrientation() == 2 ? i / 9 : 0) + i / 3 % 3 - 1);
+				assertTrue(near == null || near.getEntity() == null || near.getEntity() == ship);
+			}
+		}
+		sizes.sort(null);
+		assertEquals(List.of(1, 1, 1, 1, 2, 2, 2, 3, 3, 4), sizes);
+		App.tap("editor_go");
+		assertSame(Game.getInstance().registry.getScreen(74), Game.getInstance().getScreenManager().getCurrent());
+	}
+
+	@Test
+	public void favouritesShowTheNoticeAndSetFlagSeven() {
+		setup(true);
+		App.tap("fav_but_en");
+		assertEquals("Favourites are in the full version", text("title"));
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).getBoolean("flag7", false));
+	}
+
+	@Test
+	public void aSlotDraggedOntoTheBoardAppliesItsLayoutAndHidesTheWindow() {
+		setup(true);
+		App.tap("auto_but_en");
+		String stored = fleet().toJson().toString();
+		Object[] slot = App.find("fav_win_bg_fld2");
+		drag("fav_win_bg_fld0", new float[] {(Float) slot[1], (Float) slot[2]});
+		App.tap("auto_but_en");
+		drag("fav_win_bg_fld2", cell(0, 0));
+		assertEquals(stored, fleet().toJson().toString());
+		assertNull(App.find("fav_win_bg_fld2"));
+	}
+
+	@Test
+	public void aTapOnTheFavouritesBackgroundHidesTheWindow() {
+		setup(true);
+		App.tap("bg_fav_win");
+		assertNull(App.find("fav_win_bg_fld0"));
+	}
+
+	@Test
+	public void aWeaponLeftIsDraggedOntoTheFleetOneWithNoneIsRefused() {
+		ShipRoster.getInstance().getCounts("").set(0, 1);
+		setup(true);
+		App.tap("auto_but_en");
+		assertEquals("1", text("mine_num"));
+		int free = 0;
+		while (!fleet().canPlace(free / 10, free % 10, 1, 1))
+			free++;
+		drag("weap_win_mine", cell(free / 10, free % 10));
+		assertEquals(6, fleet().getShips().get(10).getType());
+		assertEquals("0", text("mine_num"));
+		com.badlogic.gdx.g_2.d.played.clear();
+		drag("weap_win_stealth", cell(free / 10, free % 10));
+		assertEquals(11, fleet().getShips().size());
+		assertTrue(com.badlogic.gdx.g_2.d.played.contains("sound6"));
+	}
+}
