@@ -60,7 +60,7 @@ public final class FavoriteWinScreen extends FavoriteWindow {
             clickGroup.setIdleEffect(new ScaleEffect());
 
             t group = new t();
-            u bg = mycontext.hud.createPanel("bg_fav_win", SkinCache.instance.getAtlas());
+            u bg = mycontext.hud.createPanel("bg_fav_win", SkinCache.current.getStyle());
 
             group.c(bg.l(), bg.m());
 

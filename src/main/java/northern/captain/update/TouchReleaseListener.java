@@ -15,8 +15,6 @@ final class TouchReleaseListener extends Overlay {
 
     @Override
     public final void a(com.badlogic.gdx.g.a.f event, float x, float y) {
-        // A release bubbling up from a button that already closed the box notifies nothing.
-        if (outer.overlay == null) return;
         outer.close();
         outer.notifyClosed();
     }

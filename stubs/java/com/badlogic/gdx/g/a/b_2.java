@@ -143,15 +143,23 @@ public class b_2 {
 		return visible && touchable == l.enabled && x >= 0 && y >= 0 && x < width && y < height ? this : null;
 	}
 
-	/** Hands the event to the listeners of this actor, then of its parents; true if one handled it. */
+	/**
+	 * Hands the event to the listeners of this actor, then of its parents; true if one handled it. A touch up
+	 * or drag stops at an actor a listener took off the stage meanwhile, as libGDX cancels its touch focus.
+	 */
 	public boolean fire(f event) {
 		if (event.target == null) event.target = this;
-		for (b_2 a = this; a != null; a = a.parent) {
+		b_2 root = root();
+		for (b_2 a = this; a != null && (event.type == f.touchDown || a.root() == root); a = a.parent) {
 			event.listenerActor = a;
 			for (h listener : new ArrayList<>(a.listeners))
 				if (listener.handle(event)) event.handled = true;
 		}
 		return event.handled;
+	}
+
+	b_2 root() {
+		return parent == null ? this : parent.root();
 	}
 
 	float stageX() {

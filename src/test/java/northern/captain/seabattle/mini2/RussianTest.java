@@ -1,0 +1,53 @@
+package northern.captain.seabattle.mini2;
+
+import static org.junit.Assert.assertFalse;
+
+import com.badlogic.gdx.g.a.b.f;
+import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.g.a.e;
+import northern.captain.seabattle.game.GameEngine;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app launched on a device whose language is Russian. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "ru")
+public class RussianTest {
+	@After
+	public void tearDown() throws InterruptedException {
+		App.exit();
+	}
+
+	/** Menu, level dialog over the setup screen, the full-version notice and the toast show no Latin letter. */
+	@Test
+	public void aRussianDeviceSeesNoEnglishText() {
+		App.launch();
+		assertRussian(GameEngine.stage.layers);
+		App.tap("but_and_ru");
+		App.run(1000);
+		assertRussian(GameEngine.stage.layers);
+		App.tap("aiLevel2");
+		assertRussian(GameEngine.stage.layers);
+		App.tap("but_can");
+		App.run(500);
+		App.tap("aiLevel1");
+		App.tap("editor_go");
+		assertRussian(ShadowToast.getTextOfLatestToast());
+	}
+
+	static void assertRussian(e group) {
+		for (b_2 actor : group.getChildren())
+			if (actor.isVisible() && actor instanceof f)
+				assertRussian(((f) actor).getText().toString());
+			else if (actor.isVisible() && actor instanceof e)
+				assertRussian((e) actor);
+	}
+
+	static void assertRussian(String text) {
+		assertFalse(text, text.matches("(?s).*[A-Za-z].*"));
+	}
+}
