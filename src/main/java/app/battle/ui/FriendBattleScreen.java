@@ -20,6 +20,7 @@ import northern.captain.seabattle.field.FieldListener;
 import northern.captain.seabattle.field.FieldView;
 import northern.captain.seabattle.field.PlacementController;
 import northern.captain.seabattle.field.PlacementListener;
+import northern.captain.seabattle.field.model.FieldBase;
 import northern.captain.seabattle.panel.InfoPanel;
 import northern.captain.seabattle.panel.PanelContext;
 import northern.captain.seabattle.panel.Panels;
@@ -139,7 +140,12 @@ FriendBattleScreen extends SetupScreen {
             Game.get();
             this.state.myField = Game.createField((this.state.flags & 8) > 0?"enemyfield":"myfield",
                     new FieldView(ScreenManager.instance));
+            // It comes back as saved; Clear (a restart) starts it empty.
+            if (this.state.controller.isRestarting()) ((FieldBase) this.state.myField).clearAll();
         }
+        // The fleet placed before stays without a battle's shots; conflicts are marked again.
+        this.state.myField.reset();
+        this.state.myField.validate();
 
         // Keeps only bits 4 and 8. For example, 11 becomes 8 and 3 becomes 0.
         this.state.flags &= 12;

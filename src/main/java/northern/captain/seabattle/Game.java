@@ -52,10 +52,20 @@ public abstract class Game {
 		listeners.add(listener);
 	}
 
-	/** Writes the state of every listener into the save data. */
+	private boolean refreshing;
+
+	/** Writes the state of every listener into the save data; a refresh from a listener's save (SavedField's) adds nothing. */
 	public void refresh() {
-		for (northern.captain.update.Saveable listener : listeners) {
-			listener.save(getSaveData());
+		if (refreshing) {
+			return;
+		}
+		refreshing = true;
+		try {
+			for (northern.captain.update.Saveable listener : listeners) {
+				listener.save(getSaveData());
+			}
+		} finally {
+			refreshing = false;
 		}
 	}
 
@@ -191,9 +201,15 @@ public abstract class Game {
 	public abstract void refreshAssets();
 
 	// Setup ([10/14])
-	/** A board of the skin's field layout on the view's screen, named "myfield" or "enemyfield". */
+	/**
+	 * A board of the skin's field layout on the view's screen, named "myfield" or "enemyfield". It comes back as
+	 * saved, then joins the game's saved listeners (after the load, whose refresh would first save it empty).
+	 */
 	public static northern.captain.seabattle.field.ShipField createField(String name, northern.captain.seabattle.field.FieldView view) {
-		return new northern.captain.seabattle.field.ShipField(name, new northern.captain.seabattle.field.FieldLayout(view.engine));
+		northern.captain.seabattle.field.ShipField field = new northern.captain.seabattle.field.ShipField(name, new northern.captain.seabattle.field.FieldLayout(view.engine));
+		field.load(instance.getSaveData());
+		instance.addListener(field);
+		return field;
 	}
 
 	/** What takes the keys and touches of the screen shown. */
@@ -241,9 +257,18 @@ public abstract class Game {
 	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 	}
 
-	/** The activity stopped: the game's clock holds. */
+	/** The activity stopped: the game's clock holds and its state is saved. */
 	public void onStop() {
 		northern.captain.seabattle.lifecycle.ActivityEvents.listener.onStop();
+		saveState();
+	}
+
+	/** The saved listeners (refresh) and the setup's own state, into the store loadState reads. */
+	public void saveState() {
+		refresh();
+		northern.captain.update.StateBundle bundle = northern.captain.update.Persistence.store.create();
+		setup.save(bundle);
+		bundle.commit();
 	}
 
 	/** The activity starts again: the clock runs. */

@@ -24,7 +24,8 @@ import org.json.JSONObject;
 
 /**
  * The game server's client. Each message goes out as one JSON line {"type", "data"} over a socket to
- * the server the "server" setting names (host:port; this machine by default). Each line the server
+ * the server the "server" setting names, "server2" with the second-server toggle on (host:port; this
+ * machine by default). Each line the server
  * sends is handed, on the main looper, to the handlers in turn until one takes it, else to
  * ServerMessageHandler; an "error" nothing takes shows as a toast.
  */
@@ -39,10 +40,10 @@ public final class NetClient {
     private Socket socket;
     private Writer writer;
 
-    /** The server's address, host:port. */
+    /** The server's address, host:port: the "server2" setting's while the second-server toggle is on. */
     public static String getAddress() {
         SharedPreferences prefs = AppState.application.getSharedPreferences("settings", 0);
-        return prefs.getString("server", InetAddress.getLoopbackAddress().getHostName() + ":" + DEFAULT_PORT);
+        return prefs.getString(prefs.getBoolean("isSrv2", false) ? "server2" : "server", InetAddress.getLoopbackAddress().getHostName() + ":" + DEFAULT_PORT);
     }
 
     /** The open connection, null while there is none. */

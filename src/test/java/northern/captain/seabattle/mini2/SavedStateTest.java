@@ -1,0 +1,100 @@
+package northern.captain.seabattle.mini2;
+
+import static org.junit.Assert.*;
+
+import app.battle.ui.FriendBattleScreen;
+import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.math.af;
+import java.net.InetAddress;
+import northern.captain.seabattle.FleetPlacementScreen;
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.GameState;
+import northern.captain.seabattle.field.model.FieldBase;
+import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.geometry.Grid;
+import northern.captain.seabattle.scores.OnlineTest;
+import northern.captain.server.GameServer;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** What the launched app keeps across a stop and a new launch. */
+@RunWith(RobolectricTestRunner.class)
+public class SavedStateTest {
+	ActivityController<ZentalioNCMini> controller = App.launch();
+
+	@After
+	public void tearDown() throws InterruptedException {
+		App.exit();
+	}
+
+	void relaunch() throws InterruptedException {
+		controller.pause().stop().destroy();
+		App.exit();
+		controller = App.launch();
+	}
+
+	FieldBase setup() {
+		App.tap("but_and_en");
+		App.run(1000);
+		App.tap("aiLevel1");
+		return (FieldBase) Game.getInstance().getState().myField;
+	}
+
+	@Test
+	public void placedShipsComeBackAfterARelaunchAndClearEmptiesTheBoard() throws Exception {
+		FieldBase placed = setup();
+		FleetPlacementScreen board = ((FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
+		af at = new f().a(board, new af());
+		Grid grid = new Grid(GameEngine.instance);
+		App.touch(f.touchDown, board.getMetrics().columnX(2) - at.d, board.getMetrics().rowY(2) + 5 - at.e);
+		App.touch(f.touchDragged, grid.columnX(5) + 5 - at.d, grid.rowY(2) + 5 - at.e);
+		App.touch(f.touchUp, grid.columnX(5) + 5 - at.d, grid.rowY(2) + 5 - at.e);
+		assertEquals(1, placed.getShips().size());
+		relaunch();
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("state", 0).contains("needprocess"));
+		FieldBase field = setup();
+		assertEquals(4, field.getShips().get(0).size);
+		App.tap("editor_clear");
+		assertTrue(((FieldBase) Game.getInstance().getState().myField).getShips().isEmpty());
+	}
+
+	@Test
+	public void aNewGameSetUpAfterAFinishedBattleShowsNoHitsFromIt() throws Exception {
+		setup().prepare();
+		App.tap("editor_go");
+		GameState state = Game.getInstance().getState();
+		for (int x = 0; x < 10; x++)
+			for (int y = 0; y < 10 && !state.engine.isOver(); y++)
+				while (state.engine.shoot(x, y) < 0 && !state.engine.isOver() && !state.controller.getTargetField().cellAt(x, y).hasFlag(8))
+					App.run(2000);
+		relaunch();
+		FieldBase field = setup();
+		assertEquals(10, field.getShips().size());
+		for (int x = 0; x < 10; x++)
+			for (int y = 0; y < 10; y++)
+				assertFalse(field.cellAt(x, y).hasFlag(8));
+	}
+
+	@Test
+	public void theSecondServerToggleTakesTheWebGameToServer2AfterARelaunch() throws Exception {
+		GameServer server = GameServer.start(0), server2 = GameServer.start(0);
+		OnlineTest.point(server.getPort());
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
+			.putString("server2", InetAddress.getLoopbackAddress().getHostName() + ":" + server2.getPort()).commit();
+		App.tap("but_web_en");
+		OnlineTest.await(() -> server.received.size() == 1);
+		OnlineTest.stop(server);
+		relaunch();
+		App.tap("but_options");
+		App.tap("server");
+		relaunch();
+		App.tap("but_web_en");
+		OnlineTest.await(() -> server2.received.size() == 1);
+		assertEquals("connect", server2.received.get(0).getString("type"));
+		OnlineTest.stop(server2);
+	}
+}
