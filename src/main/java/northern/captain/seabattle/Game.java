@@ -220,10 +220,15 @@ public abstract class Game {
 		setup.registerHandlers(registry);
 	}
 
-	/** A new game: the setup's state, whose session is the game's. */
+	/** A new game: the setup's state, whose session is the game's; its hiscores and the player's profile are saved with the game. */
 	public void restart() {
 		state = setup.createSettings();
 		session = state.session;
+		northern.captain.seabattle.field.UserProfile player = northern.captain.seabattle.field.UserRegistry.instance().get(state.userKey);
+		addListener(session.records.hiscoreTable());
+		addListener(player);
+		session.records.hiscoreTable().load(getSaveData());
+		player.load(getSaveData());
 	}
 
 	/** The stored settings. */

@@ -9,10 +9,13 @@ import northern.captain.seabattle.engine.ui.widgets.Hud;
 import northern.captain.seabattle.field.BattleEngine;
 import northern.captain.seabattle.field.Participant;
 import northern.captain.seabattle.field.PlayField;
+import northern.captain.seabattle.field.UserProfile;
 import northern.captain.seabattle.field.model.Board;
 import northern.captain.seabattle.field.model.Rank;
+import northern.captain.seabattle.field.model.Score;
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.geometry.Grid;
+import northern.captain.seabattle.online.data.ScoreEntry;
 import northern.captain.seabattle.path.PathAction;
 import northern.captain.seabattle.scores.Records;
 
@@ -37,7 +40,7 @@ public class GameSession extends e {
 
 	public final Records records = new Records();
 
-	/** The game's pending mode when a menu opened; the hiscores' back leads to screen 1 for 128, else 5. */
+	/** The game's pending mode when a menu was laid out; the hiscores' back leads to screen 1 for 128, else 5. */
 	public int launchMode;
 
 	public int getMode() {
@@ -58,6 +61,21 @@ public class GameSession extends e {
 
 	public Rank getRank() {
 		return rank;
+	}
+
+	/**
+	 * The match ended: the player's side is the profile with the score; the profile counts the
+	 * match, and a won match enters the hiscores, its place the rank (-1 when it stays out or lost).
+	 */
+	public void record(UserProfile profile, Score score, boolean won) {
+		player = new Participant(profile, score);
+		profile.count(won);
+		ScoreEntry row = new ScoreEntry();
+		row.type = mode;
+		row.name = playerName;
+		row.points = score.points;
+		row.seconds = score.seconds;
+		rank = new Rank(won ? records.hiscoreTable().add(row) : -1);
 	}
 
 	/** Clears the finished battle's board; the result and the mode stay. */

@@ -32,4 +32,8 @@ public class SaveData {
 	public String getString(String key, String def){
 		return prefs.getString(key, def);
 	}
+
+	public void putString(String key, String value){
+		prefs.edit().putString(key, value).apply();
+	}
 }

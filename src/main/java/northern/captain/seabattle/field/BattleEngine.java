@@ -9,6 +9,8 @@ import northern.captain.seabattle.field.event.Command;
 import northern.captain.seabattle.field.model.CellResult;
 import northern.captain.seabattle.field.model.Entity;
 import northern.captain.seabattle.field.model.FieldBase;
+import northern.captain.seabattle.field.model.Score;
+import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.ui.screen.GameScreen;
 import northern.captain.seabattle.view.game.ShotRequest;
 import northern.captain.update.NetManager;
@@ -43,6 +45,9 @@ public class BattleEngine implements Battle.Controller {
 	protected boolean over;
 
 	protected boolean playerWon;
+
+	/** When the match began (GameEngine.now()). */
+	protected long started;
 
 	protected final Runnable reply = this::reply;
 
@@ -81,18 +86,26 @@ public class BattleEngine implements Battle.Controller {
 	public void begin(){
 		over = false;
 		turn = PLAYER;
+		started = GameEngine.now();
 	}
 
 	public boolean isOver(){
 		return over;
 	}
 
-	/** The turns stop; a won match is an achievement. */
+	/**
+	 * The turns stop; a won match is an achievement. The session records the match for the
+	 * player's profile: its length in seconds and the points, the player's ships afloat.
+	 */
 	public void finish(){
 		stop();
 		if (playerWon){
 			Services.get().getAchievements().unlock("victory");
 		}
+		Score score = new Score();
+		score.seconds = (int) ((GameEngine.now() - started) / 1000);
+		score.points = field.getScore();
+		controller.state.session.record(UserRegistry.instance().get(controller.state.userKey), score, playerWon);
 	}
 
 	public void send(Command command){

@@ -1,14 +1,16 @@
 package northern.captain.seabattle.field;
 
+import northern.captain.update.SaveData;
+import northern.captain.update.Saveable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * A user as the server knows him: name, country (0 US, 1 Russia, others), region, coins (the
  * profile's credits), stars and the stars the last match gave, games and wins, and the purpose he
- * is online for.
+ * is online for. The player's own profile keeps his games and wins in the game's save data.
  */
-public class UserProfile extends Profile {
+public class UserProfile extends Profile implements Saveable {
 
 	public String name;
 
@@ -57,6 +59,26 @@ public class UserProfile extends Profile {
 
 	public int getPurpose(){
 		return purpose;
+	}
+
+	/** A finished match: one game more, and one win more when won. */
+	public void count(boolean won){
+		games++;
+		if (won){
+			wins++;
+		}
+	}
+
+	@Override
+	public void load(SaveData save){
+		games = save.getInt("games", 0);
+		wins = save.getInt("wins", 0);
+	}
+
+	@Override
+	public void save(SaveData save){
+		save.putInt("games", games);
+		save.putInt("wins", wins);
 	}
 
 	/** Takes the fields the JSON has; the others keep their values. */

@@ -47,14 +47,12 @@ public abstract class BaseScreen extends Screen {
     init();
   }
 
-  /** The screen launches in the mode the game has pending. */
   public void init() {
     onShow();
   }
 
   public void onShow() {
     session = Game.getInstance().getSession();
-    session.launchMode = engine.pendingMode;
     super.onEnter();
     controller.input = new BackKeyInputProcessor(this);
   }
@@ -68,7 +66,9 @@ public abstract class BaseScreen extends Screen {
     onResize(width, height);
   }
 
+  /** The screen takes the mode the game has pending when laid out: the star's path sets it after the show, then lays it out again. */
   public void onResize(int width, int height) {
+    session.launchMode = engine.pendingMode;
     super.layoutResult(width, height);
   }
 

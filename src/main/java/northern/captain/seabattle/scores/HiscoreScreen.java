@@ -42,7 +42,7 @@ public final class HiscoreScreen extends BaseScreen
 
   /**
    * Unloads the atlas and skin by the handles kept in assets, then drops the layout, stage content
-   * and dialog, so create must rebuild them all.
+   * and dialog, so create must rebuild them all; a reply coming after goes to no released screen.
    */
   @Override
   public final void release() {
@@ -52,6 +52,7 @@ public final class HiscoreScreen extends BaseScreen
     screenLayout = null;
     stage.clear();
     messageBox = null;
+    ((RemoteService) game).setListener(null);
   }
 
   @Override
