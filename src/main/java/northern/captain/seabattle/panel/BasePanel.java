@@ -50,7 +50,7 @@ public class BasePanel {
 
     public void show() {
         if (!this.attached) {
-            GameEngine.sceneRoot.stage.e(this.root);
+            GameEngine.sceneRoot.stage.e(this.root).j().b();
             this.attached = true;
             this.openCount++;
         }

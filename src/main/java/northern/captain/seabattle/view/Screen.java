@@ -61,9 +61,10 @@ public abstract class Screen {
         controls.u().s = 1.0F;
     }
 
-    /** The backdrop of the screen's layout (its "bg" image) goes into the layer. */
+    /** The backdrop of the screen's layout (its "bg" image) goes into the layer, which then fills the stage. */
     protected void addHud(HudLayout hud) {
         layer.e(hud.createImage("bg", SkinCache.instance.getAtlas())).j().b();
+        layer.S();
     }
 
     /** Ends the update Game.prepareScreen began. */

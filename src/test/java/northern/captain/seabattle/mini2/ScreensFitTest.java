@@ -1,0 +1,117 @@
+package northern.captain.seabattle.mini2;
+
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.g.a.e;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import northern.captain.seabattle.FleetPlacementScreen;
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.GameState;
+import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.geometry.Grid;
+import northern.captain.seabattle.online.RemoteService;
+import northern.captain.seabattle.scores.HiscoreScreen;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each screen of the launched app fits the 320x470 display, and a tap at the middle of each button reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensFitTest {
+	/** The game exits; its hiscore screen's service, kept by the network client that outlives the launch, waits for no reply. */
+	@After
+	public void tearDown() throws Exception {
+		Field service = HiscoreScreen.class.getDeclaredField("game");
+		service.setAccessible(true);
+		((RemoteService) service.get(Game.getInstance().registry.getScreen(78))).setListener(null);
+		App.exit();
+	}
+
+	/** The backdrop is 320x470 and every visible actor lies on the display; they come back as {actor, x, y}. */
+	static List<Object[]> fits(String backdrop) {
+		assertEquals(backdrop, 320 * 470, App.actor(backdrop).l() * App.actor(backdrop).m(), 0);
+		List<Object[]> all = new ArrayList<>();
+		walk(GameEngine.stage.layers, 0, 0, all);
+		return all;
+	}
+
+	static void walk(e group, float x, float y, List<Object[]> all) {
+		for (b_2 a : group.getChildren()) {
+			float ax = x + a.j(), ay = y + a.k();
+			if (!a.isVisible())
+				continue;
+			assertTrue(a.getName() + " " + a.l() + "x" + a.m() + " at " + ax + "," + ay, ax >= 0 && ay >= 0 && ax + a.l() <= 320 && ay + a.m() <= 470);
+			all.add(new Object[] {a, ax, ay});
+			if (a instanceof e)
+				walk((e) a, ax, ay, all);
+		}
+	}
+
+	/** A touch at (x, y) goes to the actor or one inside it. */
+	static boolean reaches(b_2 actor, float x, float y) {
+		b_2 hit = GameEngine.stage.layers.hit(x, y);
+		if (actor instanceof e)
+			for (b_2 child : ((e) actor).getChildren())
+				if (reaches(child, x, y))
+					return true;
+		return actor == hit;
+	}
+
+	static void reaches(String... names) {
+		for (String name : names) {
+			Object[] at = App.find(name);
+			assertTrue(name, at != null && reaches((b_2) at[0], (Float) at[1], (Float) at[2]));
+		}
+	}
+
+	@Test
+	public void menuSetupBattleResultAndHiscoresFitTheDisplay() {
+		App.launch();
+		Object[] music = null;
+		for (Object[] at : fits("bg"))
+			if (((b_2) at[0]).l() == 140 && ((b_2) at[0]).m() == 140)
+				music = at;
+		assertTrue(reaches((b_2) music[0], (Float) music[1] + 70, (Float) music[2] + 70));
+		reaches("but_options", "but_and_en", "but_web_en");
+		App.tap("but_and_en");
+		App.run(1000);
+		App.tap("aiLevel1");
+		Object[] board = null;
+		for (Object[] at : fits("game_bg"))
+			if (at[0] instanceof FleetPlacementScreen)
+				board = at;
+		FleetPlacementScreen setup = (FleetPlacementScreen) board[0];
+		float bx = (Float) board[1], by = (Float) board[2];
+		Grid grid = setup.getResources();
+		for (int col = 0; col < 10; col++)
+			for (int row = 0; row < 10; row++)
+				assertTrue(col + "," + row, reaches(setup, bx + grid.columnX(col) + grid.cellWidth / 2, by + grid.rowY(row) + grid.cellHeight / 2));
+		// the fleet, largest first from the band, two ships to every other row
+		for (int i = 0; i < 10; i++) {
+			float x = bx + grid.columnX(5 * (i % 2) + (i < 3 ? 2 : 1)) + 5, y = by + grid.rowY(2 * (i / 2)) + 5;
+			App.touch(0, bx + setup.getMetrics().columnX(2), by + setup.getMetrics().rowY(2) + 5);
+			App.touch(2, x, y);
+			App.touch(1, x, y);
+		}
+		App.tap("editor_go");
+		App.run(1000);
+		assertSame(Game.getInstance().registry.getScreen(74), Game.getInstance().getScreenManager().getCurrent());
+		fits("game_bg");
+		GameState state = Game.getInstance().getState();
+		for (int x = 0; x < 10; x++)
+			for (int y = 0; y < 10; y++)
+				while (state.controller.getTargetField().cellAt(x, y).isOccupied() && state.engine.shoot(x, y) < 0 && !state.engine.isOver())
+					App.run(300);
+		App.run(3000);
+		fits("bg");
+		reaches("medal_us", "coin_img", "star");
+		App.tap("star");
+		App.run(2000);
+		fits("bg");
+		reaches("gametype", "scoretype", "back_but");
+	}
+}
