@@ -63,9 +63,10 @@ public class GameEngine extends ScreenEngine {
         return atlas.b(name);
     }
 
-    /** Holds the playing path effects; an effect leaves it when it stops. */
+    /** Holds the playing path effects, on top of the stage, which acts and draws them; an effect leaves it when it stops. */
     public static class PathTracker extends e {
         public void track(b_2 effect) {
+            stage.a(this);
             addActor(effect);
         }
     }

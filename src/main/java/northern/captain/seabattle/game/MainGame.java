@@ -9,7 +9,7 @@ import northern.captain.seabattle.protocol.HandlerRegistry;
 
 /**
  * What the engine loop runs: at create the main menu (71) is shown once the skin is loaded, a
- * resize lays the current screen out again; each frame acts the stage unless the game is suspended (pause, resume).
+ * resize lays the current screen out again; each frame acts and then draws the stage unless the game is suspended (pause, resume).
  */
 public class MainGame implements ApplicationListener {
     @Override
@@ -30,6 +30,7 @@ public class MainGame implements ApplicationListener {
         HandlerRegistry registry = Game.getInstance().registry;
         if (registry == null || !registry.isPaused()) {
             GameEngine.stage.layers.a(delta);
+            GameEngine.stage.draw();
         }
     }
 

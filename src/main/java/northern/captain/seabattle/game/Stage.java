@@ -3,6 +3,7 @@ package northern.captain.seabattle.game;
 import com.badlogic.gdx.g.a.b.u;
 import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import northern.captain.seabattle.androlib.base.app.AppState;
 
@@ -11,6 +12,15 @@ import northern.captain.seabattle.androlib.base.app.AppState;
  */
 public class Stage {
     public final e layers = new e();
+
+    /** The batch the stage is drawn into, each frame. */
+    public final SpriteBatch batch = new SpriteBatch();
+
+    /** Draws the actors into the batch, as one frame. */
+    public void draw() {
+        batch.begin();
+        layers.a(batch, 1f);
+    }
 
     /** Adds the actor on top. */
     public void a(b_2 actor) {

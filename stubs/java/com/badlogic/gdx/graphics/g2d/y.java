@@ -9,6 +9,11 @@ public class y {
 	/** Translation of the current transform, added to every draw. */
 	protected float tx, ty;
 
+	/** begin: a new frame; the draws kept are this frame's. */
+	public void begin() {
+		draws.clear();
+	}
+
 	public void draw(String what, float px, float py, float w, float h, float rotation, float alpha) {
 		draws.add(new Draw(what, px + tx, py + ty, w, h, rotation, alpha));
 	}

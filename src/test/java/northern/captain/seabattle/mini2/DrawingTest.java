@@ -1,0 +1,107 @@
+package northern.captain.seabattle.mini2;
+
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.math.af;
+import java.util.List;
+import java.util.stream.Collectors;
+import northern.captain.seabattle.FleetPlacementScreen;
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.PlayerBoard;
+import northern.captain.seabattle.field.PlayField;
+import northern.captain.seabattle.field.model.CellResult;
+import northern.captain.seabattle.field.model.FieldBase;
+import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.geometry.Grid;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The launched app draws its stage into its batch every frame; the shots' effects end. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawingTest {
+	Grid grid;
+
+	@Before
+	public void setUp() {
+		App.launch();
+		App.tap("but_and_en");
+		App.run(1000);
+		App.tap("aiLevel1");
+		grid = new Grid(GameEngine.instance);
+	}
+
+	@After
+	public void tearDown() throws InterruptedException {
+		App.exit();
+	}
+
+	/** What the batch drew in the next frame. */
+	static List<y.Draw> frame() {
+		App.run(16);
+		return List.copyOf(GameEngine.stage.batch.draws);
+	}
+
+	static List<String> names(List<y.Draw> draws) {
+		return draws.stream().map(d -> d.what).collect(Collectors.toList());
+	}
+
+	static float x(List<y.Draw> draws, String what) {
+		return draws.stream().filter(d -> d.what.equals(what)).findFirst().get().x;
+	}
+
+	@Test
+	public void theSetupBoardDrawsItsBandTheDraggedShipAndTheCursor() {
+		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
+		af at = new f().a(board, new af());
+		float x = -at.d + grid.columnX(3), y = -at.e + grid.rowY(2) + 5;
+		assertFalse(names(frame()).contains("cursor_normal"));
+		App.touch(f.touchDown, -at.d + board.getMetrics().columnX(2), -at.e + board.getMetrics().rowY(2) + 5);
+		App.touch(f.touchDragged, x, y);
+		List<y.Draw> drag = frame();
+		App.touch(f.touchDragged, x + grid.cellWidth, y);
+		List<y.Draw> further = frame();
+		assertTrue(names(further).containsAll(List.of("v3_ship_four", "Aircraft carrier", "cursor_normal")));
+		assertEquals(grid.cellWidth, x(further, "ship4") - x(drag, "ship4"), 0);
+	}
+
+	@Test
+	public void theBattleIsDrawnEachFrameAndTheShotsEffectsLeave() {
+		((FieldBase) Game.getInstance().getState().myField).prepare();
+		App.tap("editor_go");
+		for (int i = 0; i < 3; i++)
+			assertTrue(names(frame()).containsAll(List.of("v3_grid", "ship4", "ship1", "Naval Clash Mini", "row9", "o", "10")));
+		assertTrue(shoot(4, "explode").containsAll(List.of("board9", "x")));
+		assertTrue(shoot(0, "sparks").contains("board3"));
+	}
+
+	/** A touch on the first enemy cell not shot at, of a ship of that size (0 water), that the board takes (the turn timer lies over some); its effect plays and leaves the stage within 3 s. */
+	List<String> shoot(int size, String effect) {
+		Object[] at = App.find("myfield");
+		b_2 board = (b_2) at[0];
+		PlayField field = Game.getInstance().getState().controller.getTargetField();
+		float x, y;
+		CellResult cell;
+		int i = -1;
+		do {
+			cell = field.cellAt(++i % 10, i / 10);
+			x = (Float) at[1] - board.l() / 2 + grid.columnX(i % 10) + 5;
+			y = (Float) at[2] - board.m() / 2 + grid.rowY(i / 10) + 5;
+		} while (cell.hasFlag(8) || (cell.getEntity() == null ? 0 : cell.getEntity().getLength()) != size || !(GameEngine.stage.layers.hit(x, y) instanceof PlayerBoard));
+		App.touch(f.touchDown, x, y);
+		App.touch(f.touchUp, x, y);
+		List<String> drawn = names(frame());
+		assertTrue(drawn.contains(effect));
+		b_2 action = GameEngine.engine.pathTracker.getChildren().get(0);
+		for (int n = 0; n < 180 && action.f(); n++)
+			frame();
+		assertFalse(action.f());
+		assertFalse(names(frame()).contains(effect));
+		return drawn;
+	}
+}
