@@ -20,9 +20,10 @@ public class InfoPanel extends BasePanel {
         super(panelId);
     }
 
-    /** Builds the panel and puts it on the stage. */
+    /** Builds the panel and puts it on the stage, in the top left corner, clear of the boards. */
     public void attach(Game game, PanelContext context) {
         build(game, context);
+        root.f(content).j().f().g().h(10).i(20);
         label = context.hud.createLabel(panelId);
         content.e(label);
         root.a(new Action() {
