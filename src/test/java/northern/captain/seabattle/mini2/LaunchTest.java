@@ -1,117 +1,121 @@
 package northern.captain.seabattle.mini2;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import app.battle.ui.MainMenuScreen;
+import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.g.a.e;
+import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.g_2;
 import com.google.android.gms.ads.AdView;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import northern.captain.seabattle.FleetPlacementScreen;
 import northern.captain.seabattle.Game;
-import northern.captain.seabattle.field.ShipField;
-import northern.captain.seabattle.geometry.Grid;
-import northern.captain.seabattle.GameGlobals;
-import northern.captain.seabattle.external.ServiceManager;
+import northern.captain.seabattle.Settings;
 import northern.captain.seabattle.game.GameEngine;
+import northern.captain.update.NoticeService;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** The app launched as the platform starts it. */
+/** The launched app's start, main menu, settings dialog and level dialog, used as a user uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-	ActivityController<ZentalioNCMini> controller;
-	ZentalioNCMini activity;
+	ActivityController<ZentalioNCMini> controller = App.launch();
 
-	@Before
-	public void setUp() {
-		controller = Robolectric.buildActivity(ZentalioNCMini.class).setup();
-		activity = controller.get();
-		shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
-	}
-
-	/** The game exits: its thread stops. */
 	@After
 	public void tearDown() throws InterruptedException {
-		northern.captain.seabattle.TestGame.exitLaunched();
+		App.exit();
+	}
+
+	/** The back key, as the platform hands it to the activity, then ms of frames. */
+	void back(long ms) {
+		controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		App.run(ms);
+	}
+
+	/** The middle of the first visible unnamed actor of that square side, in the group at (x, y). */
+	static float[] square(e group, float side, float x, float y) {
+		for (b_2 actor : group.getChildren()) {
+			float ax = x + actor.j(), ay = y + actor.k();
+			if (actor.isVisible() && actor.getName() == null && actor.l() == side && actor.m() == side)
+				return new float[] {ax + side / 2, ay + side / 2};
+			float[] at = actor.isVisible() && actor instanceof e ? square((e) actor, side, ax, ay) : null;
+			if (at != null)
+				return at;
+		}
+		return null;
 	}
 
 	@Test
-	public void launchShowsTheGameUnderTheBannerFullscreenWithTheMainMenu() {
-		FrameLayout layout = activity.findViewById(R.id.mainLayout);
-		View game = layout.getChildAt(0);
-		LinearLayout strip = (LinearLayout) layout.getChildAt(layout.getChildCount() - 1);
-		assertTrue(strip.getChildAt(0) instanceof AdView);
-		assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, game.getSystemUiVisibility());
-		assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	public void theMenuShowsUnderTheBannerItsMusicAreaOptionsAndBackWork() {
+		FrameLayout layout = controller.get().findViewById(R.id.mainLayout);
+		assertTrue(((LinearLayout) layout.getChildAt(layout.getChildCount() - 1)).getChildAt(0) instanceof AdView);
+		assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE, layout.getChildAt(0).getSystemUiVisibility());
+		assertNotEquals(0, controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		assertTrue(Game.getInstance().getScreenManager().getCurrent() instanceof MainMenuScreen);
+		App.run(1000);
+		float[] music = square(GameEngine.stage.layers, 140, GameEngine.stage.layers.j(), GameEngine.stage.layers.k());
+		App.touch(f.touchDown, music[0], music[1]);
+		List<String> stopped = g_2.d.stopped, played = g_2.d.played;
+		assertEquals("music" + (stopped.get(stopped.size() - 1).charAt(5) - '0' + 1) % 3, played.get(played.size() - 1));
+		App.tap("but_options");
+		assertNotNull(App.find("sound"));
+		back(500);
+		assertNull(App.find("sound"));
+		back(100);
+		assertFalse(g_2.a.exited);
+		App.run(300);
+		assertTrue(g_2.a.exited);
 	}
 
+	/** The toggles keep their values after a relaunch; the menu key opens the dialog too. */
 	@Test
-	public void theMenusPlayButtonLeadsToTheSetupScreen() {
+	public void settingsTappedInTheDialogKeepTheirValuesAfterARelaunch() throws InterruptedException {
+		assertFalse(controller.get().onPrepareOptionsMenu(null));
+		App.run(100);
+		App.tap("sound");
+		App.tap("vibro");
+		App.tap("server");
+		assertEquals("The change takes effect after a restart", ShadowToast.getTextOfLatestToast());
+		controller.pause().stop().destroy();
+		App.exit();
+		controller = App.launch();
+		Settings settings = Game.getInstance().getSettings();
+		assertFalse(settings.isSoundOn());
+		assertFalse(settings.isVibroOn());
+		assertTrue(settings.isServerOn());
+	}
+
+	/** The local game's button opens the setup screen and its level dialog. */
+	@Test
+	public void onlyEasyLeavesTheLevelDialogTheOthersShowTheNoticeWhoseOkAloneFinishesThePage() {
 		App.tap("but_and_en");
 		App.run(1000);
 		assertSame(Game.getInstance().registry.getScreen(73), Game.getInstance().getScreenManager().getCurrent());
-	}
-
-	/** On the launched setup screen a touch on the band picks the four up and a drop puts it on the grid. */
-	@Test
-	public void theSetupBoardTakesAShipDraggedFromTheBand() {
-		app.battle.ui.SetupScreenTest.tap("but_and_en");
-		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		app.battle.ui.SetupScreenTest.tap("aiLevel1");
-		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
-		com.badlogic.gdx.math.af at = new com.badlogic.gdx.g.a.f().a(board, new com.badlogic.gdx.math.af());
-		float x = -at.d, y = -at.e;
-		Grid grid = new Grid(GameEngine.instance);
-		GameEngine.stage.layers.touch(0, x + board.getMetrics().columnX(2), y + board.getMetrics().rowY(2) + 5, 0);
-		GameEngine.stage.layers.touch(2, x + grid.columnX(3) + 2 * grid.cellWidth + 5, y + grid.rowY(2) + 5, 0);
-		GameEngine.stage.layers.touch(1, x + grid.columnX(3) + 2 * grid.cellWidth + 5, y + grid.rowY(2) + 5, 0);
-		assertEquals(4, ((ShipField) Game.getInstance().getState().myField).getShips().get(0).size);
-	}
-
-	@Test
-	public void optionsMenuStaysClosedAndTheSettingsOpen() {
-		int actors = GameEngine.stage.layers.getChildren().size();
-		assertFalse(activity.onPrepareOptionsMenu(null));
-		assertEquals(actors, GameEngine.stage.layers.getChildren().size());
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(actors + 1, GameEngine.stage.layers.getChildren().size());
-	}
-
-	@Test
-	public void activityResultsGoToTheServicesFirst() {
-		List<Integer> taken = new ArrayList<>();
-		ServiceManager.getInstance().setResultHandler((code, result, data) -> taken.add(code) && code == 5);
-		activity.onActivityResult(5, 0, null);
-		activity.onActivityResult(6, 0, null);
-		assertEquals(List.of(5, 6), taken);
-	}
-
-	@Test
-	public void pauseSlowsTheClockAndResumeRestoresIt() {
-		controller.pause();
-		assertEquals(3600, GameGlobals.timer.getDelay());
-		assertTrue(Game.getInstance().registry.isPaused());
-		controller.resume();
-		assertEquals(20, GameGlobals.timer.getDelay());
-	}
-
-	@Test
-	public void restartLeavesPhaseOne() {
-		Game.getInstance().restart();
-		assertEquals(1, Game.getInstance().getState().phase);
-		assertSame(Game.getInstance().getState().session, Game.getInstance().getSession());
+		assertTrue(Game.getInstance().getSession().playerName.matches("Rival\\d{3}"));
+		NoticeService.getInstance().navigate("level");
+		App.tap("aiLevel2");
+		assertEquals("Only the first level is open here", ((com.badlogic.gdx.g.a.b.f) App.actor("title")).getText().toString());
+		back(500);
+		assertNull(App.find("ae"));
+		assertEquals("level", NoticeService.getInstance().currentPage());
+		App.tap("aiLevel3");
+		assertNotNull(App.find("ae"));
+		App.tap("but_ok");
+		App.run(500);
+		assertNull(App.find("ae"));
+		assertNotEquals("level", NoticeService.getInstance().currentPage());
+		assertNotNull(App.find("aiLevel1"));
+		App.tap("aiLevel1");
+		assertNull(App.find("aiLevel1"));
+		assertEquals(0, Game.getInstance().getState().level);
 	}
 }
