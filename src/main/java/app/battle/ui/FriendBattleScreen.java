@@ -220,7 +220,9 @@ FriendBattleScreen extends SetupScreen {
 
         // The build's windows work on the board. The stage holds them one under another: the
         // weapon window in the ship band's rows (a weapon drag starts there), the favourites
-        // window, then the field panel.
+        // window, then the field panel. The favourites window fills the space between the weapon
+        // window and Play/Clear: a drawer, it starts hidden, its buttons just above Play/Clear in
+        // view, its slots over the grid not.
         BoardOwner owner = new BoardOwner(this);
         WindowContext wx = new WindowContext();
         wx.builder = hud;
@@ -233,7 +235,7 @@ FriendBattleScreen extends SetupScreen {
         favoriteWindow.setOwner(owner);
         favoriteWindow.callback = new BattleCallbacks(this);
         favoriteWindow.build(Game.get(), cx);
-        favoriteWindow.show();
+        favoriteWindow.dock();
         fieldPanel.show();
 
         sparkEffect = hud.createEffect("sparks", sparkSlot, SkinCache.current.getStyle());

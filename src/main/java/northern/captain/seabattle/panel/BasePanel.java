@@ -1,7 +1,10 @@
 package northern.captain.seabattle.panel;
 
+import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.b.u;
 import com.badlogic.gdx.g_2;
+
+import java.util.List;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.game.GameEngine;
@@ -10,7 +13,7 @@ import northern.captain.update.ShipStyle;
 /**
  * A HUD panel: its root fills the stage of GameEngine.sceneRoot and holds its content. show puts
  * the root on the stage once and plays the show effect on the content; hide plays the hide effect,
- * or takes the root off the stage when there is none.
+ * or takes the root off the stage when there is none, but a drawer's root stays.
  */
 public class BasePanel {
     protected final String panelId;
@@ -25,6 +28,8 @@ public class BasePanel {
     protected boolean attached;
     /** How many times the root was put on the stage. */
     protected int openCount;
+    /** Hidden, the panel stays on the stage with only its handle, the content's last part, in view. */
+    protected boolean drawer;
 
     public BasePanel(String panelId) {
         this.panelId = panelId;
@@ -49,12 +54,9 @@ public class BasePanel {
     }
 
     public void show() {
-        if (!this.attached) {
-            GameEngine.sceneRoot.stage.e(this.root).j().b();
-            this.attached = true;
-            this.openCount++;
-        }
+        attach();
         this.content.c();
+        for (b_2 part : this.content.getChildren()) part.a(true);
         if (this.showEffect != null) {
             this.content.a(this.showEffect.createAction(0.0F));
         }
@@ -64,9 +66,34 @@ public class BasePanel {
         this.content.c();
         if (this.hideEffect != null) {
             this.content.a(this.hideEffect.createAction(0.0F));
-        } else if (this.root != null) {
+        } else if (this.drawer) {
+            attach();
+            List<b_2> parts = this.content.getChildren();
+            for (b_2 part : parts) part.a(part == parts.get(parts.size() - 1));
+        } else {
+            detach();
+        }
+    }
+
+    /** The panel, a drawer from now on, goes on the stage hidden. */
+    public void dock() {
+        this.drawer = true;
+        hide();
+    }
+
+    /** Takes the root off the stage, as the panel leaves with its screen. */
+    public void detach() {
+        if (this.root != null) {
             this.root.a();
             this.attached = false;
+        }
+    }
+
+    private void attach() {
+        if (!this.attached) {
+            GameEngine.sceneRoot.stage.e(this.root).j().b();
+            this.attached = true;
+            this.openCount++;
         }
     }
 

@@ -87,7 +87,6 @@ public class ScreensFitTest {
 		FleetPlacementScreen setup = (FleetPlacementScreen) board[0];
 		float bx = (Float) board[1], by = (Float) board[2];
 		Grid grid = setup.getResources();
-		App.tap("bg_fav_win");
 		for (int col = 0; col < 10; col++)
 			for (int row = 0; row < 10; row++)
 				assertTrue(col + "," + row, reaches(setup, bx + grid.columnX(col) + grid.cellWidth / 2, by + grid.rowY(row) + grid.cellHeight / 2));

@@ -2,8 +2,10 @@ package northern.captain.seabattle.mini2;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.f;
 import com.badlogic.gdx.math.af;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import northern.captain.seabattle.FleetPlacementScreen;
@@ -11,6 +13,8 @@ import northern.captain.seabattle.Game;
 import northern.captain.seabattle.field.model.Entity;
 import northern.captain.seabattle.field.model.FieldBase;
 import northern.captain.seabattle.field.model.ShipRoster;
+import northern.captain.seabattle.hud.FavoriteWindow;
+import northern.captain.seabattle.ui.screen.SetupScreen;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,14 @@ public class SetupWindowsTest {
 		return new float[] {board.getResources().columnX(col) + 15 - at.d, board.getResources().rowY(row) + 15 - at.e};
 	}
 
+	/** The favourites window opens, as nothing in this build opens it (its Favourites button gives the full-version notice). */
+	static void showSlots() throws ReflectiveOperationException {
+		Field window = SetupScreen.class.getDeclaredField("favoriteWindow");
+		window.setAccessible(true);
+		((FavoriteWindow) window.get(Game.getInstance().getScreenManager().getCurrent())).show();
+		App.run(100);
+	}
+
 	/** A finger from the named actor's middle to the stage point. */
 	static void drag(String name, float[] to) {
 		Object[] from = App.find(name);
@@ -65,6 +77,12 @@ public class SetupWindowsTest {
 		App.tap("but_can");
 		App.run(1000);
 		App.tap("aiLevel1");
+		assertNull(App.find("fav_win_bg_fld0"));
+		for (String button : new String[] {"fav_but_en", "auto_but_en"}) {
+			Object[] at = App.find(button);
+			float half = ((b_2) at[0]).m() / 2;
+			assertTrue(button, (Float) at[2] - half >= 40 && (Float) at[2] + half <= 80);
+		}
 		App.tap("auto_but_en");
 		List<Integer> sizes = new ArrayList<>();
 		for (Entity ship : fleet().getShips()) {
@@ -90,8 +108,9 @@ public class SetupWindowsTest {
 	}
 
 	@Test
-	public void aSlotDraggedOntoTheBoardAppliesItsLayoutAndHidesTheWindow() {
+	public void aSlotDraggedOntoTheBoardAppliesItsLayoutAndHidesTheWindow() throws ReflectiveOperationException {
 		setup(true);
+		showSlots();
 		App.tap("auto_but_en");
 		String stored = fleet().toJson().toString();
 		Object[] slot = App.find("fav_win_bg_fld2");
@@ -103,10 +122,13 @@ public class SetupWindowsTest {
 	}
 
 	@Test
-	public void aTapOnTheFavouritesBackgroundHidesTheWindow() {
+	public void aTapOnTheFavouritesBackgroundHidesTheSlotsAndKeepsAuto() throws ReflectiveOperationException {
 		setup(true);
+		showSlots();
 		App.tap("bg_fav_win");
 		assertNull(App.find("fav_win_bg_fld0"));
+		App.tap("auto_but_en");
+		assertEquals(10, fleet().getShips().size());
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public abstract class SetupScreen extends northern.captain.seabattle.engine.scre
     protected void closeWindows() {
         if (favoriteWindow != null) {
             favoriteWindow.setOwner(null);
-            favoriteWindow.hide();
+            favoriteWindow.detach();
             weaponWindow.hide();
         }
     }
