@@ -29,12 +29,13 @@ import org.json.JSONObject;
  * opens a web game session ("wsession" with a new "sid" and the player's "name"); "hiscores" keeps the rows sent, the best
  * per player and match type, and answers all rows kept, best first; "bp" orders get "boia" acknowledging
  * each signed order; "ils" gets "ilsa" listing the items asked. challenge pushes a rival's challenge
- * to every user marked present.
+ * to every user marked present; push sends any message to every client.
  */
 public final class GameServer {
 	public final List<JSONObject> received = new CopyOnWriteArrayList<>();
 	private final ServerSocket socket;
 	private final List<Socket> clients = new CopyOnWriteArrayList<>();
+	private final List<Writer> writers = new CopyOnWriteArrayList<>();
 	private final Map<Writer, JSONObject> present = new ConcurrentHashMap<>();
 	private final Set<Long> challenges = ConcurrentHashMap.newKeySet();
 	private final List<JSONObject> scores = new ArrayList<>();
@@ -83,10 +84,18 @@ public final class GameServer {
 		return usid;
 	}
 
+	/** Sends the message to every client connected. */
+	public void push(JSONObject message) {
+		for (Writer out : writers) {
+			write(out, message);
+		}
+	}
+
 	private void serve(Socket s) {
 		Writer out = null;
 		try {
 			out = new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8);
+			writers.add(out);
 			BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
 			for (String line; (line = in.readLine()) != null; ) {
 				JSONObject message = new JSONObject(line);

@@ -1,24 +1,14 @@
 package app.battle.ui;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
 import northern.captain.seabattle.Game;
-import northern.captain.seabattle.TestGame;
-import northern.captain.seabattle.GameState;
-import northern.captain.seabattle.PlatformRegistry;
-import northern.captain.seabattle.androlib.base.app.AppState;
-import northern.captain.seabattle.androlib.base.app.AudioManager;
-import northern.captain.seabattle.core.ScreenHost;
-import northern.captain.seabattle.engine.skin.SkinCacheTest;
-import northern.captain.seabattle.field.AutoShooter;
-import northern.captain.seabattle.field.FieldView;
-import northern.captain.seabattle.field.Shooter;
-import northern.captain.seabattle.game.GameEngine;
-import northern.captain.seabattle.match.result.ResultScreensTest;
-import northern.captain.seabattle.scores.OnlineTest;
-import northern.captain.seabattle.view.Screen;
+import northern.captain.seabattle.data.messages.Recipient;
+import northern.captain.seabattle.mini2.App;
 import northern.captain.server.GameServer;
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,72 +16,70 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The web game against the game server's stand-in: the menu's web button and the battle's web dialog. */
+import static northern.captain.seabattle.scores.OnlineTest.*;
+
+/** The web game through the game server's stand-in, and the messages the server sends on its connection. */
 @RunWith(RobolectricTestRunner.class)
 public class WebGameTest {
-	GameState state;
 	GameServer server;
+	Activity activity;
 
 	@Before
 	public void setUp() throws Exception {
-		SkinCacheTest.loadSkin();
-		final GameState s = state = new GameState();
-		new TestGame() {
-			{ instance = this; state = s; session = s.session; }
-			public Shooter createPolicy() { return new AutoShooter(); }
-		};
-		AppState.handler = new Handler(Looper.getMainLooper());
-		AudioManager.instance = new AudioManager();
-		GameEngine.stage.layers.getChildren().clear();
-		GameEngine.sceneRoot.stage.d();
-		GameEngine.stage.a(GameEngine.sceneRoot.stage);
 		server = GameServer.start(0);
-		OnlineTest.point(server.getPort());
+		point(server.getPort());
+		activity = App.launch().get();
+		App.tap("but_web_en");
+		App.run(1000);
 	}
 
 	@After
 	public void tearDown() throws Exception {
-		OnlineTest.stop(server);
+		App.exit();
+		stop(server);
+	}
+
+	void back() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		App.run(1000);
 	}
 
 	@Test
-	public void webButtonOpensAConnectedWebSession() throws Exception {
-		northern.captain.seabattle.flow.ScreenHost host = new northern.captain.seabattle.flow.ScreenHost();
-		host.register(71, new MainMenuScreen(host));
-		Screen setup = new Screen(host, state) {};
-		host.register(1, setup);
-		host.showScreen(71);
-		state.session.playerName = "Ann";
-		ResultScreensTest.tap("but_web_en");
-		assertEquals(2, state.session.getMode());
-		assertTrue(state.session.connected);
-		OnlineTest.await(() -> state.webSession != null);
-		assertEquals("Ann", ((JSONObject) state.webSession).getString("name"));
-		assertEquals("connect", server.received.get(0).getString("type"));
-		assertSame(setup, host.getCurrent());
+	public void webGameEndsAtTheFullVersionNoticeAndADownServerIsTold() throws Exception {
+		assertEquals("Games with friends are in the full version", text("title"));
+		JSONObject connect = server.received.get(0).getJSONObject("data");
+		assertEquals("connect", connect.getString("type"));
+		assertEquals(Game.getInstance().getState().session.playerName, connect.getString("name"));
+		stop(server);
+		back();
+		back();
+		App.tap("but_web_en");
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("No network connection", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** mdf stores the user's coins, pro opens its page, lcban locks the client out and sends its probe 13.4 s later. */
 	@Test
-	public void retryInTheWebDialogSendsSelfAndDropsTheSession() throws Exception {
-		PlatformRegistry.register(new PlatformRegistry() {{ levelIndexes = new int[] {0, 1, 6}; }});
-		ScreenHost host = new ScreenHost();
-		BattleScreen battle = new BattleScreen(host, state);
-		host.register(74, battle);
-		state.myField = Game.createField("myfield", new FieldView(host));
-		state.webSession = new JSONObject();
-		host.show(74);
-		battle.dialog.show();
-		GameEngine.stage.layers.a(new com.badlogic.gdx.graphics.g2d.SpriteBatch(), 1f);
-		ResultScreensTest.tap("webplayRandomLbl");
-		assertNull(state.webSession);
-		assertSame(battle.connectingDialog, battle.dialog);
-		assertSame(battle, host.getCurrent());
-		assertTrue(battle.active);
-		OnlineTest.await(() -> server.received.size() == 1);
-		JSONObject sent = server.received.get(0);
-		assertEquals("command", sent.getString("type"));
-		assertEquals(5, sent.getJSONObject("data").getInt("id"));
-		assertEquals("self", sent.getJSONObject("data").getString("to"));
+	public void serverMessagesTakeEffect() throws Exception {
+		int probes = new Recipient("woow").inbox().size();
+		String user = Game.getUser().id;
+		server.push(new JSONObject("{type:mdf,u:{id:'" + user + "',coins:250}}"));
+		server.push(new JSONObject("{type:'northern.captain.seabattle.pro',uri:'market://details?id=x'}"));
+		server.push(new JSONObject("{type:lcban}"));
+		SharedPreferences lockout = RuntimeEnvironment.getApplication().getSharedPreferences("lockout", 0);
+		await(() -> lockout.getBoolean("on", false));
+		assertEquals(250, new JSONObject(RuntimeEnvironment.getApplication().getSharedPreferences("users", 0).getString(user, "")).getInt("coins"));
+		assertEquals("market://details?id=x", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+		back();
+		back();
+		App.tap("but_web_en");
+		App.run(11000);
+		assertEquals(2, server.received.size());
+		assertEquals(probes, new Recipient("woow").inbox().size());
+		App.run(500);
+		assertEquals(20, new Recipient("woow").inbox().get(probes).id);
 	}
 }
