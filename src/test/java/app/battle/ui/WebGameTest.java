@@ -1,5 +1,6 @@
 package app.battle.ui;
 
+import static northern.captain.seabattle.scores.OnlineTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import static northern.captain.seabattle.scores.OnlineTest.*;
 
 /** The web game through the game server's stand-in, and the messages the server sends on its connection. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +55,7 @@ public class WebGameTest {
 		stop(server);
 		back();
 		back();
+		assertNull(ShadowToast.getTextOfLatestToast());
 		App.tap("but_web_en");
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("No network connection", ShadowToast.getTextOfLatestToast());
