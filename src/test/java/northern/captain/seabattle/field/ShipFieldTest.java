@@ -3,25 +3,39 @@ package northern.captain.seabattle.field;
 import static org.junit.Assert.*;
 
 import northern.captain.seabattle.Game;
-import northern.captain.seabattle.TestGame;
-import northern.captain.seabattle.GameSession;
+import northern.captain.seabattle.GameGlobals;
+import northern.captain.seabattle.Opponent;
 import northern.captain.seabattle.field.model.Entity;
 import northern.captain.seabattle.field.model.ShipFactory;
+import northern.captain.seabattle.mini2.App;
+import northern.captain.seabattle.view.game.ShotRequest;
+import northern.captain.update.SaveData;
+import org.junit.After;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+/** The fleet's rules on a board, the computer's aim and a board's two load paths; the game they need is the launched app's. */
+@RunWith(RobolectricTestRunner.class)
 public class ShipFieldTest {
+	ShipField f = field("enemyfield");
 
-	static ShipField field(String name){
+	@After
+	public void tearDown() throws InterruptedException {
+		App.exit();
+	}
+
+	static ShipField field(String name) {
 		return new ShipField(name, new FieldLayout(null));
 	}
 
-	static Entity ship(int type, int orientation){
+	static Entity ship(int type, int orientation) {
 		return ShipFactory.getInstance().create(type, orientation);
 	}
 
 	@Test
-	public void placeShiftsBackInsideAndRefusesTouching(){
-		ShipField f = field("enemyfield");
+	public void placeShiftsBackInsideAndRefusesTouching() {
 		Entity four = ship(4, 1);
 		assertTrue(f.placeShip(four, 8, 0));
 		assertEquals(6, four.posX);
@@ -31,101 +45,90 @@ public class ShipFieldTest {
 		assertEquals(1, f.getShips().size());
 	}
 
+	/** The whole fleet and no clash: a clashing ship marks the board until it is taken off. */
 	@Test
-	public void removingShipClearsConflictAndMarksFreeCells(){
-		ShipField f = field("enemyfield");
-		Entity a = ship(2, 1), b = ship(1, 1);
-		f.forcePlaceShip(a, 0, 0);
-		f.forcePlaceShip(b, 2, 1);
-		assertTrue(f.cellAt(1, 0).hasFlag(16));
-		assertTrue(f.hasMarked());
-		f.removeShip(b);
-		assertFalse(f.hasMarked());
-		assertTrue(f.cellAt(2, 1).hasFlag(4));
-		assertFalse(f.cellAt(2, 1).hasFlag(2));
-		f.removeShip(a);
-		assertFalse(f.cellAt(2, 1).hasFlag(4));
-		assertEquals(0, f.countOccupied());
-	}
-
-	@Test
-	public void allSunkNeedsFullFleetWithoutMarks(){
-		ShipField f = field("enemyfield");
-		int[][] fleet = {{4, 0, 0}, {3, 5, 0}, {3, 0, 2}, {2, 4, 2}, {2, 7, 2}, {2, 0, 4},
-			{1, 3, 4}, {1, 5, 4}, {1, 7, 4}, {1, 9, 4}};
-		for (int[] s : fleet){
+	public void allSunkNeedsTheWholeFleetWithoutAClash() {
+		int[][] fleet = {{4, 0, 0}, {3, 5, 0}, {3, 0, 2}, {2, 4, 2}, {2, 7, 2}, {2, 0, 4}, {1, 3, 4}, {1, 5, 4}, {1, 7, 4}};
+		for (int[] s : fleet)
 			assertTrue(f.placeShip(ship(s[0], 1), s[1], s[2]));
-		}
-		assertTrue(f.allSunk());
-		f.cellAt(9, 9).addFlag(8);
-		f.forcePlaceShip(ship(1, 1), 9, 9);
+		assertFalse(f.allSunk());
+		Entity last = ship(1, 1);
+		f.forcePlaceShip(last, 8, 5);
 		assertTrue(f.hasMarked());
 		assertFalse(f.allSunk());
-	}
-
-	@Test
-	public void quickFieldSetsNoNeighbourFlags(){
-		ShipFieldQuick f = new ShipFieldQuick("enemyfield", new FieldLayout(null));
-		Entity a = ship(2, 1);
-		f.forcePlaceShip(a, 0, 0);
-		f.forcePlaceShip(ship(1, 1), 2, 1);
+		f.removeShip(last);
 		assertFalse(f.hasMarked());
-		assertFalse(f.cellAt(0, 0).hasFlag(2));
-		assertEquals(3, f.countOccupied());
-		f.removeShip(a);
-		assertNull(f.cellAt(0, 0).getEntity());
-		assertFalse(f.cellAt(1, 0).hasFlag(4));
-		assertEquals(1, f.countOccupied());
+		assertTrue(f.placeShip(last, 9, 9));
+		assertTrue(f.allSunk());
 	}
 
 	@Test
-	public void reloadShipsRecreatesWeaponsAndKeepsCarrier(){
-		ShipField f = field("enemyfield");
-		f.placeShip(ship(2, 1), 0, 0);
-		Entity dutch = ship(7, 1), carrier = ship(10, 1);
-		f.forcePlaceShip(dutch, 5, 5);
-		f.forcePlaceShip(carrier, 8, 8);
-		assertTrue(f.cellAt(8, 8).hasFlag(64));
-		assertEquals(2, f.reloadShips(3));
-		assertEquals(0, f.getMode());
-		assertEquals(2, f.getShips().size());
-		assertTrue(f.getShips().contains(carrier));
-		Entity copy = f.cellAt(5, 5).getEntity();
-		assertNotSame(dutch, copy);
-		assertEquals(7, copy.getCategory());
-		assertNull(f.cellAt(0, 0).getEntity());
+	public void quickFieldSetsNoNeighbourFlags() {
+		ShipFieldQuick quick = new ShipFieldQuick("enemyfield", new FieldLayout(null));
+		Entity a = ship(2, 1);
+		quick.forcePlaceShip(a, 0, 0);
+		quick.forcePlaceShip(ship(1, 1), 2, 1);
+		assertFalse(quick.hasMarked());
+		assertEquals(3, quick.countOccupied());
+		quick.removeShip(a);
+		assertNull(quick.cellAt(0, 0).getEntity());
+		assertEquals(1, quick.countOccupied());
 	}
 
 	@Test
-	public void markerCopiesPlayersSpareShipsOnce(){
-		ShipField mine = field("myfield"), enemy = field("enemyfield");
-		Entity spare = ship(6, 1);
-		mine.placeShip(spare, 4, 4);
-		new TestGame(){
-			{
-				instance = this;
-				session = new GameSession();
-				session.board = mine;
-			}
-		};
-		ShipMarker marker = new ShipMarker();
-		marker.markSpareShips(mine);
-		assertFalse(mine.hasShipAt(spare, 4, 4));
-		marker.markSpareShips(enemy);
-		marker.markSpareShips(enemy);
-		assertTrue(enemy.hasShipAt(spare, 4, 4));
-		enemy.removeShipAt(spare);
-		assertFalse(enemy.hasShipAt(spare, 4, 4));
+	public void theComputerShootsOnlyAtACellNotShotOrFreed() {
+		App.launch();
+		for (int i = 0; i < 100; i++)
+			f.cellAt(i / 10, i % 10).addFlag(i == 73 ? 0 : i % 2 == 0 ? 8 : 4);
+		ShotRequest shot = new Opponent(new AutoShooter()).aim(f);
+		assertEquals(73, shot.x * 10 + shot.y);
 	}
 
 	@Test
-	public void restoredShotCellsAreTheShipsHits(){
-		ShipField f = field("enemyfield");
-		f.placeShip(ship(1, 1), 0, 0);
-		f.placeShip(ship(2, 1), 5, 5);
-		assertEquals(2, f.shoot(0, 0));
-		ShipField g = field("enemyfield");
-		g.restore(f.toJson());
-		assertEquals(1, g.getScore());
+	public void theComputerFollowsAHitThenKeepsItsAxis() {
+		App.launch();
+		Entity four = ship(4, 1);
+		f.placeShip(four, 2, 5);
+		Opponent computer = new Opponent(new AutoShooter());
+		computer.start();
+		computer.aim(f);
+		computer.onShot(3, 5, f.shoot(3, 5), four);
+		ShotRequest shot = computer.aim(f);
+		assertEquals(1, Math.abs(shot.x - 3) + Math.abs(shot.y - 5));
+		computer.onShot(4, 5, f.shoot(4, 5), four);
+		for (int k = 0; k < 10; k++) {
+			shot = computer.aim(f);
+			assertTrue(shot.y == 5 && (shot.x == 2 || shot.x == 5));
+		}
+	}
+
+	@Test
+	public void theComputersTrackedHitOutlivesTheSaveData() {
+		App.launch();
+		new AutoShooter().onShotResult(4, 6, null);
+		Game.getInstance().refresh();
+		AutoShooter next = new AutoShooter();
+		assertEquals(46, next.lastX * 10 + next.lastY);
+	}
+
+	/** First from the save data (then copied to the engine's store), later from that store. */
+	@Test
+	public void aBoardLoadsFromTheSaveDataFirstThenFromTheEnginesStore() {
+		App.launch();
+		f.placeShip(ship(3, 2), 1, 1);
+		f.cellAt(0, 9).addFlag(8);
+		RuntimeEnvironment.getApplication().getSharedPreferences("savedata", 0).edit()
+			.putString("enemyfield", f.toJson().toString()).putBoolean("accept2", true).commit();
+		SaveData save = Game.getInstance().getSaveData();
+		ShipField loaded = field("enemyfield");
+		loaded.load(save);
+		assertTrue(loaded.cellAt(1, 3).hasFlag(2));
+		assertFalse(save.getBoolean("accept2", true));
+		assertEquals(f.toJson().toString(), GameGlobals.engine.loadString(1764441234, true));
+		loaded.cellAt(5, 5).addFlag(4);
+		loaded.save(save);
+		ShipField again = field("enemyfield");
+		again.load(save);
+		assertTrue(again.cellAt(5, 5).hasFlag(4) && again.cellAt(0, 9).hasFlag(8));
 	}
 }

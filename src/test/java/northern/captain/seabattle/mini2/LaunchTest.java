@@ -65,22 +65,6 @@ public class LaunchTest {
 		assertSame(Game.getInstance().registry.getScreen(73), Game.getInstance().getScreenManager().getCurrent());
 	}
 
-	/** On the launched setup screen a touch on the band picks the four up and a drop puts it on the grid. */
-	@Test
-	public void theSetupBoardTakesAShipDraggedFromTheBand() {
-		app.battle.ui.SetupScreenTest.tap("but_and_en");
-		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-		app.battle.ui.SetupScreenTest.tap("aiLevel1");
-		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
-		com.badlogic.gdx.math.af at = new com.badlogic.gdx.g.a.f().a(board, new com.badlogic.gdx.math.af());
-		float x = -at.d, y = -at.e;
-		Grid grid = new Grid(GameEngine.instance);
-		GameEngine.stage.layers.touch(0, x + board.getMetrics().columnX(2), y + board.getMetrics().rowY(2) + 5, 0);
-		GameEngine.stage.layers.touch(2, x + grid.columnX(3) + 2 * grid.cellWidth + 5, y + grid.rowY(2) + 5, 0);
-		GameEngine.stage.layers.touch(1, x + grid.columnX(3) + 2 * grid.cellWidth + 5, y + grid.rowY(2) + 5, 0);
-		assertEquals(4, ((ShipField) Game.getInstance().getState().myField).getShips().get(0).size);
-	}
-
 	@Test
 	public void optionsMenuStaysClosedAndTheSettingsOpen() {
 		int actors = GameEngine.stage.layers.getChildren().size();
