@@ -28,7 +28,7 @@ public class StartApp {
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		System.out.println("Screen: " + Game.getInstance().getScreenManager().getCurrent().getClass().getSimpleName());
 		print(GameEngine.stage.layers, "");
-		northern.captain.seabattle.TestGame.exitLaunched();
+		northern.captain.seabattle.mini2.App.exit();
 		server.stop();
 	}
 

@@ -1,6 +1,6 @@
 package app.battle.ui;
 
-import static northern.captain.seabattle.scores.OnlineTest.*;
+import static northern.captain.seabattle.mini2.App.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

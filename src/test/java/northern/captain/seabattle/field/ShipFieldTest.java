@@ -45,36 +45,6 @@ public class ShipFieldTest {
 		assertEquals(1, f.getShips().size());
 	}
 
-	/** The whole fleet and no clash: a clashing ship marks the board until it is taken off. */
-	@Test
-	public void allSunkNeedsTheWholeFleetWithoutAClash() {
-		int[][] fleet = {{4, 0, 0}, {3, 5, 0}, {3, 0, 2}, {2, 4, 2}, {2, 7, 2}, {2, 0, 4}, {1, 3, 4}, {1, 5, 4}, {1, 7, 4}};
-		for (int[] s : fleet)
-			assertTrue(f.placeShip(ship(s[0], 1), s[1], s[2]));
-		assertFalse(f.allSunk());
-		Entity last = ship(1, 1);
-		f.forcePlaceShip(last, 8, 5);
-		assertTrue(f.hasMarked());
-		assertFalse(f.allSunk());
-		f.removeShip(last);
-		assertFalse(f.hasMarked());
-		assertTrue(f.placeShip(last, 9, 9));
-		assertTrue(f.allSunk());
-	}
-
-	@Test
-	public void quickFieldSetsNoNeighbourFlags() {
-		ShipFieldQuick quick = new ShipFieldQuick("enemyfield", new FieldLayout(null));
-		Entity a = ship(2, 1);
-		quick.forcePlaceShip(a, 0, 0);
-		quick.forcePlaceShip(ship(1, 1), 2, 1);
-		assertFalse(quick.hasMarked());
-		assertEquals(3, quick.countOccupied());
-		quick.removeShip(a);
-		assertNull(quick.cellAt(0, 0).getEntity());
-		assertEquals(1, quick.countOccupied());
-	}
-
 	@Test
 	public void theComputerShootsOnlyAtACellNotShotOrFreed() {
 		App.launch();

@@ -1,15 +1,24 @@
 package northern.captain.seabattle.mini2;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 import com.badlogic.gdx.g.a.f;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.game.GameEngine;
+import northern.captain.server.GameServer;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The launched app, used as a user uses it: touches at the middle of named, visible actors on the stage. */
@@ -67,6 +76,60 @@ public final class App {
 	/** A touch of that type (f.touchDown, touchDragged, touchUp) at a stage point. */
 	public static void touch(int type, float x, float y) {
 		GameEngine.stage.layers.touch(type, x, y, 0);
+	}
+
+	/** The text of the named visible label. */
+	public static String text(String name) {
+		return ((com.badlogic.gdx.g.a.b.f) actor(name)).getText().toString();
+	}
+
+	/** The texts of the hiscore rows shown, cell by cell. */
+	public static List<String> rows() {
+		List<String> texts = new ArrayList<>();
+		for (b_2 cell : ((e) actor("scores")).getChildren())
+			texts.add(((com.badlogic.gdx.g.a.b.f) cell).getText().toString());
+		return texts;
+	}
+
+	/**
+	 * On the setup screen shown, Auto places the fleet and Play opens the battle, which is played to its end through
+	 * the engine: a win shoots only the computer's ships, a loss only water (the computer replying at once).
+	 */
+	public static GameState play(boolean win) {
+		GameState state = Game.getInstance().getState();
+		tap("auto_but_en");
+		tap("editor_go");
+		state.engine.getRules().speed = 10;
+		run(2000);
+		for (int x = 0; x < 10; x++)
+			for (int y = 0; y < 10; y++)
+				if ((state.controller.getTargetField().cellAt(x, y).getEntity() != null) == win)
+					while (state.engine.shoot(x, y) < 0 && !state.engine.isOver())
+						run(50);
+		run(500);
+		return state;
+	}
+
+	/** The `server` setting names the game-server stand-in's port on this machine. */
+	public static void point(int port) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
+				.putString("server", InetAddress.getLoopbackAddress().getHostName() + ":" + port).commit();
+	}
+
+	/** Stops the stand-in and waits for the client to drop its connection. */
+	public static void stop(GameServer server) throws Exception {
+		server.stop();
+		for (int i = 0; i < 200 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("net-read")); i++)
+			Thread.sleep(10);
+	}
+
+	/** Runs the main looper until the condition holds. */
+	public static void await(BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			run(10);
+		}
+		assertTrue(done.getAsBoolean());
 	}
 
 	/** The game exits, as its exit does, and its thread stops. */

@@ -13,7 +13,6 @@ import northern.captain.seabattle.Game;
 import northern.captain.seabattle.PlayerBoard;
 import northern.captain.seabattle.field.PlayField;
 import northern.captain.seabattle.field.model.CellResult;
-import northern.captain.seabattle.field.model.FieldBase;
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.geometry.Grid;
 import org.junit.After;
@@ -72,7 +71,7 @@ public class DrawingTest {
 
 	@Test
 	public void theBattleIsDrawnEachFrameAndTheShotsEffectsLeave() {
-		((FieldBase) Game.getInstance().getState().myField).prepare();
+		App.tap("auto_but_en");
 		App.tap("editor_go");
 		for (int i = 0; i < 3; i++)
 			assertTrue(names(frame()).containsAll(List.of("v3_grid", "ship4", "ship1", "Naval Clash Mini", "row9", "o", "10")));

@@ -8,11 +8,9 @@ import com.badlogic.gdx.math.af;
 import java.net.InetAddress;
 import northern.captain.seabattle.FleetPlacementScreen;
 import northern.captain.seabattle.Game;
-import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.field.model.FieldBase;
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.geometry.Grid;
-import northern.captain.seabattle.scores.OnlineTest;
 import northern.captain.server.GameServer;
 import org.junit.After;
 import org.junit.Test;
@@ -64,15 +62,12 @@ public class SavedStateTest {
 
 	@Test
 	public void aNewGameSetUpAfterAFinishedBattleShowsNoHitsFromIt() throws Exception {
-		setup().prepare();
-		App.tap("editor_go");
-		GameState state = Game.getInstance().getState();
-		for (int x = 0; x < 10; x++)
-			for (int y = 0; y < 10 && !state.engine.isOver(); y++)
-				while (state.engine.shoot(x, y) < 0 && !state.engine.isOver() && !state.controller.getTargetField().cellAt(x, y).hasFlag(8))
-					App.run(2000);
-		relaunch();
-		FieldBase field = setup();
+		setup();
+		assertTrue(App.play(false).myField.getScore() < 10);
+		App.tap("win_bg_img");
+		App.run(1000);
+		App.tap("aiLevel1");
+		FieldBase field = (FieldBase) Game.getInstance().getState().myField;
 		assertEquals(10, field.getShips().size());
 		for (int x = 0; x < 10; x++)
 			for (int y = 0; y < 10; y++)
@@ -82,19 +77,19 @@ public class SavedStateTest {
 	@Test
 	public void theSecondServerToggleTakesTheWebGameToServer2AfterARelaunch() throws Exception {
 		GameServer server = GameServer.start(0), server2 = GameServer.start(0);
-		OnlineTest.point(server.getPort());
+		App.point(server.getPort());
 		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
 			.putString("server2", InetAddress.getLoopbackAddress().getHostName() + ":" + server2.getPort()).commit();
 		App.tap("but_web_en");
-		OnlineTest.await(() -> server.received.size() == 1);
-		OnlineTest.stop(server);
+		App.await(() -> server.received.size() == 1);
+		App.stop(server);
 		relaunch();
 		App.tap("but_options");
 		App.tap("server");
 		relaunch();
 		App.tap("but_web_en");
-		OnlineTest.await(() -> server2.received.size() == 1);
+		App.await(() -> server2.received.size() == 1);
 		assertEquals("connect", server2.received.get(0).getString("type"));
-		OnlineTest.stop(server2);
+		App.stop(server2);
 	}
 }

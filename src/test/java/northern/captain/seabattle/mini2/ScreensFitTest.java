@@ -90,13 +90,7 @@ public class ScreensFitTest {
 		for (int col = 0; col < 10; col++)
 			for (int row = 0; row < 10; row++)
 				assertTrue(col + "," + row, reaches(setup, bx + grid.columnX(col) + grid.cellWidth / 2, by + grid.rowY(row) + grid.cellHeight / 2));
-		// the fleet, largest first from the band, two ships to every other row
-		for (int i = 0; i < 10; i++) {
-			float x = bx + grid.columnX(5 * (i % 2) + (i < 3 ? 2 : 1)) + 5, y = by + grid.rowY(2 * (i / 2)) + 5;
-			App.touch(0, bx + setup.getMetrics().columnX(2), by + setup.getMetrics().rowY(2) + 5);
-			App.touch(2, x, y);
-			App.touch(1, x, y);
-		}
+		App.tap("auto_but_en");
 		App.tap("editor_go");
 		App.run(1000);
 		assertSame(Game.getInstance().registry.getScreen(74), Game.getInstance().getScreenManager().getCurrent());

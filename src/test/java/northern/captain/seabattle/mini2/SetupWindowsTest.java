@@ -41,10 +41,6 @@ public class SetupWindowsTest {
 		return (FieldBase) Game.getInstance().getState().myField;
 	}
 
-	static String text(String name) {
-		return ((com.badlogic.gdx.g.a.b.f) App.actor(name)).getText().toString();
-	}
-
 	/** The stage point in the middle of the board's grid cell. */
 	static float[] cell(int col, int row) {
 		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
@@ -73,7 +69,7 @@ public class SetupWindowsTest {
 	public void onlyEasyOpensThenAutoPlacesTheFleetApartAndPlayOpensTheBattle() {
 		setup(false);
 		App.tap("aiLevel2");
-		assertEquals("Only the first level is open here", text("title"));
+		assertEquals("Only the first level is open here", App.text("title"));
 		App.tap("but_can");
 		App.run(1000);
 		App.tap("aiLevel1");
@@ -103,7 +99,7 @@ public class SetupWindowsTest {
 	public void favouritesShowTheNoticeAndSetFlagSeven() {
 		setup(true);
 		App.tap("fav_but_en");
-		assertEquals("Favourites are in the full version", text("title"));
+		assertEquals("Favourites are in the full version", App.text("title"));
 		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).getBoolean("flag7", false));
 	}
 
@@ -136,13 +132,13 @@ public class SetupWindowsTest {
 		ShipRoster.getInstance().getCounts("").set(0, 1);
 		setup(true);
 		App.tap("auto_but_en");
-		assertEquals("1", text("mine_num"));
+		assertEquals("1", App.text("mine_num"));
 		int free = 0;
 		while (!fleet().canPlace(free / 10, free % 10, 1, 1))
 			free++;
 		drag("weap_win_mine", cell(free / 10, free % 10));
 		assertEquals(6, fleet().getShips().get(10).getType());
-		assertEquals("0", text("mine_num"));
+		assertEquals("0", App.text("mine_num"));
 		com.badlogic.gdx.g_2.d.played.clear();
 		drag("weap_win_stealth", cell(free / 10, free % 10));
 		assertEquals(11, fleet().getShips().size());

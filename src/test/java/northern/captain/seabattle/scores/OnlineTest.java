@@ -5,25 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.e;
 import java.net.InetAddress;
 import java.net.Socket;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.androlib.base.app.AppState;
-import northern.captain.seabattle.field.model.FieldBase;
 import northern.captain.seabattle.mini2.App;
+import static northern.captain.seabattle.mini2.App.*;
 import northern.captain.server.GameServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The hiscores online through the game server's stand-in, and the hiscore screen's two toggles. */
@@ -35,56 +29,6 @@ public class OnlineTest {
 	public void tearDown() throws Exception {
 		App.exit();
 		stop(server);
-	}
-
-	/** The `server` setting names the stand-in's port on this machine. */
-	public static void point(int port) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
-				.putString("server", InetAddress.getLoopbackAddress().getHostName() + ":" + port).commit();
-	}
-
-	/** Stops the server and waits for the client to drop its connection. */
-	public static void stop(GameServer server) throws Exception {
-		server.stop();
-		for (int i = 0; i < 200 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("net-read")); i++)
-			Thread.sleep(10);
-	}
-
-	/** Runs the main looper until the condition holds. */
-	public static void await(BooleanSupplier done) throws Exception {
-		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			App.run(10);
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
-	/** Places the fleet on the setup screen shown, then wins the battle through the engine: only ships are shot. */
-	public static GameState win() {
-		GameState state = Game.getInstance().getState();
-		((FieldBase) state.myField).prepare();
-		App.tap("editor_go");
-		state.engine.getRules().speed = 10;
-		App.run(2000);
-		for (int x = 0; x < 10; x++)
-			for (int y = 0; y < 10; y++)
-				if (state.controller.getTargetField().cellAt(x, y).getEntity() != null)
-					while (state.engine.shoot(x, y) < 0 && !state.engine.isOver())
-						App.run(50);
-		App.run(500);
-		return state;
-	}
-
-	public static String text(String name) {
-		return ((f) App.actor(name)).getText().toString();
-	}
-
-	/** The texts of the hiscore rows shown, cell by cell. */
-	static List<String> rows() {
-		List<String> texts = new ArrayList<>();
-		for (b_2 cell : ((e) App.actor("scores")).getChildren())
-			texts.add(((f) cell).getText().toString());
-		return texts;
 	}
 
 	static void toggle(String name) {
@@ -104,7 +48,7 @@ public class OnlineTest {
 		App.tap("but_and_en");
 		App.run(1000);
 		App.tap("aiLevel1");
-		GameState state = win();
+		GameState state = play(true);
 		List<String> mine = List.of("1", state.session.playerName, text("score_val"), text("time_val"));
 		App.tap("win_bg_img");
 		assertEquals(mine, rows());

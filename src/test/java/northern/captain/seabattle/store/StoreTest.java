@@ -1,6 +1,6 @@
 package northern.captain.seabattle.store;
 
-import static northern.captain.seabattle.scores.OnlineTest.*;
+import static northern.captain.seabattle.mini2.App.*;
 import static org.junit.Assert.*;
 
 import android.os.RemoteException;

@@ -1,17 +1,9 @@
 package northern.captain.seabattle.match.result;
 
-import static northern.captain.seabattle.scores.OnlineTest.*;
+import static northern.captain.seabattle.mini2.App.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import northern.captain.seabattle.Game;
-import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.mini2.App;
 import northern.captain.server.GameServer;
 import org.json.JSONObject;
@@ -34,7 +26,7 @@ public class ResultScreensTest {
 		App.tap("but_web_en");
 		App.run(1000);
 		App.tap("but_ok");
-		win();
+		play(true);
 		await(() -> standIn.received.size() == 3);
 		assertEquals("edit", sent(2).getString("tp"));
 	}
@@ -82,49 +74,9 @@ public class ResultScreensTest {
 	public void pollingStopsAfter31Ticks() throws Exception {
 		((ChallengeBaseScreen) Game.getInstance().getScreenManager().getCurrent()).pollCount = 30;
 		App.run(25000);
+		await(() -> standIn.received.size() == 4);
+		Thread.sleep(200);
 		assertEquals(4, standIn.received.size());
 		assertEquals("edit", sent(3).getString("tp"));
-	}
-
-	// The game server's end for MainMenuTest: each test's messages come on one connection.
-	static ServerSocket server;
-	static Socket socket;
-	static BufferedReader in;
-
-	public static void openServer() throws Exception {
-		server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		server.setSoTimeout(3000);
-		point(server.getLocalPort());
-		in = null;
-	}
-
-	public void closeServer() throws Exception {
-		server.close();
-		if (socket != null)
-			socket.close();
-		socket = null;
-		for (int i = 0; i < 200 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().equals("net-read")); i++)
-			Thread.sleep(10);
-	}
-
-	/** The next message sent: its data, under its type. */
-	public static JSONObject sent() throws Exception {
-		if (in == null) {
-			socket = server.accept();
-			socket.setSoTimeout(3000);
-			in = new BufferedReader(new InputStreamReader(socket.getInputStream()));
-		}
-		JSONObject line = new JSONObject(in.readLine());
-		assertEquals(line.getString("type"), line.getJSONObject("data").getString("type"));
-		return line.getJSONObject("data");
-	}
-
-	public static void tap(String name) {
-		Object[] at = App.find(name);
-		App.touch(com.badlogic.gdx.g.a.f.touchDown, (Float) at[1], (Float) at[2]);
-		App.touch(com.badlogic.gdx.g.a.f.touchUp, (Float) at[1], (Float) at[2]);
-		for (int i = 0; i < 10; i++)
-			GameEngine.stage.layers.a(0.5f);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
