@@ -25,9 +25,7 @@ public class BattleScreenTest {
 	@Before
 	public void setUp() {
 		App.launch();
-		App.tap("but_and_en");
-		App.run(1000);
-		App.tap("aiLevel1");
+		App.setup();
 		App.tap("auto_but_en");
 		App.tap("editor_go");
 		state = Game.getInstance().getState();

@@ -58,9 +58,7 @@ public class FleetPlacementScreenTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("savedata", 0).edit().putString("myfield",
 			"{ships:[[4,1,0,0],[3,1,5,0],[3,1,0,2],[2,1,4,2],[2,1,7,2],[2,1,0,4],[1,1,3,4],[1,1,5,4],[1,1,7,4],[1,1,8,5]]}").commit();
 		App.launch();
-		App.tap("but_and_en");
-		App.run(1000);
-		App.tap("aiLevel1");
+		App.setup();
 		play("Some ships touch each other");
 		App.tap("editor_clear");
 		assertEquals("", ships());

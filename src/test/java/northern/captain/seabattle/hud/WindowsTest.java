@@ -29,9 +29,7 @@ public class WindowsTest {
 	@Test
 	public void theClassicButtonTakesAPlacedCarrierBack() throws ReflectiveOperationException {
 		App.launch();
-		App.tap("but_and_en");
-		App.run(1000);
-		App.tap("aiLevel1");
+		App.setup();
 		App.tap("auto_but_en");
 		FieldBase fleet = (FieldBase) Game.getInstance().getState().myField;
 		int free = 0;

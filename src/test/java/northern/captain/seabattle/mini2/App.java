@@ -78,6 +78,13 @@ public final class App {
 		GameEngine.stage.layers.touch(type, x, y, 0);
 	}
 
+	/** From the main menu: the play button, then Easy on the level dialog over the setup screen. */
+	public static void setup() {
+		tap("but_and_en");
+		run(1000);
+		tap("aiLevel1");
+	}
+
 	/** The text of the named visible label. */
 	public static String text(String name) {
 		return ((com.badlogic.gdx.g.a.b.f) actor(name)).getText().toString();

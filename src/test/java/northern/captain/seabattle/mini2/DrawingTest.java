@@ -29,9 +29,7 @@ public class DrawingTest {
 	@Before
 	public void setUp() {
 		App.launch();
-		App.tap("but_and_en");
-		App.run(1000);
-		App.tap("aiLevel1");
+		App.setup();
 		grid = new Grid(GameEngine.instance);
 	}
 

@@ -28,9 +28,7 @@ public class MatchRecordTest {
 	@Test
 	public void wonAndLostGamesAreRecordedAndTheHiscoresOutliveARelaunch() throws Exception {
 		ActivityController<ZentalioNCMini> controller = App.launch();
-		App.tap("but_and_en");
-		App.run(1000);
-		App.tap("aiLevel1");
+		App.setup();
 		GameState state = App.play(true);
 		assertResult("1", "1", "#1");
 		assertNotEquals("0:00", App.text("time_val"));
@@ -49,9 +47,7 @@ public class MatchRecordTest {
 		controller.pause().stop().destroy();
 		App.exit();
 		App.launch();
-		App.tap("but_and_en");
-		App.run(1000);
-		App.tap("aiLevel1");
+		App.setup();
 		App.play(false);
 		assertResult("3", "1", "--");
 		App.tap("star");

@@ -36,9 +36,7 @@ public class SavedStateTest {
 	}
 
 	FieldBase setup() {
-		App.tap("but_and_en");
-		App.run(1000);
-		App.tap("aiLevel1");
+		App.setup();
 		return (FieldBase) Game.getInstance().getState().myField;
 	}
 

@@ -77,9 +77,7 @@ public class ScreensFitTest {
 				music = at;
 		assertTrue(reaches((b_2) music[0], (Float) music[1] + 70, (Float) music[2] + 70));
 		reaches("but_options", "but_and_en", "but_web_en");
-		App.tap("but_and_en");
-		App.run(1000);
-		App.tap("aiLevel1");
+		App.setup();
 		Object[] board = null;
 		for (Object[] at : fits("game_bg"))
 			if (at[0] instanceof FleetPlacementScreen)

@@ -45,9 +45,7 @@ public class OnlineTest {
 			await(() -> server.received.size() == 1);
 		}
 		App.launch();
-		App.tap("but_and_en");
-		App.run(1000);
-		App.tap("aiLevel1");
+		App.setup();
 		GameState state = play(true);
 		List<String> mine = List.of("1", state.session.playerName, text("score_val"), text("time_val"));
 		App.tap("win_bg_img");
