@@ -81,14 +81,14 @@ public abstract class Screen {
     public void handleEvent(ScreenEvent evt) {
     }
 
-    /** The back key: goes back to the screen shown before. */
+    /** The back key: goes back to the screen shown before this one came up. */
     public boolean onBackPressed() {
         goBack();
         return true;
     }
 
     protected void goBack() {
-        navigator.showScreen(navigator.previous().id);
+        navigator.showScreen(navigator.back().id);
     }
 
     public void onExit() {

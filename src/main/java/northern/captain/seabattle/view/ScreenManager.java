@@ -15,7 +15,8 @@ import northern.captain.update.NetManager;
  * screen has two steps: show(id) puts it on top (it loads, enters and is laid out) while the
  * screens shown before stay under it, so the two can pass into each other; hide(id) ends the
  * switch, and the screens under it exit. showScreen does both at once. The current screen shown
- * again is laid out anew, and is then its own previous screen. (Screen is written out in
+ * again is laid out anew, and is then its own previous screen; the back key still leads to the
+ * screen shown before it became current. (Screen is written out in
  * full, as GameEngine's own Screen would hide it.)
  */
 public class ScreenManager extends GameEngine {
@@ -25,6 +26,9 @@ public class ScreenManager extends GameEngine {
     protected final List<northern.captain.seabattle.view.Screen> shown = new ArrayList<>();
 
     protected northern.captain.seabattle.view.Screen previous;
+
+    /** The screen current before the current one came up: where the back key leads. */
+    protected northern.captain.seabattle.view.Screen back;
 
     /** Takes the keys and touches of the current screen, as the platform hands them in. */
     public p input;
@@ -55,6 +59,11 @@ public class ScreenManager extends GameEngine {
         return previous;
     }
 
+    /** Where the back key leads: the screen current before the current one, which showing it again leaves. */
+    public northern.captain.seabattle.view.Screen back() {
+        return back;
+    }
+
     /** Queues the screen's files ahead of showing it. */
     public void prepareScreen(int id) {
         screens.get(id).loadAssets();
@@ -68,6 +77,7 @@ public class ScreenManager extends GameEngine {
         northern.captain.seabattle.view.Screen screen = screens.get(id);
         previous = (northern.captain.seabattle.view.Screen) current;
         if (screen != current) {
+            back = previous;
             shown.remove(screen);
             shown.add(screen);
             current = screen;

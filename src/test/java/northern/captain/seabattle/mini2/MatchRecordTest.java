@@ -2,6 +2,7 @@ package northern.captain.seabattle.mini2;
 
 import static org.junit.Assert.*;
 
+import android.view.KeyEvent;
 import java.util.List;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameState;
@@ -46,15 +47,18 @@ public class MatchRecordTest {
 
 		controller.pause().stop().destroy();
 		App.exit();
-		App.launch();
+		ZentalioNCMini activity = App.launch().get();
 		App.setup();
 		App.play(false);
 		assertResult("3", "1", "--");
 		App.tap("star");
 		App.run(1000);
 		assertEquals(row, App.rows());
-		App.tap("back_but");
+		// a toggle rebuilds the table; the back key still leads to the result screen
+		App.tap("gametype");
 		App.run(1000);
-		assertSame(Game.getInstance().registry.getScreen(73), Game.getInstance().getScreenManager().getCurrent());
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		App.run(1000);
+		assertSame(Game.getInstance().registry.getScreen(79), Game.getInstance().getScreenManager().getCurrent());
 	}
 }

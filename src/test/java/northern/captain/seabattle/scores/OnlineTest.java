@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.util.List;
@@ -12,6 +13,7 @@ import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.mini2.App;
+import northern.captain.seabattle.mini2.ZentalioNCMini;
 import static northern.captain.seabattle.mini2.App.*;
 import northern.captain.server.GameServer;
 import org.junit.After;
@@ -44,7 +46,7 @@ public class OnlineTest {
 			rival.getOutputStream().write("{\"type\":\"hiscores\",\"data\":{\"rows\":[{\"tp\":1,\"name\":\"Ann\",\"pt\":900,\"st\":5,\"lk\":3}]}}\n".getBytes());
 			await(() -> server.received.size() == 1);
 		}
-		App.launch();
+		ZentalioNCMini activity = App.launch().get();
 		App.setup();
 		GameState state = play(true);
 		List<String> mine = List.of("1", state.session.playerName, text("score_val"), text("time_val"));
@@ -72,5 +74,10 @@ public class OnlineTest {
 		assertEquals("No network connection", ShadowToast.getTextOfLatestToast());
 		assertEquals(mine, rows());
 		assertEquals(2, server.received.size());
+
+		// the back key leads from the rebuilt table to the result screen, where Continue led from
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		App.run(1000);
+		assertSame(Game.getInstance().registry.getScreen(79), Game.getInstance().getScreenManager().getCurrent());
 	}
 }
