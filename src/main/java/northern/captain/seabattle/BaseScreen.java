@@ -3,8 +3,10 @@ package northern.captain.seabattle;
 import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 import com.badlogic.gdx.g.a.l;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.x;
 import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.math.Matrix4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,8 @@ import northern.captain.seabattle.render.Drawable;
 
 /**
  * A screen showing a board, as an actor: the grid picture (boardView, loaded when shown), the
- * ships of playField and the hovered cell. The grid is drawn boardOffsetY above its layout.
+ * ships of playField and the hovered cell, in the screen's own coordinates. The grid is drawn
+ * boardOffsetY above its layout.
  */
 public abstract class BaseScreen extends b_2 {
     protected final GameEngine assets;
@@ -98,9 +101,14 @@ public abstract class BaseScreen extends b_2 {
         }
     }
 
+    /** Draws in its own coordinates: the batch's transform carries the screen's place while it draws. */
     @Override
     public void a(y batch, float parentAlpha) {
+        SpriteBatch sprites = (SpriteBatch) batch;
+        Matrix4 stage = sprites.f();
+        sprites.b(new Matrix4(stage).b(j(), k()));
         draw(batch, parentAlpha);
+        sprites.b(stage);
     }
 
     /** The screen shows each time it is put in a group. */

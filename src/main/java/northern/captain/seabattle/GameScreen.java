@@ -1,8 +1,10 @@
 package northern.captain.seabattle;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.y;
 import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.math.Matrix4;
 
 import northern.captain.seabattle.field.BattleController;
 import northern.captain.seabattle.field.PlayField;
@@ -39,14 +41,16 @@ public class GameScreen extends GameView {
         this.controller = controller;
     }
 
+    /** The view takes the size of its column with the column's label over it. */
     public void init() {
         initScreen();
+        BitmapFont.TextBounds title = titleFont.getBounds(renderer.label);
+        c(Math.max(layout.columnX(3), config + title.width), labelOffsetY + title.height);
     }
 
-    /** Sizes the view to its column and counts the ships of the computer's field. */
+    /** Counts the ships of the computer's field and makes the column's renderer. */
     protected void initScreen() {
         config = layout.columnX(0);
-        c(layout.columnX(3), labelOffsetY + layout.cellHeight);
         assets.color = Game.getInstance().getState().controller.getEnemyField();
         effect = new ShotEffect(this, hud.createEffect("shot", this, theme), ScreenEngine.palette);
         renderer = new ShipRenderer(this, mode, 0, 1, config, "", assets.color);
@@ -71,7 +75,12 @@ public class GameScreen extends GameView {
                 }
             }
         }
-        renderer.draw((SpriteBatch) batch, parentAlpha);
+        // The column draws in the view's own coordinates: the batch's transform carries its place.
+        SpriteBatch sprites = (SpriteBatch) batch;
+        Matrix4 stage = sprites.f();
+        sprites.b(new Matrix4(stage).b(j(), k()));
+        renderer.draw(sprites, parentAlpha);
+        sprites.b(stage);
     }
 
     /** The field whose ships afloat the column counts. */

@@ -15,8 +15,9 @@ import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.geometry.Grid;
 
 /**
- * An actor drawing score columns (ShipRenderer) over the field's rows, with the skin's row labels
- * ("row0" for the top row...), the marker of empty cells ("marker") and its title and text colours.
+ * An actor drawing score columns (ShipRenderer) over the mini board's rows, with the skin's row
+ * labels of the mini board ("mini_row0" for the top row...), the marker of empty cells
+ * ("mini_marker") and its title and text colours.
  */
 public class GameView extends com.badlogic.gdx.g.a.b_2 {
     /** Marks of the cell values 0 to 4. */
@@ -40,10 +41,10 @@ public class GameView extends com.badlogic.gdx.g.a.b_2 {
         layout.cellHeight = field.cellHeight / field.gridRows;
         for (int k = 0; k < FieldConfig.size; k++) {
             layout.rowY[k] = field.originY + k * layout.cellHeight;
-            layout.rowLabels[k] = new Sprite(atlas.a("row" + k));
+            layout.rowLabels[k] = new Sprite(atlas.a("mini_row" + k));
         }
         labelOffsetY = field.originY + FieldConfig.size * layout.cellHeight;
-        marker = new Sprite(atlas.a("marker"));
+        marker = new Sprite(atlas.a("mini_marker"));
         titleColor = color("title");
         scoreColor = color("text");
     }

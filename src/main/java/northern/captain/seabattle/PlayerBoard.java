@@ -15,7 +15,7 @@ import northern.captain.seabattle.render.Drawable;
 
 /**
  * A board of the battle: the field's ships (those afloat hidden on the computer's field), its
- * shots (theme's "board9" a hit, "board3" a miss, "board0" a cell marked free) and the count of
+ * shots (its grid's "board9" a hit, "board3" a miss, "board0" a cell marked free) and the count of
  * ships afloat under it.
  */
 public class PlayerBoard extends BaseScreen {
@@ -49,9 +49,9 @@ public class PlayerBoard extends BaseScreen {
             this.grid = Grid.mini(this.assets);
         c(this.grid.maxX, this.grid.maxY);
         this.label = this.hud.createLabel("cells_num");
-        this.hit = this.theme.b("board9");
-        this.miss = this.theme.b("board3");
-        this.free = this.theme.b("board0");
+        this.hit = this.grid.getSprite(9);
+        this.miss = this.grid.getSprite(3);
+        this.free = this.grid.getSprite(0);
     }
 
     public void setField(PlayField field) {

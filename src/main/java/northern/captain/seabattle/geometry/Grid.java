@@ -27,7 +27,12 @@ public class Grid extends Atlas {
 	public int maxY;
 
 	public Grid(ScreenEngine engine){
-		super(engine, SkinCache.instance.getAtlas());
+		this(engine, "");
+	}
+
+	/** The grid with the skin's pictures of that prefix. */
+	protected Grid(ScreenEngine engine, String prefix){
+		super(engine, SkinCache.instance.getAtlas(), prefix);
 		width = super.cellWidth;
 		height = super.cellHeight;
 		cellWidth = width / gridCols;
@@ -38,9 +43,9 @@ public class Grid extends Atlas {
 		maxY = endY;
 	}
 
-	/** The battle's mini board, on the skin's "minisz" in place of "fieldsz", to fit above the enemy board. */
+	/** The battle's mini board, on the skin's "minisz" in place of "fieldsz" and with its "mini_" pictures, to fit above the enemy board. */
 	public static Grid mini(ScreenEngine engine){
-		return new Grid(engine){
+		return new Grid(engine, "mini_"){
 			@Override
 			protected int[] loadSizeData(){
 				return SkinCache.instance.getColorData().getIntArray("minisz");

@@ -15,7 +15,8 @@ import northern.captain.seabattle.field.model.Entity;
  * from an atlas. Sprites by index are regions "board0".."board24": 0-5 hit marks, three per side,
  * 6 a closed cell, 9 a hit, from 10 the pictures of getImageId, 24 a placement hover. Ship images
  * and labels are "ship" and "label" plus the entity type, skin images "skin0", "skin1"... with
- * labels "skinlabel0"...
+ * labels "skinlabel0"..., each name after the atlas's prefix (e.g. "mini_" for the battle's mini
+ * board, whose images fit its cells).
  */
 public class Atlas extends FieldLayout {
 
@@ -35,23 +36,27 @@ public class Atlas extends FieldLayout {
 	protected final x[] skinLabels;
 
 	public Atlas(ScreenEngine engine, z atlas){
+		this(engine, atlas, "");
+	}
+
+	public Atlas(ScreenEngine engine, z atlas, String prefix){
 		super(engine);
 		cellSize = cellWidth / gridCols;
 		for (int i = 0; i < sprites.length; i++){
-			sprites[i] = atlas.b("board" + i);
+			sprites[i] = atlas.b(prefix + "board" + i);
 		}
 		for (int i = 0; i < shipImages.length; i++){
-			shipImages[i] = atlas.a("ship" + i);
-			labels[i] = atlas.b("label" + i);
+			shipImages[i] = atlas.a(prefix + "ship" + i);
+			labels[i] = atlas.b(prefix + "label" + i);
 		}
 		List<ag> found = new ArrayList<ag>();
-		for (ag image; (image = atlas.a("skin" + found.size())) != null; ){
+		for (ag image; (image = atlas.a(prefix + "skin" + found.size())) != null; ){
 			found.add(image);
 		}
 		images = found.toArray(new ag[0]);
 		skinLabels = new x[images.length];
 		for (int i = 0; i < images.length; i++){
-			skinLabels[i] = atlas.b("skinlabel" + i);
+			skinLabels[i] = atlas.b(prefix + "skinlabel" + i);
 		}
 	}
 

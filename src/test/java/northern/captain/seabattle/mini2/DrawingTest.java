@@ -2,6 +2,7 @@ package northern.captain.seabattle.mini2;
 
 import static org.junit.Assert.*;
 
+import app.battle.ui.BattleScreen;
 import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.f;
 import com.badlogic.gdx.graphics.g2d.y;
@@ -14,6 +15,7 @@ import northern.captain.seabattle.PlayerBoard;
 import northern.captain.seabattle.field.PlayField;
 import northern.captain.seabattle.field.model.CellResult;
 import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.geometry.BoardLayout;
 import northern.captain.seabattle.geometry.Grid;
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launched app draws its stage into its batch every frame; the shots' effects end. */
+/** The launched app draws its stage into its batch every frame, each board at its place; the shots' effects end. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawingTest {
 	Grid grid;
@@ -52,12 +54,37 @@ public class DrawingTest {
 		return draws.stream().filter(d -> d.what.equals(what)).findFirst().get().x;
 	}
 
+	/** The actor's lower left corner on the stage. */
+	static af place(b_2 actor) {
+		af at = new f().a(actor, new af());
+		at.d = -at.d;
+		at.e = -at.e;
+		return at;
+	}
+
+	/** The draw, turned as drawn (a quarter clockwise about its corner), lies inside the rectangle. */
+	static void assertInside(y.Draw d, float x, float y, float w, float h) {
+		float[] box = d.rotation == 0 ? new float[] {d.x, d.y, d.x + d.w, d.y + d.h} : new float[] {d.x, d.y - d.w, d.x + d.h, d.y};
+		assertTrue(d + " inside " + x + "," + y + " " + w + "x" + h, box[0] >= x && box[1] >= y && box[2] <= x + w && box[3] <= y + h);
+	}
+
+	static void assertInside(y.Draw d, b_2 actor) {
+		af at = place(actor);
+		assertInside(d, at.d, at.e, actor.l(), actor.m());
+	}
+
 	@Test
 	public void theSetupBoardDrawsItsBandTheDraggedShipAndTheCursor() {
 		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
 		af at = new f().a(board, new af());
 		float x = -at.d + grid.columnX(3), y = -at.e + grid.rowY(2) + 5;
-		assertFalse(names(frame()).contains("cursor_normal"));
+		List<y.Draw> idle = frame();
+		assertFalse(names(idle).contains("cursor_normal"));
+		// the grid at the board's place plus its layout's origin, the next ship's preview in the ship band
+		y.Draw grid0 = idle.get(names(idle).indexOf("v3_grid"));
+		assertEquals(List.of(-at.d + grid.minX, -at.e + grid.minY), List.of(grid0.x, grid0.y));
+		BoardLayout band = board.getMetrics();
+		assertInside(idle.get(names(idle).indexOf("ship4")), -at.d + band.columnX(0), -at.e + band.minY, band.columnX(4), band.height - band.minY);
 		App.touch(f.touchDown, -at.d + board.getMetrics().columnX(2), -at.e + board.getMetrics().rowY(2) + 5);
 		App.touch(f.touchDragged, x, y);
 		List<y.Draw> drag = frame();
@@ -72,9 +99,30 @@ public class DrawingTest {
 		App.tap("auto_but_en");
 		App.tap("editor_go");
 		for (int i = 0; i < 3; i++)
-			assertTrue(names(frame()).containsAll(List.of("v3_grid", "ship4", "ship1", "Naval Clash Mini", "row9", "o", "10")));
+			assertTrue(names(frame()).containsAll(List.of("v3_grid", "mini_ship4", "mini_ship1", "Naval Clash Mini", "mini_row9", "o", "10")));
 		assertTrue(shoot(4, "explode").containsAll(List.of("board9", "x")));
 		assertTrue(shoot(0, "sparks").contains("board3"));
+
+		// the computer replies; the score column, then the own mini board, then the enemy board, each drawn at its place
+		Game.getInstance().getState().engine.getRules().speed = 10;
+		App.run(500);
+		BattleScreen battle = (BattleScreen) Game.getInstance().getScreenManager().getCurrent();
+		List<y.Draw> drawn = frame();
+		int mini = names(drawn).indexOf("v3_grid"), enemy = names(drawn).lastIndexOf("v3_grid");
+		drawn.subList(2, mini).forEach(d -> assertInside(d, battle.miniGame));
+		int cell = battle.playerBoard.getResources().cellWidth;
+		for (y.Draw d : drawn.subList(mini, enemy)) {
+			assertInside(d, battle.playerBoard);
+			if (d.what.startsWith("mini_ship"))
+				assertEquals(List.of((float) cell, (float) cell * Integer.parseInt(d.what.substring(9))), List.of(d.w, d.h));
+			if (d.what.startsWith("mini_board"))
+				assertEquals(List.of((float) cell, (float) cell), List.of(d.w, d.h));
+		}
+		assertTrue(names(drawn.subList(mini, enemy)).containsAll(List.of("mini_ship4", "mini_board3")));
+		af column = place(battle.miniGame), own = place(battle.playerBoard), board = place(battle.board);
+		assertTrue(column.d + battle.miniGame.l() <= own.d && Math.min(column.e, own.e) >= board.e + battle.board.m());
+		assertTrue(Math.max(column.e + battle.miniGame.m(), own.e + battle.playerBoard.m()) <= 470);
+		assertEquals(List.of(board.d + grid.minX, board.e + grid.minY), List.of(drawn.get(enemy).x, drawn.get(enemy).y));
 	}
 
 	/** A touch on the first enemy cell not shot at, of a ship of that size (0 water), that the board takes (the turn timer lies over some); its effect plays and leaves the stage within 3 s. */

@@ -15,6 +15,18 @@ public class BitmapFont {
 		scale = s;
 	}
 
+	/** The size of the text at the font's scale. */
+	public TextBounds getBounds(CharSequence text) {
+		TextBounds bounds = new TextBounds();
+		bounds.width = text.length() * 7.5f * scale;
+		bounds.height = 15 * scale;
+		return bounds;
+	}
+
+	public static class TextBounds {
+		public float width, height;
+	}
+
 	/** Records the text at (x, y), sized by the scale, with the colour's alpha. */
 	public void draw(y batch, CharSequence text, float x, float y) {
 		batch.draw(text.toString(), x, y, text.length() * 7.5f * scale, 15 * scale, 0, color.alpha);
