@@ -169,13 +169,15 @@ public class FleetPlacementScreen extends BaseScreen {
         this.enabled = true;
         this.shipNameLabel = this.hud.createLabel("ship_name");
         this.shipNameLabel.d(this.layout.cellWidth * 4);
-        this.shipNameLabel.a(1);
+        // From the preview's left edge: a long name centred over the preview would start off the screen.
+        this.shipNameLabel.a(8);
         this.shipNameLabel.f(this.layout.cellWidth * 2);
         this.cellsLabel = this.hud.createLabel("cells_num");
         this.cellsLabel.d(this.layout.cellWidth * 4);
         this.cellsLabel.a(16);
         this.cellsLabel.f(this.layout.cellWidth * 2);
-        this.cellsLabel.a(this.grid.columnX(6), this.grid.rowY(9) - (this.grid.cellHeight / 2));
+        // On the grid's top edge, its text clear of the weapon counts above: below the grid lies the favourites drawer.
+        this.cellsLabel.a(this.grid.columnX(6), this.grid.rowY(-1) - 2);
         if (this.game == null) {
             initialize();
         }

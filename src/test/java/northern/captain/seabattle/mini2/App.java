@@ -1,5 +1,6 @@
 package northern.captain.seabattle.mini2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import android.os.Looper;
 import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.e;
 import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.graphics.g2d.y;
+import java.awt.geom.AffineTransform;
+import java.awt.geom.Rectangle2D;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.ui.widgets.layout.Layout;
 import northern.captain.server.GameServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -96,6 +101,53 @@ public final class App {
 		for (b_2 cell : ((e) actor("scores")).getChildren())
 			texts.add(((com.badlogic.gdx.g.a.b.f) cell).getText().toString());
 		return texts;
+	}
+
+	/** What the app draws in its next frame. */
+	public static List<y.Draw> frame() {
+		run(16);
+		return List.copyOf(GameEngine.stage.batch.draws);
+	}
+
+	/** The frame's first draw of that text or region. */
+	public static y.Draw drawn(List<y.Draw> frame, String what) {
+		return frame.stream().filter(d -> d.what.equals(what)).findFirst().orElseThrow(() -> new AssertionError(what + " is not drawn"));
+	}
+
+	/** The stage box a draw covers, turned by its rotation about its bottom-left corner. */
+	public static Rectangle2D box(y.Draw d) {
+		return AffineTransform.getRotateInstance(Math.toRadians(d.rotation), d.x, d.y).createTransformedShape(new Rectangle2D.Float(d.x, d.y, d.w, d.h)).getBounds2D();
+	}
+
+	/** The word on the named visible button, which the next frame draws inside the button. */
+	public static String word(String name) {
+		Object[] at = find(name);
+		b_2 button = (b_2) at[0];
+		String word = Layout.labelOf((com.badlogic.gdx.g.a.b.u) button).getText().toString();
+		assertTrue(name, new Rectangle2D.Float((Float) at[1] - button.l() / 2, (Float) at[2] - button.m() / 2, button.l(), button.m()).contains(box(drawn(frame(), word))));
+		return word;
+	}
+
+	/** The hiscore rows as the next frame draws them: row under row from the list's top, each text inside the list in the column under its header. */
+	public static void assertRowsUnderHeaders() {
+		List<y.Draw> frame = frame();
+		List<String> texts = rows();
+		Object[] at = find("scores");
+		b_2 list = (b_2) at[0];
+		float left = (Float) at[1] - list.l() / 2, top = (Float) at[2] + list.m() / 2;
+		float[] columns = {0, 0, 0, 0, left + list.l()};
+		String[] headers = {"title_num", "title_name", "title_score", "title_time"};
+		for (int c = 0; c < 4; c++)
+			columns[c] = drawn(frame, text(headers[c])).x;
+		assertTrue(columns[0] >= left);
+		int first = frame.indexOf(drawn(frame, "title_usep")) + 1;
+		for (int i = 0; i < texts.size(); i++) {
+			y.Draw d = frame.get(first + i);
+			assertEquals(texts.get(i), d.what);
+			assertTrue(d.what, d.x >= columns[i % 4] && d.x + d.w <= columns[i % 4 + 1]);
+			assertEquals(d.what, top - (i / 4 + 1) * d.h, d.y, 0);
+			assertTrue(d.what, d.y >= top - list.m());
+		}
 	}
 
 	/**

@@ -2,6 +2,9 @@ package northern.captain.seabattle.mini2;
 
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.g.a.f;
+import java.awt.geom.Rectangle2D;
+import java.net.ServerSocket;
 import java.util.List;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameState;
@@ -14,9 +17,13 @@ import org.robolectric.android.controller.ActivityController;
 /** A finished match against the computer is recorded, and the record outlives a relaunch. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchRecordTest {
+	/** A game server that takes requests and never answers. */
+	ServerSocket silent;
+
 	@After
-	public void tearDown() throws InterruptedException {
+	public void tearDown() throws Exception {
 		App.exit();
+		silent.close();
 	}
 
 	void assertResult(String games, String wins, String place) {
@@ -27,6 +34,8 @@ public class MatchRecordTest {
 
 	@Test
 	public void wonAndLostGamesAreRecordedAndTheHiscoresOutliveARelaunch() throws Exception {
+		silent = new ServerSocket(0);
+		App.point(silent.getLocalPort());
 		ActivityController<ZentalioNCMini> controller = App.launch();
 		App.setup();
 		GameState state = App.play(true);
@@ -36,6 +45,7 @@ public class MatchRecordTest {
 		List<String> row = List.of("1", state.session.playerName, App.text("score_val"), App.text("time_val"));
 		App.tap("win_bg_img");
 		assertEquals(row, App.rows());
+		App.assertRowsUnderHeaders();
 		App.tap("back_but");
 		App.run(1000);
 		App.tap("aiLevel1");
@@ -53,6 +63,11 @@ public class MatchRecordTest {
 		App.tap("star");
 		App.run(1000);
 		assertEquals(row, App.rows());
+		// the online scores asked for, the wait's message shows until a tap
+		App.tap("scoretype");
+		assertTrue(new Rectangle2D.Float(0, 0, 320, 470).contains(App.box(App.drawn(App.frame(), "Connecting..."))));
+		App.touch(f.touchDown, 160, 235);
+		App.touch(f.touchUp, 160, 235);
 		App.tap("back_but");
 		App.run(1000);
 		assertSame(Game.getInstance().registry.getScreen(73), Game.getInstance().getScreenManager().getCurrent());

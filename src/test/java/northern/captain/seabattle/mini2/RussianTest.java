@@ -1,5 +1,6 @@
 package northern.captain.seabattle.mini2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.badlogic.gdx.g.a.b.f;
@@ -22,7 +23,7 @@ public class RussianTest {
 		App.exit();
 	}
 
-	/** Menu, level dialog over the setup screen, the full-version notice and the toast show no Latin letter. */
+	/** Menu, level dialog over the setup screen, the full-version notice and the toast show no Latin letter; Favourites and Auto show their Russian words. */
 	@Test
 	public void aRussianDeviceSeesNoEnglishText() {
 		App.launch();
@@ -35,6 +36,8 @@ public class RussianTest {
 		App.tap("but_can");
 		App.run(500);
 		App.tap("aiLevel1");
+		assertEquals("Избранное", App.word("fav_but_ru"));
+		assertEquals("Авто", App.word("auto_but_ru"));
 		App.tap("editor_go");
 		assertRussian(ShadowToast.getTextOfLatestToast());
 	}

@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.g.a.b_2;
 import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.graphics.g2d.y;
 import com.badlogic.gdx.math.af;
+import java.awt.geom.Rectangle2D;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,6 +81,13 @@ public class SetupWindowsTest {
 			float half = ((b_2) at[0]).m() / 2;
 			assertTrue(button, (Float) at[2] - half >= 40 && (Float) at[2] + half <= 80);
 		}
+		// readable at the start: the words of Favourites and Auto, the ship name on the screen, the empty cells under nothing
+		assertEquals(List.of("Favourites", "Auto"), List.of(App.word("fav_but_en"), App.word("auto_but_en")));
+		List<y.Draw> frame = App.frame();
+		assertTrue(new Rectangle2D.Float(0, 0, 320, 470).contains(App.box(App.drawn(frame, "Aircraft carrier"))));
+		y.Draw count = App.drawn(frame, "100 empty cells");
+		for (y.Draw later : frame.subList(frame.indexOf(count) + 1, frame.size()))
+			assertFalse(later.what, App.box(later).intersects(App.box(count)));
 		App.tap("auto_but_en");
 		List<Integer> sizes = new ArrayList<>();
 		for (Entity ship : fleet().getShips()) {

@@ -50,6 +50,7 @@ public class OnlineTest {
 		List<String> mine = List.of("1", state.session.playerName, text("score_val"), text("time_val"));
 		App.tap("win_bg_img");
 		assertEquals(mine, rows());
+		assertEquals(List.of("Type", "Web"), List.of(word("gametype"), word("scoretype")));
 
 		toggle("scoretype");
 		await(() -> "Stars".equals(text("title_score")));
@@ -57,6 +58,7 @@ public class OnlineTest {
 		assertEquals(state.session.playerName, server.received.get(1).getJSONObject("data").getJSONArray("rows").getJSONObject(0).getString("name"));
 		assertEquals(List.of("1", "Ann", "5", "3"), rows().subList(0, 4));
 		assertEquals(List.of("2", state.session.playerName), rows().subList(4, 6));
+		assertRowsUnderHeaders();
 		toggle("gametype");
 		assertEquals(mine, rows());
 		toggle("gametype");

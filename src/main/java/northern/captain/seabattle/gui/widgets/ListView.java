@@ -3,10 +3,14 @@ package northern.captain.seabattle.gui.widgets;
 import com.badlogic.gdx.g.a.b.u;
 
 /**
- * A table listing rows, which its renderer makes.
+ * A table listing rows, which its renderer makes, from its top down.
  */
 public class ListView extends u {
   protected RowRenderer renderer;
+
+  public ListView() {
+    N();
+  }
 
   public void setRenderer(RowRenderer renderer) {
     this.renderer = renderer;

@@ -5,10 +5,13 @@ import com.badlogic.gdx.g.a.b.u;
 import java.util.List;
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.field.model.Score;
+import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.online.data.ScoreEntry;
 
 /**
  * Makes the hiscore rows: place, name, then points and time, or in the star table stars and luck.
+ * Each text starts at the left of its column, the columns as wide as their headers (hiscore.xml's
+ * title_num, title_score and title_time); the name takes the rest.
  */
 public class RowRenderer {
   protected final List<ScoreEntry> rows;
@@ -25,13 +28,13 @@ public class RowRenderer {
 
   public void addRow(u list, int index) {
     ScoreEntry row = rows.get(index);
-    cell(list, Integer.toString(index + 1));
-    cell(list, row.name).k().g();
-    cell(list, Integer.toString(stars ? row.stars : row.points));
-    cell(list, stars ? Integer.toString(row.luck) : Score.timeText(row.seconds));
+    cell(list, Integer.toString(index + 1)).a(GameEngine.display.scale(24));
+    cell(list, row.name).k();
+    cell(list, Integer.toString(stars ? row.stars : row.points)).a(GameEngine.display.scale(60));
+    cell(list, stars ? Integer.toString(row.luck) : Score.timeText(row.seconds)).a(GameEngine.display.scale(60));
   }
 
   private static com.badlogic.gdx.g.a.b.Cell cell(u list, String text) {
-    return list.e(new f(text, SkinCache.instance.getFont()));
+    return list.e(new f(text, SkinCache.instance.getFont())).g();
   }
 }

@@ -36,12 +36,12 @@ public final class Cell {
 	}
 
 	float prefWidth() {
-		float w = Math.max(minWidth, actor == null ? 0 : actor instanceof u ? ((u) actor).prefWidth() : actor.l());
+		float w = Math.max(minWidth, actor == null ? 0 : actor instanceof u ? ((u) actor).prefWidth() : actor instanceof f ? ((f) actor).prefWidth() : actor.l());
 		return maxWidth > 0 ? Math.min(w, maxWidth) : w;
 	}
 
 	float prefHeight() {
-		float h = Math.max(minHeight, actor == null ? 0 : actor instanceof u ? ((u) actor).prefHeight() : actor.m());
+		float h = Math.max(minHeight, actor == null ? 0 : actor instanceof u ? ((u) actor).prefHeight() : actor instanceof f ? ((f) actor).prefHeight() : actor.m());
 		return maxHeight > 0 ? Math.min(h, maxHeight) : h;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for libGDX scene2d Label (obfuscated name f): keeps its text, alignment and wrap flag; draws the text with its font.
+// Stand-in for libGDX scene2d Label (obfuscated name f): keeps its text, alignment and wrap flag; draws the text with its font; its preferred size is its text's.
 package com.badlogic.gdx.g.a.b;
 
 import com.badlogic.gdx.g.a.b_2;
@@ -34,6 +34,16 @@ public class f extends b_2 {
 	/** setWrap(true) */
 	public void g_() {
 		wrap = true;
+	}
+
+	/** getPrefWidth: the font's width of the text; a label that has a width (its layout's, or the one a table gave it) keeps it. */
+	float prefWidth() {
+		return l() > 0 || font == null ? l() : font.width(text);
+	}
+
+	/** getPrefHeight: the font's line height; a label that has a height keeps it. */
+	float prefHeight() {
+		return m() > 0 || font == null ? m() : font.height();
 	}
 
 	@Override

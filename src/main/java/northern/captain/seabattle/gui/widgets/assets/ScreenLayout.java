@@ -15,7 +15,7 @@ import northern.captain.seabattle.gui.widgets.SelectorButton;
 
 /**
  * A loaded layout, as the menus use it: tables are buttons, selectors and lists are sized by
- * their elements, and drawables are atlas regions by name.
+ * their elements (a selector shows its element's text), and drawables are atlas regions by name.
  */
 public class ScreenLayout extends HudLayout {
   public ScreenLayout(Document doc) {
@@ -38,6 +38,9 @@ public class ScreenLayout extends HudLayout {
     Node node = node(name);
     SelectorButton selector = place(new SelectorButton(), name, node);
     selector.a(l.enabled);
+    f label = text(node);
+    label.c(selector.l(), selector.m());
+    selector.e(label);
     return selector;
   }
 
