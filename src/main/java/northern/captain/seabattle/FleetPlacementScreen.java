@@ -175,7 +175,8 @@ public class FleetPlacementScreen extends BaseScreen {
         this.cellsLabel.d(this.layout.cellWidth * 4);
         this.cellsLabel.a(16);
         this.cellsLabel.f(this.layout.cellWidth * 2);
-        this.cellsLabel.a(this.grid.columnX(6), this.grid.rowY(9) - (this.grid.cellHeight / 2));
+        // On the grid's top edge, its text clear of the weapon counts above: below the grid lies the favourites drawer.
+        this.cellsLabel.a(this.grid.columnX(6), this.grid.rowY(-1) - 2);
         if (this.game == null) {
             initialize();
         }
