@@ -40,12 +40,6 @@ public class DrawingTest {
 		App.exit();
 	}
 
-	/** What the batch drew in the next frame. */
-	static List<y.Draw> frame() {
-		App.run(16);
-		return List.copyOf(GameEngine.stage.batch.draws);
-	}
-
 	static List<String> names(List<y.Draw> draws) {
 		return draws.stream().map(d -> d.what).collect(Collectors.toList());
 	}
@@ -78,7 +72,7 @@ public class DrawingTest {
 		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
 		af at = new f().a(board, new af());
 		float x = -at.d + grid.columnX(3), y = -at.e + grid.rowY(2) + 5;
-		List<y.Draw> idle = frame();
+		List<y.Draw> idle = App.frame();
 		assertFalse(names(idle).contains("cursor_normal"));
 		// the grid at the board's place plus its layout's origin, the next ship's preview in the ship band
 		y.Draw grid0 = idle.get(names(idle).indexOf("v3_grid"));
@@ -87,9 +81,9 @@ public class DrawingTest {
 		assertInside(idle.get(names(idle).indexOf("ship4")), -at.d + band.columnX(0), -at.e + band.minY, band.columnX(4), band.height - band.minY);
 		App.touch(f.touchDown, -at.d + board.getMetrics().columnX(2), -at.e + board.getMetrics().rowY(2) + 5);
 		App.touch(f.touchDragged, x, y);
-		List<y.Draw> drag = frame();
+		List<y.Draw> drag = App.frame();
 		App.touch(f.touchDragged, x + grid.cellWidth, y);
-		List<y.Draw> further = frame();
+		List<y.Draw> further = App.frame();
 		assertTrue(names(further).containsAll(List.of("v3_ship_four", "Aircraft carrier", "cursor_normal")));
 		assertEquals(grid.cellWidth, x(further, "ship4") - x(drag, "ship4"), 0);
 	}
@@ -99,7 +93,7 @@ public class DrawingTest {
 		App.tap("auto_but_en");
 		App.tap("editor_go");
 		for (int i = 0; i < 3; i++)
-			assertTrue(names(frame()).containsAll(List.of("v3_grid", "mini_ship4", "mini_ship1", "Naval Clash Mini", "mini_row9", "o", "10")));
+			assertTrue(names(App.frame()).containsAll(List.of("v3_grid", "mini_ship4", "mini_ship1", "Naval Clash Mini", "mini_row9", "o", "10")));
 		assertTrue(shoot(4, "explode").containsAll(List.of("board9", "x")));
 		assertTrue(shoot(0, "sparks").contains("board3"));
 
@@ -107,7 +101,7 @@ public class DrawingTest {
 		Game.getInstance().getState().engine.getRules().speed = 10;
 		App.run(500);
 		BattleScreen battle = (BattleScreen) Game.getInstance().getScreenManager().getCurrent();
-		List<y.Draw> drawn = frame();
+		List<y.Draw> drawn = App.frame();
 		int mini = names(drawn).indexOf("v3_grid"), enemy = names(drawn).lastIndexOf("v3_grid");
 		drawn.subList(2, mini).forEach(d -> assertInside(d, battle.miniGame));
 		int cell = battle.playerBoard.getResources().cellWidth;
@@ -140,13 +134,13 @@ public class DrawingTest {
 		} while (cell.hasFlag(8) || (cell.getEntity() == null ? 0 : cell.getEntity().getLength()) != size || !(GameEngine.stage.layers.hit(x, y) instanceof PlayerBoard));
 		App.touch(f.touchDown, x, y);
 		App.touch(f.touchUp, x, y);
-		List<String> drawn = names(frame());
+		List<String> drawn = names(App.frame());
 		assertTrue(drawn.contains(effect));
 		b_2 action = GameEngine.engine.pathTracker.getChildren().get(0);
 		for (int n = 0; n < 180 && action.f(); n++)
-			frame();
+			App.frame();
 		assertFalse(action.f());
-		assertFalse(names(frame()).contains(effect));
+		assertFalse(names(App.frame()).contains(effect));
 		return drawn;
 	}
 }
