@@ -50,7 +50,7 @@ public class FleetPlacementScreen extends BaseScreen {
     protected x backgroundAlias;
     protected z atlas;
     protected Hud hud;
-    private Resources resources;
+    private Resources resources = new Resources();
     private TurnHandler turnHandler;
     private int[] shipHealth;
     private Drawable[] drawables;
@@ -696,7 +696,9 @@ public class FleetPlacementScreen extends BaseScreen {
             if (cellX != this.drag.cellX || cellY != this.drag.cellY) {
                 this.drag.cellX = cellX;
                 this.drag.cellY = cellY;
-                this.cursor = this.drag.ship.getShip().canPlace(this.fleet, cellX, cellY) ? this.cursorNormal : this.cursorWarn;
+                Entity ship = this.drag.ship.getShip();
+                // A ship along y is placed from length minus 1 rows up, as the drop does.
+                this.cursor = ship.canPlace(this.fleet, cellX, ship.getOrientation() == 2 ? Math.max(0, cellY - ship.getLength() + 1) : cellY) ? this.cursorNormal : this.cursorWarn;
                 int newCellX = this.drag.cellX;
                 int newCellY = this.drag.cellY;
             }

@@ -162,6 +162,8 @@ public final class Settings implements Persistable, Options
         this.chatOn = storage.getBoolean("isChat", true);
         this.server2On = storage.getBoolean("isSrv2", false);
         this.syncMode = storage.getBoolean("isSync", false);
+        this.effectOn = storage.getBoolean("isEffect", this.effectOn);
+        this.silentOn = storage.getBoolean("isSil", this.silentOn);
         GameEngine.instance.silent = this.silentOn;
         this.storage = storage;
         GameEngine.instance.setLanguage(this.getLanguage2());
@@ -219,7 +221,7 @@ public final class Settings implements Persistable, Options
     @Override public final void saveState(Storage storage) {
         storage.putBoolean("isSound", this.soundOn);
         storage.putBoolean("isVibration", this.vibrationOn);
-        storage.putBoolean("isChat", false);
+        storage.putBoolean("isChat", this.chatOn);
         storage.putBoolean("isSrv2", this.server2On);
     }
 }

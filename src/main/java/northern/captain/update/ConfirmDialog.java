@@ -168,7 +168,9 @@ public final class ConfirmDialog extends com.badlogic.gdx.g.a.c.g implements Run
             this.pendingAction = this.okAction;
         }
 
-        this.pendingAction.closesDialog();
+        if (this.pendingAction != null) {
+            this.pendingAction.closesDialog();
+        }
     }
 
     /**

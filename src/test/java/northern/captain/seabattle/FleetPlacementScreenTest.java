@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.g.a.f;
 import com.badlogic.gdx.math.af;
+import java.util.List;
+import java.util.stream.Collectors;
 import northern.captain.seabattle.field.model.Entity;
 import northern.captain.seabattle.field.model.FieldBase;
 import northern.captain.seabattle.mini2.App;
@@ -71,8 +73,13 @@ public class FleetPlacementScreenTest {
 		// a short tap: the finger stays
 		drag(cell(4, 2), cell(4, 2));
 		assertEquals("4/2@4,2", ships());
-		drag(cell(4, 2), cell(7, 6));
+		// held by its third cell over row 6, the four goes to rows 4 to 7, and the cursor shows that it fits
+		App.touch(f.touchDown, cell(4, 2)[0], cell(4, 2)[1]);
+		App.touch(f.touchDragged, cell(7, 6)[0], cell(7, 6)[1]);
+		List<String> held = App.frame().stream().map(d -> d.what).collect(Collectors.toList());
+		App.touch(f.touchUp, cell(7, 6)[0], cell(7, 6)[1]);
 		assertEquals("4/2@7,4", ships());
+		assertTrue(held.contains("cursor_normal") && !held.contains("cursor_warn"));
 		drag(band, cell(8, 3));
 		assertEquals("4/2@7,4", ships());
 		drag(band, cell(5, 3));
@@ -83,5 +90,6 @@ public class FleetPlacementScreenTest {
 		App.tap("auto_but_en");
 		App.tap("editor_go");
 		assertSame(Game.getInstance().registry.getScreen(74), Game.getInstance().getScreenManager().getCurrent());
+		board.dispose();
 	}
 }

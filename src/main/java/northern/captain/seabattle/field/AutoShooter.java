@@ -78,7 +78,7 @@ public final class AutoShooter implements Saveable, Shooter {
 
 		try{
 			int count = 0;
-			if (lastX == -1 || !field.cellAt(lastX, lastY).hasFlag(2)){
+			if (lastX == -1 || !field.cellAt(lastX, lastY).hasFlag(2) || field.cellAt(lastX, lastY).getEntity().isSunk()){
 				findHit();
 			}
 
@@ -198,12 +198,12 @@ public final class AutoShooter implements Saveable, Shooter {
 
 	@Override
 	public final synchronized void onShotResult(int x, int y, Entity ship){
-		// The first result fixes the tracked cell. Later results only set the axis, clamped to 1:
-		// last (4,5) and shot (6,5) give dirX=1, dirY=0.
+		// The first result fixes the tracked cell. Later hits on the tracked ship only set the axis,
+		// clamped to 1: last (4,5) and shot (6,5) give dirX=1, dirY=0.
 		if (lastX == -1){
 			lastX = x;
 			lastY = y;
-		} else {
+		} else if (ship == field.cellAt(lastX, lastY).getEntity()){
 			dirX = Math.abs(lastX - x);
 			dirX = dirX > 1 ? 1 : dirX;
 			dirY = Math.abs(lastY - y);

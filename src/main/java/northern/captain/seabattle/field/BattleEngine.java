@@ -160,7 +160,7 @@ public class BattleEngine implements Battle.Controller {
 		ShotRequest shot = aimed ? controller.enemy.aim(field) : anyCell();
 		Entity ship = field.cellAt(shot.x, shot.y).getEntity();
 		int result = fire(field, shot.x, shot.y);
-		// A chance hit on another ship would turn the axis the shooter follows; sinkings it hears all.
+		// Chance shots are not the shooter's to follow; sinkings it hears all.
 		if (aimed || result == 2){
 			controller.enemy.onShot(shot.x, shot.y, result, ship);
 		}

@@ -21,6 +21,7 @@ public class FavoriteWindow extends BaseDialog {
     public ScreenOwner owner;
     protected FavoritesPanel panel;
     protected float decorOffset;
+    protected float decorHeight;
     protected float lineOffset;
     protected Resources clickGroup;
     protected boolean shown = false;
@@ -103,7 +104,7 @@ public class FavoriteWindow extends BaseDialog {
             com.badlogic.gdx.g.a.b.e field10 = context.builder.createImage("fav_win_decor_left", context.skin);
             // Holds the decor height for now; invalidate turns it into an offset from the root
             // height.
-            this.decorOffset = field9.m();
+            this.decorOffset = this.decorHeight = field9.m();
             this.content.J();
             this.content.e(field8).f().b(field9.m()).k().c();
             com.badlogic.gdx.g.a.b.u field11 = new com.badlogic.gdx.g.a.b.u();
@@ -143,10 +144,9 @@ public class FavoriteWindow extends BaseDialog {
         this.root.S();
         float height = this.root.m();
         // Both offsets are measured from the laid-out root. For example, root 600, content 400 and
-        // decor 80 give lineOffset 200 and decorOffset 520. decorOffset must still hold the decor
-        // height when this runs.
+        // decor 80 give lineOffset 200 and decorOffset 520, however often this runs.
         this.lineOffset = height - this.content.m();
-        this.decorOffset = height - this.decorOffset;
+        this.decorOffset = height - this.decorHeight;
         this.root.f(this.content).j(this.decorOffset);
         this.root.S();
         this.content.c(this.decorOffset);

@@ -68,7 +68,7 @@ public final class WaypointPath implements Path {
 		if (elapsed >= duration)
 			elapsed = duration;
 
-		distance = (totalLength * elapsed) / duration;
+		distance = duration > 0 ? (totalLength * elapsed) / duration : totalLength;
 
 		// current stays null when the end of the path has been passed
 		Iterator iter = waypoints.iterator();

@@ -33,7 +33,7 @@ public final class ShipGroupRenderer extends SingleShipRenderer {
 				int cx = ship.getCellX();
 				int cy = ship.getCellY();
 				px = board.toScreenX(cx);
-				py = (vertical ? 0 : ship.getLength() - 1) + board.toScreenY(cy);
+				py = board.toScreenY(cy + (vertical ? 0 : ship.getLength() - 1));
 			}
 
 			// A side of at least 0 draws the whole sprite, faded to 0.3 once destroyed. A negative

@@ -1,8 +1,10 @@
 package northern.captain.seabattle.render;
 
+import com.badlogic.gdx.graphics.g2d.x;
 import com.badlogic.gdx.graphics.g2d.y;
 
 import northern.captain.seabattle.field.model.Entity;
+import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.view.Atlas;
 
 /**
@@ -39,8 +41,10 @@ public class SingleShipRenderer extends SpriteRenderer {
 				py = board.toScreenY(cy + shipStart);
 			}
 
-			// Read again on every draw from ship.getImageId(0).
-			sprite = board.getSprite(ship.getImageId(0));
+			// Read again on every draw from ship.getImageId(0), into a scaled copy as the
+			// constructor makes, so the board's shared sprite is never moved.
+			sprite = new x(board.getSprite(ship.getImageId(0)));
+			sprite.a(GameEngine.Screen.scale(sprite.d()), GameEngine.Screen.scale(sprite.e()));
 			sprite.b(px, py);
 
 			if(horizontal) {

@@ -54,21 +54,44 @@ public class ShipFieldTest {
 		assertEquals(73, shot.x * 10 + shot.y);
 	}
 
+	/** A hit on another ship, told while one is followed, turns no axis. */
 	@Test
 	public void theComputerFollowsAHitThenKeepsItsAxis() {
 		App.launch();
-		Entity four = ship(4, 1);
+		Entity four = ship(4, 1), two = ship(2, 1);
 		f.placeShip(four, 2, 5);
+		f.placeShip(two, 7, 8);
 		Opponent computer = new Opponent(new AutoShooter());
 		computer.start();
 		computer.aim(f);
 		computer.onShot(3, 5, f.shoot(3, 5), four);
+		computer.onShot(7, 8, f.shoot(7, 8), two);
 		ShotRequest shot = computer.aim(f);
 		assertEquals(1, Math.abs(shot.x - 3) + Math.abs(shot.y - 5));
 		computer.onShot(4, 5, f.shoot(4, 5), four);
 		for (int k = 0; k < 10; k++) {
 			shot = computer.aim(f);
 			assertTrue(shot.y == 5 && (shot.x == 2 || shot.x == 5));
+		}
+	}
+
+	/** Once the followed ship is sunk, the shooter follows the hit left on another. */
+	@Test
+	public void theComputerTurnsToAnotherHitShipOnceItsOwnIsSunk() {
+		App.launch();
+		Entity two = ship(2, 1), other = ship(2, 1);
+		f.placeShip(two, 0, 0);
+		f.placeShip(other, 5, 5);
+		AutoShooter shooter = new AutoShooter();
+		shooter.setField(f);
+		f.shoot(0, 0);
+		shooter.onShotResult(0, 0, two);
+		assertEquals(2, f.shoot(1, 0));
+		f.shoot(5, 5);
+		for (int k = 0; k < 10; k++) {
+			ShotRequest shot = new ShotRequest();
+			shooter.shoot(shot);
+			assertEquals(1, Math.abs(shot.x - 5) + Math.abs(shot.y - 5));
 		}
 	}
 

@@ -58,6 +58,19 @@ public class SavedStateTest {
 		assertTrue(((FieldBase) Game.getInstance().getState().myField).getShips().isEmpty());
 	}
 
+	/** Chat, on by default, and silent mode and effects, turned on, outlive the settings' save on exit and a relaunch. */
+	@Test
+	public void chatSilentModeAndEffectsComeBackAfterTheSaveOnExitAndARelaunch() throws Exception {
+		Game.getInstance().getSettings().toggleSilent();
+		Game.getInstance().getSettings().toggleEffect();
+		northern.captain.seabattle.prefs.Settings.instance.save();
+		relaunch();
+		assertTrue(Game.getInstance().getSettings().isChat());
+		assertTrue(Game.getInstance().getSettings().isSilent());
+		assertTrue(GameEngine.instance.silent);
+		assertTrue(Game.getInstance().getSettings().isEffect());
+	}
+
 	@Test
 	public void aNewGameSetUpAfterAFinishedBattleShowsNoHitsFromIt() throws Exception {
 		setup();

@@ -58,11 +58,12 @@ public class SetupWindowsTest {
 		App.run(100);
 	}
 
-	/** A finger from the named actor's middle to the stage point. */
+	/** A finger from the named actor's middle to the stage point, held there for a frame. */
 	static void drag(String name, float[] to) {
 		Object[] from = App.find(name);
 		App.touch(f.touchDown, (Float) from[1], (Float) from[2]);
 		App.touch(f.touchDragged, to[0], to[1]);
+		App.frame();
 		App.touch(f.touchUp, to[0], to[1]);
 		App.run(100);
 	}
@@ -145,8 +146,11 @@ public class SetupWindowsTest {
 		int free = 0;
 		while (!fleet().canPlace(free / 10, free % 10, 1, 1))
 			free++;
+		com.badlogic.gdx.graphics.g2d.x shared = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board.getResources().getSprite(16);
 		drag("weap_win_mine", cell(free / 10, free % 10));
 		assertEquals(6, fleet().getShips().get(10).getType());
+		// the mine drawn under the finger turned a copy of the board's picture, not the picture
+		assertEquals(0, shared.rotation, 0);
 		assertEquals("0", App.text("mine_num"));
 		com.badlogic.gdx.g_2.d.played.clear();
 		drag("weap_win_stealth", cell(free / 10, free % 10));

@@ -27,4 +27,16 @@ public class PathTest {
 		assertEquals(100f, effect.y, 0);
 		assertEquals(2000, path.getDuration());
 	}
+
+	/** A path with no duration is at its end at once. */
+	@Test
+	public void aPathWithNoDurationStandsAtItsEnd() {
+		WaypointPath path = new WaypointPath();
+		path.addPoint(0, 0);
+		path.addPoint(100, 0);
+		h effect = new h();
+		path.update(0f);
+		path.apply(effect);
+		assertEquals(100f, effect.x, 0);
+	}
 }
