@@ -2,9 +2,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.e;
-import com.badlogic.gdx.g.a.b.f;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,15 +32,15 @@ public class StartApp {
 		server.stop();
 	}
 
-	static void print(e group, String indent) {
-		for (b_2 actor : group.getChildren()) {
+	static void print(Group group, String indent) {
+		for (Actor actor : group.getChildren()) {
 			if (!actor.isVisible())
 				continue;
 			System.out.printf("%s%s %s at %.0f,%.0f size %.0fx%.0f%s%n", indent, actor.getClass().getSimpleName(),
-				actor.getName() == null ? "" : actor.getName(), actor.j(), actor.k(), actor.l(), actor.m(),
-				actor instanceof f ? " \"" + ((f) actor).getText() + "\"" : "");
-			if (actor instanceof e)
-				print((e) actor, indent + "  ");
+				actor.getName() == null ? "" : actor.getName(), actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight(),
+				actor instanceof Label ? " \"" + ((Label) actor).getText() + "\"" : "");
+			if (actor instanceof Group)
+				print((Group) actor, indent + "  ");
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package app.battle.ui;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import northern.captain.seabattle.ui.widget.Overlay;
 
@@ -17,7 +17,7 @@ final class ActionClickListener extends Overlay{
     }
 
     @Override
-    public final void a(f e, float x, float y) {
+    public final void clicked(InputEvent e, float x, float y) {
         // Runs the same cancelAction the dialog was created with.
         owner.cancelAction.run();
     }

@@ -1,9 +1,9 @@
 package app.battle.ui;
 
-import com.badlogic.gdx.g.a.b.t;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.l;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import app.zentalio.mini.NavalClashMini;
 
@@ -87,40 +87,40 @@ BattleScreen extends GameScreen {
         miniGame.setHud(hud);
 
         miniGame.init();
-        miniGame.a(new SwipeListener(this));
-        miniGame.a(l.enabled);
+        miniGame.addListener(new SwipeListener(this));
+        miniGame.setTouchable(Touchable.enabled);
 
-        z gAtlas = atlas;
+        TextureAtlas gAtlas = atlas;
 
         applyHud(hud);
 
-        t hmaster = new t();
-        hmaster.a("gframe");
+        FramedTable hmaster = new FramedTable();
+        hmaster.setBackground("gframe");
 
         ScreenManager.instance.decorate(hmaster);
 
-        root.e(hmaster).j().b();
+        root.add(hmaster).expand().fill();
 
-        u master = new u();
-        master.T();
+        Table master = new Table();
+        master.setFillParent(true);
 
-        hmaster.e(master);
+        hmaster.add(master);
 
-        master.K().f().k();
+        master.defaults().top().expandX();
 
-        u pieceGroup = new u();
-        master.e(pieceGroup).k().b();
+        Table pieceGroup = new Table();
+        master.add(pieceGroup).expandX().fill();
 
-        pieceGroup.e(miniGame);
-        pieceGroup.e(playerBoard);
-        master.J();
+        pieceGroup.add(miniGame);
+        pieceGroup.add(playerBoard);
+        master.row();
 
-        master.e(board).j();
+        master.add(board).expand();
 
-        master.J();
+        master.row();
 
-        master.a(board.getInputListener());
-        master.a(l.enabled);
+        master.addListener(board.getInputListener());
+        master.setTouchable(Touchable.enabled);
 
         layoutGroup = new Resources();
         layoutGroup.setOpenEffect(new MoveEffect());
@@ -226,13 +226,13 @@ BattleScreen extends GameScreen {
         if (state.controller.getMode()==2) {
             StatsPanel stat = Panels.get().createStats("webstat");
             stat.attach(Game.get(), _cx);
-            hudLayer.S();
+            hudLayer.validate();
 
             stat.show();
             stat.layout();
         }
 
-        hudLayer.S();
+        hudLayer.validate();
 
         timer = Panels.get().createTimer("tleft");
 
@@ -247,7 +247,7 @@ BattleScreen extends GameScreen {
         _cx.hud = hud;
         layout();
 
-        hudLayer.S();
+        hudLayer.validate();
 
         board.setInteractive(true);
 

@@ -1,9 +1,9 @@
 package app.battle.ui;
 
-import com.badlogic.gdx.g.a.b.t;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.l;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import app.zentalio.mini.SilentStage;
 
@@ -100,41 +100,41 @@ FriendBattleScreen extends SetupScreen {
         statusGroup.setFocusEffect(new PulseEffect());
         statusGroup.setBlurEffect(new BlinkEffect());
 
-        z gAtlas = atlas;
+        TextureAtlas gAtlas = atlas;
 
         applyHud(hud);
 
-        t hmaster = new t();
+        FramedTable hmaster = new FramedTable();
 
-        hmaster.a("gframe");
+        hmaster.setBackground("gframe");
 
         ScreenManager.instance.decorate(hmaster);
 
-        root.e(hmaster).j().b();
+        root.add(hmaster).expand().fill();
 
-        u master = new u();
-        master.T();
+        Table master = new Table();
+        master.setFillParent(true);
 
-        hmaster.e(master);
+        hmaster.add(master);
 
-        u pieceGroup = new u();
-        pieceGroup.T();
+        Table pieceGroup = new Table();
+        pieceGroup.setFillParent(true);
 
         // The offset passed is top plus margin. For example, top 40 and margin 8 give 48.
-        board.e(board.getMetrics().top + board.getMetrics().margin);
+        board.setHeight(board.getMetrics().top + board.getMetrics().margin);
 
-        u spreadGroup = new u();
-        spreadGroup.T();
+        Table spreadGroup = new Table();
+        spreadGroup.setFillParent(true);
 
-        hmaster.e(spreadGroup);
+        hmaster.add(spreadGroup);
 
-        hmaster.e(pieceGroup);
+        hmaster.add(pieceGroup);
 
-        spreadGroup.K().f().k();
-        spreadGroup.e(board).j();
+        spreadGroup.defaults().top().expandX();
+        spreadGroup.add(board).expand();
 
-        spreadGroup.a(board.getTouchListener());
-        spreadGroup.a(l.enabled);
+        spreadGroup.addListener(board.getTouchListener());
+        spreadGroup.setTouchable(Touchable.enabled);
 
         // && binds tighter than ||. The field is recreated when missing, or when restarting unless
         // flags is exactly 3. Bit 8 picks "enemyfield" over "myfield".
@@ -192,7 +192,7 @@ FriendBattleScreen extends SetupScreen {
 
         layout();
 
-        hudLayer.S();
+        hudLayer.validate();
 
         layoutGroup.play(1.0F);
         statusGroup.play(1.5F);

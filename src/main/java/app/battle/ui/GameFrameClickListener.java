@@ -5,7 +5,7 @@ import northern.captain.update.SoundManager;
 /**
  * Footer area handler. Every touch switches the music to the next track.
  */
-final class GameFrameClickListener extends com.badlogic.gdx.g.a.c.g {
+final class GameFrameClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
     final MainMenuScreen menu;
 
     GameFrameClickListener(MainMenuScreen mainmenuscreen) {
@@ -14,8 +14,8 @@ final class GameFrameClickListener extends com.badlogic.gdx.g.a.c.g {
     }
 
     @Override
-    public final boolean a
-            (com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
+    public final boolean touchDown
+            (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
         SoundManager.getInstance().nextTrack();
         return true;
     }

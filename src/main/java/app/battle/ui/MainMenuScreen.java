@@ -1,6 +1,6 @@
 package app.battle.ui;
 
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.Random;
 
@@ -40,7 +40,7 @@ public final class MainMenuScreen extends BaseScreen {
      * Set in onShow from layout.atlasId and read by onResize for every image and button, so it
      * stays null until the screen has been shown.
      */
-    private z menuAtlas;
+    private TextureAtlas menuAtlas;
     /**
      * Button group built anew on each onResize, then disposed and set to null in onHide.
      */
@@ -63,7 +63,7 @@ public final class MainMenuScreen extends BaseScreen {
         session = Game.getInstance().getSession();
         // Must come before the get below, or the queued atlas may not be ready yet.
         LayoutManager.getInstance().finishLoading();
-        menuAtlas = (z) LayoutManager.getInstance().get(layout.atlasId);
+        menuAtlas = (TextureAtlas) LayoutManager.getInstance().get(layout.atlasId);
         super.onShow();
         PlatformView view = PlatformServices.getInstance().getView();
         // The view mode goes back to standard each time the menu is shown. The refresh then
@@ -79,79 +79,79 @@ public final class MainMenuScreen extends BaseScreen {
     @Override
     public final void onResize(int width, int height) {
         super.onResize(width, height);
-        backdrop.d();
+        backdrop.clear();
         // The local and web buttons both get this flag, and it is always true here.
         boolean enabled
                 = true;
         Hud clientlayout
                 = (Hud) LayoutManager.getInstance().get(layout.layoutId);
-        z atlas = menuAtlas;
+        TextureAtlas atlas = menuAtlas;
         setLayout(clientlayout);
-        com.badlogic.gdx.g.a.b.t frame
-                = new com.badlogic.gdx.g.a.b.t();
-        frame.a("gframe");
+        com.badlogic.gdx.scenes.scene2d.ui.FramedTable frame
+                = new com.badlogic.gdx.scenes.scene2d.ui.FramedTable();
+        frame.setBackground("gframe");
         GameEngine.display.attachFrame(frame);
-        com.badlogic.gdx.g.a.b.u header
-                = new com.badlogic.gdx.g.a.b.u();
-        frame.e(header);
-        header.T();
-        rootTable.e(frame).j().b();
+        com.badlogic.gdx.scenes.scene2d.ui.Table header
+                = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        frame.add(header);
+        header.setFillParent(true);
+        rootTable.add(frame).expand().fill();
         Hud.addCentered(header, clientlayout.createImage("gamelogo", atlas));
-        header.J();
-        header.e(new com.badlogic.gdx.g.a.b.u())
-                .j().b();
-        com.badlogic.gdx.g.a.b.u buttons
-                = new com.badlogic.gdx.g.a.b.u();
-        buttons.T();
-        frame.e(buttons);
-        buttons.K().f().k();
+        header.row();
+        header.add(new com.badlogic.gdx.scenes.scene2d.ui.Table())
+                .expand().fill();
+        com.badlogic.gdx.scenes.scene2d.ui.Table buttons
+                = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        buttons.setFillParent(true);
+        frame.add(buttons);
+        buttons.defaults().top().expandX();
         menu = new Resources();
         menu.setAppearEffect(new AppearEffect());
         menu.setDisappearEffect(new DisappearEffect());
         menu.setPressEffect(new PressEffect());
         menu.setReleaseEffect(new ReleaseEffect());
         menu.setSelectEffect(new SelectEffect());
-        com.badlogic.gdx.g.a.b.u optionsButton
+        com.badlogic.gdx.scenes.scene2d.ui.Table optionsButton
                 = clientlayout.createButton("but_options", atlas);
-        buttons.e(optionsButton).f().i().k().k(optionsButton.j()).h(optionsButton.k()).a(optionsButton.l()).b(optionsButton.m());
-        optionsButton.a(new OptionsClickListener(this, optionsButton));
-        optionsButton.a(UiActions.sequence(com.badlogic.gdx.g.a.a.a_2.a(UiActions.baseDelay),
-                com.badlogic.gdx.g.a.a.a_2.a(2.0F), com.badlogic.gdx.g.a.a.a_2.b(1.0F, 1.0F)));
-        buttons.J();
-        com.badlogic.gdx.g.a.b.u androidButton
+        buttons.add(optionsButton).top().right().expandX().padRight(optionsButton.getX()).padTop(optionsButton.getY()).minWidth(optionsButton.getWidth()).minHeight(optionsButton.getHeight());
+        optionsButton.addListener(new OptionsClickListener(this, optionsButton));
+        optionsButton.addAction(UiActions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(UiActions.baseDelay),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(2.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0F, 1.0F)));
+        buttons.row();
+        com.badlogic.gdx.scenes.scene2d.ui.Table androidButton
                 = clientlayout.createButton(clientlayout.localize("but_and_"), atlas);
-        buttons.e(androidButton).f().g().k().h(androidButton.k()).i(androidButton.j()).a(androidButton.l()).b(androidButton.m());
-        androidButton.a(enabled);
+        buttons.add(androidButton).top().left().expandX().padTop(androidButton.getY()).padLeft(androidButton.getX()).minWidth(androidButton.getWidth()).minHeight(androidButton.getHeight());
+        androidButton.setVisible(enabled);
         // The local game is added with id 2 and the web game with id 1. Each listener decides in
         // onPrepare whether the click goes through.
         menu.addButton(2, androidButton, new StartGameListener(this));
-        buttons.J();
-        com.badlogic.gdx.g.a.b.u webButton
+        buttons.row();
+        com.badlogic.gdx.scenes.scene2d.ui.Table webButton
                 = clientlayout.createButton(clientlayout.localize("but_web_"), atlas);
-        buttons.e(webButton).f().g().k().h(webButton.k()).i(webButton.j()).a(webButton.l()).b(webButton.m());
-        webButton.a(enabled);
+        buttons.add(webButton).top().left().expandX().padTop(webButton.getY()).padLeft(webButton.getX()).minWidth(webButton.getWidth()).minHeight(webButton.getHeight());
+        webButton.setVisible(enabled);
         menu.addButton(1, webButton, new WebGameListener(this));
-        buttons.J();
-        buttons.e(new com.badlogic.gdx.g.a.b.u())
-                .j().b();
-        com.badlogic.gdx.g.a.b.u footer
-                = new com.badlogic.gdx.g.a.b.u();
-        frame.e(footer);
-        com.badlogic.gdx.g.a.b.u logoArea
-                = new com.badlogic.gdx.g.a.b.u();
+        buttons.row();
+        buttons.add(new com.badlogic.gdx.scenes.scene2d.ui.Table())
+                .expand().fill();
+        com.badlogic.gdx.scenes.scene2d.ui.Table footer
+                = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        frame.add(footer);
+        com.badlogic.gdx.scenes.scene2d.ui.Table logoArea
+                = new com.badlogic.gdx.scenes.scene2d.ui.Table();
         // Both calls take 140/320 of the display width. For example, a width of 720 gives 720 *
         // 140 / 320 = 315. The multiplication comes first because, with an integer width, 140 /
         // 320 alone would be 0.
-        logoArea.d
+        logoArea.setWidth
                 (GameEngine.display.width * 140 / 320);
-        logoArea.e
+        logoArea.setHeight
                 (GameEngine.display.width * 140 / 320);
-        footer.e(logoArea).a(logoArea.l()).b(logoArea.m()).j().e();
+        footer.add(logoArea).minWidth(logoArea.getWidth()).minHeight(logoArea.getHeight()).expand().center();
         // Each touch on this footer area switches the music to the next track.
-        logoArea.a(new GameFrameClickListener(this));
-        logoArea.a(com.badlogic.gdx.g.a.l.enabled);
+        logoArea.addListener(new GameFrameClickListener(this));
+        logoArea.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
         finishLayout();
-        mainTable.S();
+        mainTable.validate();
         menu.start();
         menu.setProgress(1.0F);
         // Music starts one second after each rebuild of the layout, not in onShow.

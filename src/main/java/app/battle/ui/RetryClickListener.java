@@ -1,6 +1,6 @@
 package app.battle.ui;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import northern.captain.seabattle.field.event.Command;
 import northern.captain.seabattle.ui.widget.Overlay;
@@ -18,7 +18,7 @@ final class RetryClickListener extends Overlay{
     }
 
     @Override
-    public final void a(f e, float x, float y) {
+    public final void clicked(InputEvent e, float x, float y) {
         // Retry sends command 5 "self" to the engine and drops the web session, so the next start
         // skips the retry dialog.
         owner.dialog.hide();

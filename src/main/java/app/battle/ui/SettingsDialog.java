@@ -1,6 +1,6 @@
 package app.battle.ui;
 
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.Settings;
@@ -30,54 +30,54 @@ public final class SettingsDialog extends BaseDialog {
         atlasId = service.loadAtlas("settings-atlas/atlas");
         // Loading must finish before either get call below.
         service.finishLoading();
-        z skinAtlas = Skins.current.getAtlas();
+        TextureAtlas skinAtlas = Skins.current.getAtlas();
         Hud clientlayout =
                 (Hud) service.get(layoutId);
         atlas =
-                (z) service.get(atlasId);
+                (TextureAtlas) service.get(atlasId);
         // The dialog frame uses the shared skin atlas, while the check buttons use the settings
         // atlas.
         dialog = clientlayout.createDialog("dialog", skinAtlas);
         // Spacing of 15 units between check buttons, scaled to the display.
         float spacing = GameEngine.display.scale(15.0F);
         Settings settings = Game.getInstance().getSettings();
-        com.badlogic.gdx.g.a.b.f labelbutton = clientlayout.createLabel("vers");
-        dialog.e(labelbutton).k().f().i().b(Integer.valueOf(3)).k
-                (labelbutton.j()).h(labelbutton.k());
-        labelbutton.a(Game.getInstance().versionName);
-        dialog.J();
+        com.badlogic.gdx.scenes.scene2d.ui.Label labelbutton = clientlayout.createLabel("vers");
+        dialog.add(labelbutton).expandX().top().right().colspan(Integer.valueOf(3)).padRight
+                (labelbutton.getX()).padTop(labelbutton.getY());
+        labelbutton.setText(Game.getInstance().versionName);
+        dialog.row();
         CheckButton soundButton = clientlayout.createCheckButton("sound", atlas);
-        dialog.e(soundButton).j().e().a(soundButton.l()).b
-                (soundButton.m()).g(spacing);
+        dialog.add(soundButton).expand().center().minWidth(soundButton.getWidth()).minHeight
+                (soundButton.getHeight()).space(spacing);
         soundButton.setToggleListener(new SoundToggleListener
                                    (this, settings));
         CheckButton vibroButton = clientlayout.createCheckButton("vibro", atlas);
-        dialog.e(vibroButton).j().e().a(vibroButton.l()).b
-                (vibroButton.m()).g(spacing);
+        dialog.add(vibroButton).expand().center().minWidth(vibroButton.getWidth()).minHeight
+                (vibroButton.getHeight()).space(spacing);
         vibroButton.setToggleListener(new VibroToggleListener
                                      (this, settings));
         CheckButton serverButton = clientlayout.createCheckButton("server", atlas);
-        dialog.e(serverButton).j().e().a(serverButton.l()).b
-                (serverButton.m()).g(spacing);
+        dialog.add(serverButton).expand().center().minWidth(serverButton.getWidth()).minHeight
+                (serverButton.getHeight()).space(spacing);
         serverButton.setToggleListener(new ServerToggleListener
                                      (this, settings));
-        dialog.U();
-        dialog.S();
-        dialog.M();
-        dialog.V();
-        dialog.c(true);
-        dialog.u().s = 0.0F;
+        dialog.pack();
+        dialog.validate();
+        dialog.layout();
+        dialog.invalidateHierarchy();
+        dialog.setTransform(true);
+        dialog.getColor().a = 0.0F;
         service.unload(layoutId);
-        root = new com.badlogic.gdx.g.a.b.u();
+        root = new com.badlogic.gdx.scenes.scene2d.ui.Table();
         // The offset is the display height minus the dialog height minus the scaled value of
         // 75/320 of the width. For example, with width 720, 75 * 720 / 320 = 168 before scaling.
-        root.T();
-        (root.e(dialog).e().h()).h
-                (GameEngine.display.height - dialog.m()
+        root.setFillParent(true);
+        (root.add(dialog).center().bottom()).padTop
+                (GameEngine.display.height - dialog.getHeight()
                          - GameEngine.display.scale(GameEngine.display.width * 75 / 320));
-        root.a(new com.badlogic.gdx.g.a.c.r(Skins.current.getAtlas().a
+        root.setBackground(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Skins.current.getAtlas().findRegion
                 ("semidark")));
         GameEngine.display.stage.a(root);
-        root.S();
+        root.validate();
     }
 }

@@ -15,8 +15,8 @@ final class StartGameListener extends MenuButtonListener {
     }
 
     @Override
-    public final void a
-            (com.badlogic.gdx.g.a.f event, float x, float y) {
+    public final void clicked
+            (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
         owner.startAndroidGame();
     }

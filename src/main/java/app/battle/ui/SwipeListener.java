@@ -1,6 +1,6 @@
 package app.battle.ui;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import northern.captain.seabattle.ui.widget.Overlay;
 
@@ -18,10 +18,10 @@ final class SwipeListener extends Overlay{
     }
 
     @Override
-    public final void a(f e, float x, float y) {
+    public final void clicked(InputEvent e, float x, float y) {
         // Only touches with x beyond half of miniGame.l() swipe. For example, l() 400 needs x >
         // 200.
-        if(x> owner.miniGame.l()/2.0F)
+        if(x> owner.miniGame.getWidth()/2.0F)
             owner.onSwipe();
     }
 }

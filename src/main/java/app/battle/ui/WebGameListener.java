@@ -20,8 +20,8 @@ final class WebGameListener extends MenuButtonListener {
     }
 
     @Override
-    public final void a
-            (com.badlogic.gdx.g.a.f event, float x, float y) {
+    public final void clicked
+            (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
 
         owner.startWebGame();
     }

@@ -1,6 +1,6 @@
 package app.zalvira.ui;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import northern.captain.seabattle.ui.widget.Overlay;
 
@@ -16,7 +16,7 @@ final class FavButtonListener extends Overlay {
     }
 
     @Override
-    public final void a(f e, float x, float y) {
+    public final void clicked(InputEvent e, float x, float y) {
         // Taps do nothing while callback is null.
         if (owner.callback != null) owner.callback.onFavClicked();
     }

@@ -1,8 +1,8 @@
 package app.zalvira.ui;
 
-import com.badlogic.gdx.g.a.b.t;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.l;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.dialog.widget.FieldSlot;
@@ -28,7 +28,7 @@ public final class FavoriteWinScreen extends FavoriteWindow {
     }
 
     @Override
-    protected final void addGroupButton(u button) {
+    protected final void addGroupButton(Table button) {
         // Every button added here shares group id 1. The auto button is registered separately with
         // id 2.
         clickGroup.addButton(1, button, new FavButtonListener(this));
@@ -40,12 +40,12 @@ public final class FavoriteWinScreen extends FavoriteWindow {
         game = g;
         if (!attached) {
             this.game = g;
-            this.root = new u();
-            root.T();
+            this.root = new Table();
+            root.setFillParent(true);
 
-            content = new u();
+            content = new Table();
 
-            root.e(content).j().f().g();
+            root.add(content).expand().top().left();
 
             this.mycontext = mycontext;
 
@@ -59,42 +59,42 @@ public final class FavoriteWinScreen extends FavoriteWindow {
             clickGroup.setCloseEffect(new FadeEffect());
             clickGroup.setIdleEffect(new ScaleEffect());
 
-            t group = new t();
-            u bg = mycontext.hud.createPanel("bg_fav_win", SkinCache.current.getStyle());
+            FramedTable group = new FramedTable();
+            Table bg = mycontext.hud.createPanel("bg_fav_win", SkinCache.current.getStyle());
 
-            group.c(bg.l(), bg.m());
+            group.setSize(bg.getWidth(), bg.getHeight());
 
-            content.e(group).a(bg.l()).b(bg.m()).f().g().i(bg.j());
-            bg.T();
-            group.e(bg);
-            bg.a(l.enabled);
-            bg.a(new BackClickListener(this));
-            lineOffset = bg.k();
-            u fields = new u();
+            content.add(group).minWidth(bg.getWidth()).minHeight(bg.getHeight()).top().left().padLeft(bg.getX());
+            bg.setFillParent(true);
+            group.add(bg);
+            bg.setTouchable(Touchable.enabled);
+            bg.addListener(new BackClickListener(this));
+            lineOffset = bg.getY();
+            Table fields = new Table();
 
             DragManager stack = new DragManager();
 
             // Slot 0 gets only a drag handler. Slots 1 to 4 get both a swap and a drag handler.
             FieldSlot fld = new FieldSlot("fav_win_bg_fld0", mycontext.hud, panel, 0);
 
-            fields.e(fld).f().g().a(fld.l()).b(fld.m()).h(fld.k()).i(fld.j());
+            fields.add(fld).top().left().minWidth(fld.getWidth()).minHeight(fld.getHeight()).padTop(fld.getY()).padLeft(fld.getX());
 
-            fld.a(new FieldClickListener(this, 0));
+            fld.addListener(new FieldClickListener(this, 0));
             stack.add(new SlotDragHandler(this, fld));
 
-            fields.J();
+            fields.row();
 
-            u row = new u();
-            row.K().n();
+            Table row = new Table();
+            row.defaults().uniform();
 
-            fields.e(row).b(Integer.valueOf(2)).j().c();
+            fields.add(row).colspan(Integer.valueOf(2)).expand().fillX();
 
             // Indices 1 to 4 give ids "fav_win_bg_fld1" to "fav_win_bg_fld4", making five slots
             // with slot 0.
             for (int i = 1; i < 5; i++) {
                 fld = new FieldSlot("fav_win_bg_fld" + i, mycontext.hud, panel, i);
-                row.e(fld).l().f().a(fld.l()).b(fld.m()).h(fld.k()).i(fld.j());
-                fld.a(new FieldClickListener(this, i));
+                row.add(fld).expandY().top().minWidth(fld.getWidth()).minHeight(fld.getHeight()).padTop(fld.getY()).padLeft(fld.getX());
+                fld.addListener(new FieldClickListener(this, i));
                 stack.add(new SlotSwapHandler(this, fld));
                 stack.add(new SlotDragHandler(this, fld));
             }
@@ -103,42 +103,42 @@ public final class FavoriteWinScreen extends FavoriteWindow {
             // callback must be set before build.
             stack.add(new FieldTapHandler(this, callback.getView()));
 
-            fields.T();
-            group.e(fields);
+            fields.setFillParent(true);
+            group.add(fields);
 
-            t label = new t();
+            FramedTable label = new FramedTable();
 
-            com.badlogic.gdx.g.a.b.e contentItemB = mycontext.hud.createImage("fav_win_decor_right", mycontext.theme);
-            com.badlogic.gdx.g.a.b.e contentItemA = mycontext.hud.createImage("fav_win_decor_left", mycontext.theme);
+            com.badlogic.gdx.scenes.scene2d.ui.Image contentItemB = mycontext.hud.createImage("fav_win_decor_right", mycontext.theme);
+            com.badlogic.gdx.scenes.scene2d.ui.Image contentItemA = mycontext.hud.createImage("fav_win_decor_left", mycontext.theme);
 
             // The same value sizes the label cell below.
-            decorOffset = contentItemB.m();
+            decorOffset = contentItemB.getHeight();
 
-            content.J();
-            content.e(label).f().b(contentItemB.m()).k().c();
+            content.row();
+            content.add(label).top().minHeight(contentItemB.getHeight()).expandX().fillX();
 
-            u _row = new u();
-            _row.e(contentItemA).f().g().a(contentItemA.l()).b(contentItemA.m());
-            _row.e(contentItemB).f().g().a(contentItemB.l()).b(contentItemB.m());
-            _row.T();
-            label.e(_row);
+            Table _row = new Table();
+            _row.add(contentItemA).top().left().minWidth(contentItemA.getWidth()).minHeight(contentItemA.getHeight());
+            _row.add(contentItemB).top().left().minWidth(contentItemB.getWidth()).minHeight(contentItemB.getHeight());
+            _row.setFillParent(true);
+            label.add(_row);
 
-            _row = new u();
-            _row.T();
+            _row = new Table();
+            _row.setFillParent(true);
 
-            u button = mycontext.hud.createButton(mycontext.hud.findStyle("fav_but_"), mycontext.theme, mycontext.theme);
-            _row.e(button).g().f().a(button.l()).b(button.m()).i(button.j()).h(button.k());
-            button.a(true);
+            Table button = mycontext.hud.createButton(mycontext.hud.findStyle("fav_but_"), mycontext.theme, mycontext.theme);
+            _row.add(button).left().top().minWidth(button.getWidth()).minHeight(button.getHeight()).padLeft(button.getX()).padTop(button.getY());
+            button.setVisible(true);
             addGroupButton(button);
 
             button = mycontext.hud.createButton(mycontext.hud.findStyle("auto_but_"), mycontext.theme, mycontext.theme);
-            _row.e(button).j().g().f().a(button.l()).b(button.m()).i(button.j()).h(button.k());
-            button.a(true);
+            _row.add(button).expand().left().top().minWidth(button.getWidth()).minHeight(button.getHeight()).padLeft(button.getX()).padTop(button.getY());
+            button.setVisible(true);
             // Registered directly with group id 2, not through addGroupButton.
             clickGroup.addButton(2, button, new AutoButtonListener(this));
 
-            _row.J();
-            label.e(_row);
+            _row.row();
+            label.add(_row);
         }
     }
 }

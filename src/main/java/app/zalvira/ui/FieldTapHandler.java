@@ -1,6 +1,6 @@
 package app.zalvira.ui;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.dialog.widget.FieldSlot;
 import northern.captain.seabattle.ui.widget.DragPayload;
@@ -12,7 +12,7 @@ import northern.captain.seabattle.ui.widget.DropTarget;
 final class FieldTapHandler extends DropTarget{
     final FavoriteWinScreen owner;
 
-    FieldTapHandler(FavoriteWinScreen owner, b_2 stage){
+    FieldTapHandler(FavoriteWinScreen owner, Actor stage){
         super(stage);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.zentalio.mini;
 
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import northern.captain.seabattle.FleetPlacementScreen;
 import northern.captain.seabattle.game.GameEngine;
@@ -18,5 +18,5 @@ public final class SilentStage extends FleetPlacementScreen {
     protected final void loadBoardAssets() {}
 
     @Override
-    protected final void drawBoard(y spriteBatch, float delta) {}
+    protected final void drawBoard(Batch spriteBatch, float delta) {}
 }

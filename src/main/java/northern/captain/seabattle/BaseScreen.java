@@ -1,11 +1,11 @@
 package northern.captain.seabattle;
 
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.e;
-import com.badlogic.gdx.g.a.l;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Matrix4;
 
 import java.util.ArrayList;
@@ -25,18 +25,18 @@ import northern.captain.seabattle.render.Drawable;
  * ships of playField and the hovered cell, in the screen's own coordinates. The grid is drawn
  * boardOffsetY above its layout.
  */
-public abstract class BaseScreen extends b_2 {
+public abstract class BaseScreen extends Actor {
     protected final GameEngine assets;
     protected Grid grid;
     protected int boardOffsetY;
     protected PlayField playField;
-    protected x boardView;
+    protected Sprite boardView;
     protected int hoverCol = -1;
     protected int hoverRow = -1;
     /** The name of the ship being dragged. */
     protected String statusText;
     private final List<Drawable> shipViews = new ArrayList<>();
-    private b_2 dragActor;
+    private Actor dragActor;
 
     protected BaseScreen(GameEngine engine) {
         this.assets = engine;
@@ -79,42 +79,42 @@ public abstract class BaseScreen extends b_2 {
     /** Loads the grid picture. */
     protected void onShow() {
         this.boardView = this.assets.findRegion(SkinCache.instance.getAtlas(), "v3_grid");
-        this.boardView.b(this.grid.minX, this.grid.minY + this.boardOffsetY);
-        this.boardView.a(this.grid.width, this.grid.height);
+        this.boardView.setPosition(this.grid.minX, this.grid.minY + this.boardOffsetY);
+        this.boardView.setSize(this.grid.width, this.grid.height);
     }
 
     /** Draws the grid picture and the ships on it. */
-    protected void render(y batch, float parentAlpha) {
-        this.boardView.a(batch, parentAlpha);
+    protected void render(Batch batch, float parentAlpha) {
+        this.boardView.draw(batch, parentAlpha);
         for (Drawable ship : this.shipViews) {
             ship.draw(batch, 1, parentAlpha);
         }
     }
 
     /** Draws the board (render), then the hovered cell. */
-    public void draw(y batch, float parentAlpha) {
+    public void drawContent(Batch batch, float parentAlpha) {
         render(batch, parentAlpha);
         if (this.hoverCol >= 0 && this.hoverRow >= 0) {
-            x hover = this.grid.getSprite(24);
-            hover.b(this.grid.columnX(this.hoverCol), this.grid.rowY(this.hoverRow) + this.boardOffsetY);
-            hover.a(batch, parentAlpha);
+            Sprite hover = this.grid.getSprite(24);
+            hover.setPosition(this.grid.columnX(this.hoverCol), this.grid.rowY(this.hoverRow) + this.boardOffsetY);
+            hover.draw(batch, parentAlpha);
         }
     }
 
     /** Draws in its own coordinates: the batch's transform carries the screen's place while it draws. */
     @Override
-    public void a(y batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         SpriteBatch sprites = (SpriteBatch) batch;
-        Matrix4 stage = sprites.f();
-        sprites.b(new Matrix4(stage).b(j(), k()));
-        draw(batch, parentAlpha);
-        sprites.b(stage);
+        Matrix4 stage = sprites.getTransformMatrix();
+        sprites.setTransformMatrix(new Matrix4(stage).translate(getX(), getY()));
+        drawContent(batch, parentAlpha);
+        sprites.setTransformMatrix(stage);
     }
 
     /** The screen shows each time it is put in a group. */
     @Override
-    public void a(e parent) {
-        super.a(parent);
+    public void setParent(Group parent) {
+        super.setParent(parent);
         if (parent != null) {
             onShow();
         }
@@ -122,7 +122,7 @@ public abstract class BaseScreen extends b_2 {
 
     /** Takes the screen out of its group and lets its drawings go. */
     public void dispose() {
-        a();
+        remove();
         this.shipViews.clear();
         this.boardView = null;
     }
@@ -139,13 +139,13 @@ public abstract class BaseScreen extends b_2 {
      * An untouchable actor over this screen in its group, replacing the one made before: a touch
      * taken into its coordinates is a touch on the board.
      */
-    public b_2 createDragActor() {
+    public Actor createDragActor() {
         if (this.dragActor != null) {
-            this.dragActor.a();
+            this.dragActor.remove();
         }
-        this.dragActor = new b_2();
-        this.dragActor.a(l.disabled);
-        this.dragActor.a(j(), k());
+        this.dragActor = new Actor();
+        this.dragActor.setTouchable(Touchable.disabled);
+        this.dragActor.setPosition(getX(), getY());
         if (this.parent != null) {
             this.parent.addActor(this.dragActor);
         }

@@ -1,13 +1,13 @@
 package northern.captain.seabattle;
 
-import com.badlogic.gdx.g.a.f;
-import com.badlogic.gdx.g.a.h;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * Passes each touch callback to the matching FleetPlacementScreen handler with only its
  * coordinates; pointer and button are ignored.
  */
-final class BoardInputListener extends h {
+final class BoardInputListener extends InputListener {
     final FleetPlacementScreen board;
 
     BoardInputListener(FleetPlacementScreen board) {
@@ -15,17 +15,17 @@ final class BoardInputListener extends h {
     }
 
     @Override
-    public final boolean a(f event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         return this.board.onTouchDown(x, y);
     }
 
     @Override
-    public final void b(f event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         this.board.onTouchUp(x, y);
     }
 
     @Override
-    public final void a(f event, float x, float y, int pointer) {
+    public final void touchDragged(InputEvent event, float x, float y, int pointer) {
         this.board.onTouchDragged(x, y);
     }
 }

@@ -1,11 +1,11 @@
 package northern.captain.seabattle;
 
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.h;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ import northern.captain.update.Toast;
 public class FleetPlacementScreen extends BaseScreen {
     private static int MODE_IDLE = 1;
     private static int MODE_DRAG = 2;
-    protected x background;
-    protected x backgroundAlias;
-    protected z atlas;
+    protected Sprite background;
+    protected Sprite backgroundAlias;
+    protected TextureAtlas atlas;
     protected Hud hud;
     private Resources resources = new Resources();
     private TurnHandler turnHandler;
@@ -61,9 +61,9 @@ public class FleetPlacementScreen extends BaseScreen {
     private int centerX;
     private int centerY;
     private PathAction effects;
-    g cursor;
-    private g cursorNormal;
-    private g cursorWarn;
+    NinePatch cursor;
+    private NinePatch cursorNormal;
+    private NinePatch cursorWarn;
     private PlacementListener placementListener;
     private ConflictListener conflictListener;
     private Game game;
@@ -73,8 +73,8 @@ public class FleetPlacementScreen extends BaseScreen {
     private int labelY;
     private int labelX;
     private String emptyCellsText;
-    private f shipNameLabel;
-    private f cellsLabel;
+    private Label shipNameLabel;
+    private Label cellsLabel;
     private long touchTime;
     private int touchDownX;
     private int touchDownY;
@@ -90,9 +90,9 @@ public class FleetPlacementScreen extends BaseScreen {
     boolean enabled = true;
     private int emptyCellCount = 0;
     private String cellsInfoText = "";
-    protected h inputListener = new BoardInputListener(this);
+    protected InputListener inputListener = new BoardInputListener(this);
     private boolean ready = false;
-    protected x[] armIcons = new x[3];
+    protected Sprite[] armIcons = new Sprite[3];
     private boolean carrierPlaced = false;
 
     public FleetPlacementScreen(GameEngine e) {
@@ -120,10 +120,10 @@ public class FleetPlacementScreen extends BaseScreen {
     }
 
     private ShipSprite loadShipSprite(String name, ShipStyle style) {
-        x image = this.assets.findRegion(SkinCache.instance.getAtlas(), name);
-        image.a(true);
-        image.a(image.e(), image.d());
-        image.d(image.d() / 2.0f, image.e() / 2.0f);
+        Sprite image = this.assets.findRegion(SkinCache.instance.getAtlas(), name);
+        image.rotate90(true);
+        image.setSize(image.getHeight(), image.getWidth());
+        image.setOrigin(image.getWidth() / 2.0f, image.getHeight() / 2.0f);
         return new ShipSprite(image, style);
     }
 
@@ -168,15 +168,15 @@ public class FleetPlacementScreen extends BaseScreen {
         }
         this.enabled = true;
         this.shipNameLabel = this.hud.createLabel("ship_name");
-        this.shipNameLabel.d(this.layout.cellWidth * 4);
-        this.shipNameLabel.a(1);
-        this.shipNameLabel.f(this.layout.cellWidth * 2);
+        this.shipNameLabel.setWidth(this.layout.cellWidth * 4);
+        this.shipNameLabel.setAlignment(1);
+        this.shipNameLabel.setOriginX(this.layout.cellWidth * 2);
         this.cellsLabel = this.hud.createLabel("cells_num");
-        this.cellsLabel.d(this.layout.cellWidth * 4);
-        this.cellsLabel.a(16);
-        this.cellsLabel.f(this.layout.cellWidth * 2);
+        this.cellsLabel.setWidth(this.layout.cellWidth * 4);
+        this.cellsLabel.setAlignment(16);
+        this.cellsLabel.setOriginX(this.layout.cellWidth * 2);
         // On the grid's top edge, its text clear of the weapon counts above: below the grid lies the favourites drawer.
-        this.cellsLabel.a(this.grid.columnX(6), this.grid.rowY(-1) - 2);
+        this.cellsLabel.setPosition(this.grid.columnX(6), this.grid.rowY(-1) - 2);
         if (this.game == null) {
             initialize();
         }
@@ -329,8 +329,8 @@ public class FleetPlacementScreen extends BaseScreen {
     }
 
     @Override
-    public final void draw(y batch, float parentAlpha) {
-        super.draw(batch, parentAlpha);
+    public final void drawContent(Batch batch, float parentAlpha) {
+        super.drawContent(batch, parentAlpha);
         // largest ship size that still has ships left to place
         int i = Entity.sizeLimit - 1;
         while (true) {
@@ -344,7 +344,7 @@ public class FleetPlacementScreen extends BaseScreen {
             }
         }
         // The empty-cells label is drawn even when every ship is placed.
-        this.cellsLabel.a(batch, parentAlpha);
+        this.cellsLabel.draw(batch, parentAlpha);
         // With no ship left to place, only a ship being dragged is drawn.
         if (i == Entity.minSize - 1) {
             if (this.mode == MODE_DRAG) {
@@ -367,12 +367,12 @@ public class FleetPlacementScreen extends BaseScreen {
                 this.selectedSprite.draw(batch, parentAlpha);
             }
             // The label is only moved when its position differs from labelX.
-            if (this.shipNameLabel.j() != this.labelX) {
-                this.shipNameLabel.a(this.labelX, this.labelY);
+            if (this.shipNameLabel.getX() != this.labelX) {
+                this.shipNameLabel.setPosition(this.labelX, this.labelY);
             }
             // i is a ship size here, so it also indexes shipNames.
-            this.shipNameLabel.a((CharSequence) this.shipNames[i]);
-            this.shipNameLabel.a(batch, parentAlpha);
+            this.shipNameLabel.setText((CharSequence) this.shipNames[i]);
+            this.shipNameLabel.draw(batch, parentAlpha);
         }
         // The dragged ship is drawn last, on top of the preview.
         if (this.mode != MODE_IDLE) {
@@ -380,7 +380,7 @@ public class FleetPlacementScreen extends BaseScreen {
         }
     }
 
-    public final h getInputListener() {
+    public final InputListener getInputListener() {
         return this.inputListener;
     }
 
@@ -621,7 +621,7 @@ public class FleetPlacementScreen extends BaseScreen {
             this.game.refresh();
             this.emptyCellCount = this.fleet.countEmptyCells();
             this.cellsInfoText = this.emptyCellCount + " " + this.emptyCellsText;
-            this.cellsLabel.a((CharSequence) this.cellsInfoText);
+            this.cellsLabel.setText((CharSequence) this.cellsInfoText);
             int sprite = Entity.sizeLimit - 1;
             while (true) {
                 if (sprite < Entity.minSize) {
@@ -802,7 +802,7 @@ public class FleetPlacementScreen extends BaseScreen {
         super.dispose();
     }
 
-    public final void setAtlas(z atlas) {
+    public final void setAtlas(TextureAtlas atlas) {
         this.atlas = atlas;
     }
 
@@ -821,16 +821,16 @@ public class FleetPlacementScreen extends BaseScreen {
     protected void loadBoardAssets() {
         this.backgroundAlias = this.assets.findRegion(this.atlas, "v3_ship_bg");
         this.background = this.backgroundAlias;
-        this.background.b(this.grid.columnX(0) + this.grid.width / 2 - this.background.d() / 2.0f, this.grid.rowY(9) + this.grid.height / 2 - this.background.e() / 2.0f);
+        this.background.setPosition(this.grid.columnX(0) + this.grid.width / 2 - this.background.getWidth() / 2.0f, this.grid.rowY(9) + this.grid.height / 2 - this.background.getHeight() / 2.0f);
         this.armIcons[0] = this.assets.findRegion(this.atlas, "v3_arm_icon_classic");
-        this.armIcons[0].k().s = 0.4f;
+        this.armIcons[0].getColor().a = 0.4f;
         this.armIcons[1] = this.assets.findRegion(this.atlas, "v3_arm_icon_classic");
-        this.armIcons[1].k().s = 0.4f;
+        this.armIcons[1].getColor().a = 0.4f;
         this.armIcons[2] = this.assets.findRegion(this.atlas, "v3_arm_icon_classic");
-        this.armIcons[2].k().s = 0.4f;
-        this.armIcons[0].b(this.grid.columnX(3) - (this.armIcons[0].d() / 2.0f), this.grid.rowY(2) - (this.armIcons[0].e() / 2.0f));
-        this.armIcons[1].b(this.grid.columnX(7) - (this.armIcons[0].d() / 2.0f), this.grid.rowY(2) - (this.armIcons[0].e() / 2.0f));
-        this.armIcons[2].b(this.grid.columnX(5) - (this.armIcons[0].d() / 2.0f), this.grid.rowY(6) - (this.armIcons[0].e() / 2.0f));
+        this.armIcons[2].getColor().a = 0.4f;
+        this.armIcons[0].setPosition(this.grid.columnX(3) - (this.armIcons[0].getWidth() / 2.0f), this.grid.rowY(2) - (this.armIcons[0].getHeight() / 2.0f));
+        this.armIcons[1].setPosition(this.grid.columnX(7) - (this.armIcons[0].getWidth() / 2.0f), this.grid.rowY(2) - (this.armIcons[0].getHeight() / 2.0f));
+        this.armIcons[2].setPosition(this.grid.columnX(5) - (this.armIcons[0].getWidth() / 2.0f), this.grid.rowY(6) - (this.armIcons[0].getHeight() / 2.0f));
         // Brings the carrier flag in line with the board once the icons exist.
         checkCarrierPlaced();
     }
@@ -849,26 +849,26 @@ public class FleetPlacementScreen extends BaseScreen {
         GameEngine.instance.requestRender();
     }
 
-    protected void drawBoard(y batch, float parentAlpha) {
+    protected void drawBoard(Batch batch, float parentAlpha) {
         // With a carrier placed, only the three icons are drawn and the background is skipped.
         if (this.carrierPlaced) {
             for (int i = 0; i < this.armIcons.length; i++) {
-                this.armIcons[i].b(1.0f, 1.0f, 1.0f, 0.4f);
-                this.armIcons[i].a(batch, parentAlpha);
+                this.armIcons[i].setColor(1.0f, 1.0f, 1.0f, 0.4f);
+                this.armIcons[i].draw(batch, parentAlpha);
             }
             return;
         }
         // The background gets 0.3 as its fourth value once ready, and 0.9 before.
         if (this.ready) {
-            this.background.b(1.0f, 1.0f, 1.0f, 0.3f);
+            this.background.setColor(1.0f, 1.0f, 1.0f, 0.3f);
         } else {
-            this.background.b(1.0f, 1.0f, 1.0f, 0.9f);
+            this.background.setColor(1.0f, 1.0f, 1.0f, 0.9f);
         }
-        this.background.a(batch, parentAlpha);
+        this.background.draw(batch, parentAlpha);
     }
 
     @Override
-    protected final void render(y batch, float parentAlpha) {
+    protected final void render(Batch batch, float parentAlpha) {
         super.render(batch, parentAlpha);
         drawBoard(batch, parentAlpha);
     }
@@ -893,14 +893,14 @@ public class FleetPlacementScreen extends BaseScreen {
     private Runnable onRestart;
     private final List<FieldListener> fieldListeners = new java.util.ArrayList<>();
 
-    public final void setTheme(z theme) {
+    public final void setTheme(TextureAtlas theme) {
         setAtlas(theme);
     }
 
     /** Makes the ship labels and previews; the hud must be set. */
     public final void init() {
         layoutFleet();
-        d(this.grid.maxX);
+        setWidth(this.grid.maxX);
     }
 
     public final void setOnRestart(Runnable onRestart) {
@@ -918,7 +918,7 @@ public class FleetPlacementScreen extends BaseScreen {
         return this.layout;
     }
 
-    public final h getTouchListener() {
+    public final InputListener getTouchListener() {
         return this.inputListener;
     }
 

@@ -169,7 +169,7 @@ public abstract class Game {
 	}
 
 	public void exit() {
-		com.badlogic.gdx.g_2.a.e();
+		com.badlogic.gdx.Gdx.app.exit();
 	}
 
 	// Start ([12/14])
@@ -213,7 +213,7 @@ public abstract class Game {
 	}
 
 	/** What takes the keys and touches of the screen shown. */
-	public com.badlogic.gdx.p getInput() {
+	public com.badlogic.gdx.InputProcessor getInput() {
 		return ((northern.captain.seabattle.view.ScreenManager) getScreenManager()).input;
 	}
 

@@ -2,8 +2,8 @@ package northern.captain.seabattle;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.y;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Matrix4;
 
 import northern.captain.seabattle.field.BattleController;
@@ -24,12 +24,12 @@ public class GameScreen extends GameView {
     /** The x of the column's label. */
     protected int config;
     protected final Counter assets = new Counter();
-    protected z theme;
+    protected TextureAtlas theme;
     protected Hud hud;
     protected BattleController controller;
     protected ShotEffect effect;
 
-    public void setTheme(z theme) {
+    public void setTheme(TextureAtlas theme) {
         this.theme = theme;
     }
 
@@ -45,7 +45,7 @@ public class GameScreen extends GameView {
     public void init() {
         initScreen();
         BitmapFont.TextBounds title = titleFont.getBounds(renderer.label);
-        c(Math.max(layout.columnX(3), config + title.width), labelOffsetY + title.height);
+        setSize(Math.max(layout.columnX(3), config + title.width), labelOffsetY + title.height);
     }
 
     /** Counts the ships of the computer's field and makes the column's renderer. */
@@ -61,7 +61,7 @@ public class GameScreen extends GameView {
     }
 
     @Override
-    public void a(y batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         if (controller != null) {
             PlayField field = controller.getTargetField();
             for (int row = 0; row < mode.length; row++) {
@@ -77,10 +77,10 @@ public class GameScreen extends GameView {
         }
         // The column draws in the view's own coordinates: the batch's transform carries its place.
         SpriteBatch sprites = (SpriteBatch) batch;
-        Matrix4 stage = sprites.f();
-        sprites.b(new Matrix4(stage).b(j(), k()));
+        Matrix4 stage = sprites.getTransformMatrix();
+        sprites.setTransformMatrix(new Matrix4(stage).translate(getX(), getY()));
         renderer.draw(sprites, parentAlpha);
-        sprites.b(stage);
+        sprites.setTransformMatrix(stage);
     }
 
     /** The field whose ships afloat the column counts. */

@@ -1,9 +1,9 @@
 package northern.captain.seabattle;
 
-import com.badlogic.gdx.g.a.e;
-import com.badlogic.gdx.g.a.f;
-import com.badlogic.gdx.g.a.h;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.engine.ui.widgets.Hud;
 import northern.captain.seabattle.field.BattleEngine;
@@ -22,7 +22,7 @@ import northern.captain.seabattle.scores.Records;
 /**
  * The match being played.
  */
-public class GameSession extends e {
+public class GameSession extends Group {
 
 	/** The player's own board. */
 	public Board board;
@@ -101,17 +101,17 @@ public class GameSession extends e {
 	protected GameEngine engine;
 	/** The board of the computer's field, shown on this group; a touch on it while interactive is a shot. */
 	protected PlayerBoard view;
-	protected z theme;
+	protected TextureAtlas theme;
 	protected Hud hud;
 	protected PlayerBoard playerBoard;
 	protected BattleEngine battle;
 	protected boolean interactive;
 	protected PathAction hitEffect;
 	protected PathAction trailEffect;
-	protected final h input = new h() {
+	protected final InputListener input = new InputListener() {
 		@Override
-		public boolean a(f event, float x, float y, int pointer, int button) {
-			return shootAt(x - j(), y - k());
+		public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+			return shootAt(x - getX(), y - getY());
 		}
 	};
 
@@ -137,7 +137,7 @@ public class GameSession extends e {
 		this.engine = engine;
 	}
 
-	public void setTheme(z theme) {
+	public void setTheme(TextureAtlas theme) {
 		this.theme = theme;
 	}
 
@@ -152,10 +152,10 @@ public class GameSession extends e {
 		view.setHud(hud);
 		view.init();
 		addActor(view);
-		c(view.l(), view.m());
+		setSize(view.getWidth(), view.getHeight());
 	}
 
-	public h getInputListener() {
+	public InputListener getInputListener() {
 		return input;
 	}
 
@@ -200,7 +200,7 @@ public class GameSession extends e {
 		PathAction effect = result > 0 ? hitEffect : trailEffect;
 		if (effect != null) {
 			Grid grid = view.getResources();
-			effect.setOffset((int) j() + grid.columnX(col), (int) k() + grid.rowY(row));
+			effect.setOffset((int) getX() + grid.columnX(col), (int) getY() + grid.rowY(row));
 			effect.start();
 		}
 	}

@@ -1,10 +1,10 @@
 package northern.captain.seabattle;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.b;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.Random;
 
@@ -19,7 +19,7 @@ import northern.captain.seabattle.geometry.Grid;
  * labels of the mini board ("mini_row0" for the top row...), the marker of empty cells
  * ("mini_marker") and its title and text colours.
  */
-public class GameView extends com.badlogic.gdx.g.a.b_2 {
+public class GameView extends com.badlogic.gdx.scenes.scene2d.Actor {
     /** Marks of the cell values 0 to 4. */
     public static final String[] markSymbols = {"o", ".", "x", "#", "-"};
 
@@ -35,23 +35,23 @@ public class GameView extends com.badlogic.gdx.g.a.b_2 {
 
     public GameView() {
         FieldLayout field = Grid.mini(GameEngine.engine);
-        z atlas = SkinCache.instance.getAtlas();
+        TextureAtlas atlas = SkinCache.instance.getAtlas();
         layout.originX = field.originX;
         layout.cellWidth = field.cellWidth / field.gridCols;
         layout.cellHeight = field.cellHeight / field.gridRows;
         for (int k = 0; k < FieldConfig.size; k++) {
             layout.rowY[k] = field.originY + k * layout.cellHeight;
-            layout.rowLabels[k] = new Sprite(atlas.a("mini_row" + k));
+            layout.rowLabels[k] = new Sprite(atlas.findRegion("mini_row" + k));
         }
         labelOffsetY = field.originY + FieldConfig.size * layout.cellHeight;
-        marker = new Sprite(atlas.a("mini_marker"));
+        marker = new Sprite(atlas.findRegion("mini_marker"));
         titleColor = color("title");
         scoreColor = color("text");
     }
 
     private static Color color(String name) {
-        b c = SkinCache.instance.getColor(name);
-        return new Color(c.p, c.q, c.r, c.s);
+        Color c = SkinCache.instance.getColor(name);
+        return new Color(c.r, c.g, c.b, c.a);
     }
 
     /** Columns cellWidth apart from originX; rowY[k] is the y of the k-th row from the bottom. */

@@ -1,6 +1,6 @@
 package northern.captain.seabattle;
 
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputProcessor;
 
 import northern.captain.seabattle.field.FieldListener;
 import northern.captain.seabattle.field.PlacementListener;
@@ -11,10 +11,10 @@ import northern.captain.seabattle.game.GameEngine;
  * The setup's input: keys and touches of the screen go through it to the input it was made on,
  * the back key goes to the game; placing sounds, and each field shown anew is saved.
  */
-public class InputRouter implements p, PlacementListener, FieldListener {
-    protected final p input;
+public class InputRouter implements InputProcessor, PlacementListener, FieldListener {
+    protected final InputProcessor input;
 
-    public InputRouter(p input) {
+    public InputRouter(InputProcessor input) {
         this.input = input;
     }
 
@@ -24,37 +24,37 @@ public class InputRouter implements p, PlacementListener, FieldListener {
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         if (keycode == android.view.KeyEvent.KEYCODE_BACK) {
             Game.getInstance().onBackPressed();
             return true;
         }
-        return input != null && input.a(keycode);
+        return input != null && input.keyDown(keycode);
     }
 
     @Override
-    public boolean b(int keycode) {
-        return input != null && input.b(keycode);
+    public boolean keyUp(int keycode) {
+        return input != null && input.keyUp(keycode);
     }
 
     @Override
-    public boolean a(char c) {
-        return input != null && input.a(c);
+    public boolean keyTyped(char c) {
+        return input != null && input.keyTyped(c);
     }
 
     @Override
-    public boolean a(int x, int y, int pointer, int button) {
-        return input != null && input.a(x, y, pointer, button);
+    public boolean touchDown(int x, int y, int pointer, int button) {
+        return input != null && input.touchDown(x, y, pointer, button);
     }
 
     @Override
-    public boolean b(int x, int y, int pointer, int button) {
-        return input != null && input.b(x, y, pointer, button);
+    public boolean touchUp(int x, int y, int pointer, int button) {
+        return input != null && input.touchUp(x, y, pointer, button);
     }
 
     @Override
-    public boolean a(int x, int y, int pointer) {
-        return input != null && input.a(x, y, pointer);
+    public boolean touchDragged(int x, int y, int pointer) {
+        return input != null && input.touchDragged(x, y, pointer);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package northern.captain.seabattle;
 
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.engine.ui.widgets.Hud;
 import northern.captain.seabattle.field.PlayField;
@@ -21,10 +21,10 @@ import northern.captain.seabattle.render.Drawable;
 public class PlayerBoard extends BaseScreen {
     /** Ships afloat are not drawn. */
     public boolean hideAfloat;
-    protected z theme;
+    protected TextureAtlas theme;
     protected Hud hud;
-    protected f label;
-    protected x hit, miss, free;
+    protected Label label;
+    protected Sprite hit, miss, free;
 
     public PlayerBoard(GameEngine engine) {
         super(engine);
@@ -35,7 +35,7 @@ public class PlayerBoard extends BaseScreen {
         this.grid = new Grid(this.assets);
     }
 
-    public void setTheme(z theme) {
+    public void setTheme(TextureAtlas theme) {
         this.theme = theme;
     }
 
@@ -47,7 +47,7 @@ public class PlayerBoard extends BaseScreen {
     public void init() {
         if (!this.hideAfloat)
             this.grid = Grid.mini(this.assets);
-        c(this.grid.maxX, this.grid.maxY);
+        setSize(this.grid.maxX, this.grid.maxY);
         this.label = this.hud.createLabel("cells_num");
         this.hit = this.grid.getSprite(9);
         this.miss = this.grid.getSprite(3);
@@ -60,7 +60,7 @@ public class PlayerBoard extends BaseScreen {
 
     public void refresh() {
         invalidateBoard();
-        this.label.a(Integer.toString(this.playField.getScore()));
+        this.label.setText(Integer.toString(this.playField.getScore()));
     }
 
     @Override
@@ -71,18 +71,18 @@ public class PlayerBoard extends BaseScreen {
     }
 
     @Override
-    protected void render(y batch, float parentAlpha) {
+    protected void render(Batch batch, float parentAlpha) {
         super.render(batch, parentAlpha);
         for (int col = 0; col < this.playField.getWidth(); col++) {
             for (int row = 0; row < this.playField.getHeight(); row++) {
                 CellResult cell = this.playField.cellAt(col, row);
-                x mark = cell.hasFlag(8) ? (cell.hasFlag(2) ? this.hit : this.miss) : cell.hasFlag(4) ? this.free : null;
+                Sprite mark = cell.hasFlag(8) ? (cell.hasFlag(2) ? this.hit : this.miss) : cell.hasFlag(4) ? this.free : null;
                 if (mark != null) {
-                    mark.b(this.grid.columnX(col), this.grid.rowY(row));
-                    mark.a(batch, parentAlpha);
+                    mark.setPosition(this.grid.columnX(col), this.grid.rowY(row));
+                    mark.draw(batch, parentAlpha);
                 }
             }
         }
-        this.label.a(batch, parentAlpha);
+        this.label.draw(batch, parentAlpha);
     }
 }

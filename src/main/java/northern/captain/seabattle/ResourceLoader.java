@@ -7,7 +7,7 @@ public class ResourceLoader {
 
 	/** Loads the skin and the game's resources on the engine loop, once the start has made the engine. */
 	public static void load() {
-		com.badlogic.gdx.g_2.a.a(() -> {
+		com.badlogic.gdx.Gdx.app.postRunnable(() -> {
 			SkinCache.instance.loadSkin();
 			SkinCache.instance.loadFonts();
 		});

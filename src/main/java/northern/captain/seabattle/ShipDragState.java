@@ -1,6 +1,6 @@
 package northern.captain.seabattle;
 
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import northern.captain.seabattle.render.Drawable;
 
@@ -38,7 +38,7 @@ public class ShipDragState {
      * Highlight strips are drawn only when there is a target cell. The ship itself is always drawn
      * at the touch point minus the grab offset.
      */
-    public final void draw(y batch, float parentAlpha) {
+    public final void draw(Batch batch, float parentAlpha) {
         if (this.cellX != -1) {
             int snapDragX = this.owner.grid.columnX(this.cellX);
             int snapDragY = this.owner.grid.rowY(this.cellY) + this.owner.layout.gridOffsetY;
@@ -47,11 +47,11 @@ public class ShipDragState {
                 // The minus 1 keeps the strip's far edge just inside maxX.
                 snapDragX = this.owner.grid.maxX - this.dragWidth - 1;
             }
-            this.owner.cursor.a(batch, snapDragX, this.owner.grid.minY + this.owner.layout.gridOffsetY, this.dragWidth, this.owner.grid.maxY - this.owner.grid.minY);
+            this.owner.cursor.draw(batch, snapDragX, this.owner.grid.minY + this.owner.layout.gridOffsetY, this.dragWidth, this.owner.grid.maxY - this.owner.grid.minY);
             if (this.dragHeight + snapDragY > this.owner.grid.maxY) {
                 snapDragY = this.owner.grid.maxY - this.dragHeight - 1;
             }
-            this.owner.cursor.a(batch, this.owner.grid.minX, snapDragY, this.owner.grid.maxX - this.owner.grid.minX, this.dragHeight);
+            this.owner.cursor.draw(batch, this.owner.grid.minX, snapDragY, this.owner.grid.maxX - this.owner.grid.minX, this.dragHeight);
         }
         this.owner.drag.ship.setCell(this.touchX - this.offsetX, this.touchY - this.offsetY);
         this.owner.drag.ship.draw(batch, 1, parentAlpha);

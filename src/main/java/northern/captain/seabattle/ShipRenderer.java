@@ -59,17 +59,17 @@ public final class ShipRenderer
         int x2 = this.host.layout.columnX(this.column);
         this.host.layout.columnX(this.column + 2);
         int cellWidth = this.host.layout.cellWidth;
-        this.host.titleColor.alpha = scaleFactor;
+        this.host.titleColor.a = scaleFactor;
         this.host.titleFont.setColor(this.host.titleColor);
         this.host.titleFont.setScale(1f);
-        float x10 = ((float)x4) + this.host.layout.rowLabel(FieldConfig.size - 1).e() / 2f;
+        float x10 = ((float)x4) + this.host.layout.rowLabel(FieldConfig.size - 1).getHeight() / 2f;
         int i;
         for(i = FieldConfig.first; i < FieldConfig.size; ++i) {
             // Rows are placed bottom-up: row i uses rowY[size - i - 1].
             int y = this.host.layout.rowY[FieldConfig.size - i - 1];
             if(this.visible) {
                 Sprite rowLabel = this.host.layout.rowLabel(i);
-                rowLabel.b(x10 - rowLabel.e() / 2f, ((float)(this.host.layout.cellHeight / 2 + y)));
+                rowLabel.setPosition(x10 - rowLabel.getHeight() / 2f, ((float)(this.host.layout.cellHeight / 2 + y)));
                 rowLabel.draw(batch, scaleFactor);
             }
 
@@ -82,7 +82,7 @@ public final class ShipRenderer
             }
 
             if(cell == 0) {
-                this.host.marker.b(((float)x2), ((float)(y - this.host.layout.cellHeight)));
+                this.host.marker.setPosition(((float)x2), ((float)(y - this.host.layout.cellHeight)));
                 this.host.marker.draw(batch, scaleFactor);
             }
         }
@@ -90,31 +90,31 @@ public final class ShipRenderer
         // Both transforms are built once, from the batch matrix at the first draw, and then
         // reused. Later changes to the batch matrix are not picked up.
         if(this.scaledTransform == null) {
-            this.baseTransform = new Matrix4(batch.f());
+            this.baseTransform = new Matrix4(batch.getTransformMatrix());
             this.scaledTransform = new Matrix4(this.baseTransform);
-            this.scaledTransform.b(this.offsetX, this.offsetY).a();
+            this.scaledTransform.translate(this.offsetX, this.offsetY).a();
         }
 
         // The label is drawn at the origin of the shifted transform. The base transform is then
         // restored so the score uses plain batch coordinates.
-        batch.b(this.scaledTransform);
+        batch.setTransformMatrix(this.scaledTransform);
         this.host.titleFont.draw(batch, this.label, 0f, 0f);
-        batch.b(this.baseTransform);
+        batch.setTransformMatrix(this.baseTransform);
         i = this.host.layout.rowY[4];
         // For levels above 3 the score sits one and a half cells left of x4; otherwise it sits one
         // cell right of x4.
         int scoreX = this.level > 3 ? x4 - this.host.layout.cellWidth * 3 / 2 : this.host.layout.cellWidth + x4;
         // A null counter shows a score of 0.
         x0 = this.counter != null ? this.counter.getScore() : 0;
-        this.host.scoreColor.alpha = scaleFactor;
+        this.host.scoreColor.a = scaleFactor;
         this.host.scoreFont.setColor(this.host.scoreColor);
         this.host.scoreFont.setScale(0.8f);
         this.host.scoreFont.draw(batch, Integer.toString(x0), ((float)scoreX), ((float)i));
         // The shared fonts go back to scale 1 and alpha 1 so that later drawing is not affected.
         this.host.scoreFont.setScale(1f);
-        this.host.scoreColor.alpha = 1f;
+        this.host.scoreColor.a = 1f;
         this.host.scoreFont.setColor(this.host.scoreColor);
-        this.host.titleColor.alpha = 1f;
+        this.host.titleColor.a = 1f;
         this.host.titleFont.setColor(this.host.titleColor);
     }
 }

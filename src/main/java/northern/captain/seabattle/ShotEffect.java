@@ -1,7 +1,7 @@
 package northern.captain.seabattle;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 
 import northern.captain.seabattle.field.core.FieldConfig;
 import northern.captain.seabattle.field.model.Entity;
@@ -29,16 +29,16 @@ public class ShotEffect {
     }
 
     /** Plays along ship's cells from (x, y), the top row being row 0 of the view. */
-    public void playShot(Entity ship, int x, int y, b color) {
+    public void playShot(Entity ship, int x, int y, Color color) {
         int last = ship.getLength() - 1;
         WaypointPath path = new WaypointPath(0.5F);
         path.addPoint(view.layout.columnX(x), view.layout.rowY[FieldConfig.size - y - 1]);
         path.addPoint(view.layout.columnX(x + (ship.getOrientation() == 1 ? last : 0)),
                 view.layout.rowY[FieldConfig.size - Math.min(FieldConfig.size - 1, y + (ship.getOrientation() == 2 ? last : 0)) - 1]);
-        for (int n = 0; n < action.getActor().emitters.b; n++) {
-            i emitter = action.getActor().emitters.a(n);
+        for (int n = 0; n < action.getActor().emitters.size; n++) {
+            ParticleEmitter emitter = action.getActor().emitters.get(n);
             if (emitter.sprite != null) {
-                emitter.sprite.b(color.p, color.q, color.r, color.s);
+                emitter.sprite.setColor(color.r, color.g, color.b, color.a);
             }
         }
         action.setPath(path);

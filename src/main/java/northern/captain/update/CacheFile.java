@@ -1,6 +1,6 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,15 +35,15 @@ public final class CacheFile {
     }
 
     /**
-     * Falls back to "./" when g_2.e.b() is false; otherwise creates data/NavalClash under
-     * g_2.e.a() if it is missing and returns its absolute path.
+     * Falls back to "./" when Gdx.files.isExternalStorageAvailable() is false; otherwise creates data/NavalClash under
+     * Gdx.files.getExternalStoragePath() if it is missing and returns its absolute path.
      */
     public static String getDataDir() {
         String dataDir;
-        if (!g_2.e.b()) {
+        if (!Gdx.files.isExternalStorageAvailable()) {
             dataDir = "./";
         } else {
-            File f = new File(g_2.e.a());
+            File f = new File(Gdx.files.getExternalStoragePath());
             f = new File(f, "data/NavalClash");
 
             if (!f.exists()) {
@@ -58,14 +58,14 @@ public final class CacheFile {
 
     /**
      * Must return true before openOutput or openInput, which open the path set here. Returns false
-     * and leaves the path unset when g_2.e.b() is false.
+     * and leaves the path unset when Gdx.files.isExternalStorageAvailable() is false.
      */
     public final boolean prepareDir() {
-        boolean available = g_2.e.b();
+        boolean available = Gdx.files.isExternalStorageAvailable();
         if (!available) {
             return false;
         } else {
-            this.dir = new File(g_2.e.a());
+            this.dir = new File(Gdx.files.getExternalStoragePath());
             this.dir = new File(this.dir, "data/NavalClash");
 
             if (!this.dirCreated && !this.dir.exists()) {

@@ -4,7 +4,7 @@ package northern.captain.update;
  * Forwards press and release to Resources with the event's e() value. The press handler always
  * returns true.
  */
-final class ClickInputListener extends com.badlogic.gdx.g.a.h {
+final class ClickInputListener extends com.badlogic.gdx.scenes.scene2d.InputListener {
     final Resources resources;
 
     ClickInputListener(Resources resources) {
@@ -13,13 +13,13 @@ final class ClickInputListener extends com.badlogic.gdx.g.a.h {
     }
 
     @Override
-    public final boolean a(com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
-        this.resources.onPress(event.e());
+    public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+        this.resources.onPress(event.getListenerActor());
         return true;
     }
 
     @Override
-    public final void b(com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
-        this.resources.onRelease(event.e(), x, y);
+    public final void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+        this.resources.onRelease(event.getListenerActor(), x, y);
     }
 }

@@ -18,8 +18,8 @@ final class ConfirmCancelListener extends Overlay {
     }
 
     @Override
-    public final void a(com.badlogic.gdx.g.a.f event, float x, float y) {
-        event.a(this.outer.cancelButton);
-        this.outer.a(event, x, y);
+    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+        event.setTarget(this.outer.cancelButton);
+        this.outer.clicked(event, x, y);
     }
 }

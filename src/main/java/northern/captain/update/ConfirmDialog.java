@@ -16,11 +16,11 @@ import northern.captain.seabattle.ui.widgets.layout.Layouts;
  * Two-button modal dialog. It acts as its own button listener, as the Runnable fired when a button
  * animation ends, and as a back handler, so back behaves like cancel.
  */
-public final class ConfirmDialog extends com.badlogic.gdx.g.a.c.g implements Runnable, BackHandler {
-    private com.badlogic.gdx.g.a.b.ac dialog;
-    private com.badlogic.gdx.g.a.b.u overlay;
-    com.badlogic.gdx.g.a.b.u okButton;
-    com.badlogic.gdx.g.a.b.u cancelButton;
+public final class ConfirmDialog extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener implements Runnable, BackHandler {
+    private com.badlogic.gdx.scenes.scene2d.ui.Window dialog;
+    private com.badlogic.gdx.scenes.scene2d.ui.Table overlay;
+    com.badlogic.gdx.scenes.scene2d.ui.Table okButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Table cancelButton;
     private String okLabel;
     private String cancelLabel;
     private String title = null;
@@ -50,19 +50,19 @@ public final class ConfirmDialog extends com.badlogic.gdx.g.a.c.g implements Run
      */
     public final void hide() {
         Game.instance().removeBackHandler(this);
-        this.dialog.c();
+        this.dialog.clearActions();
 
-        com.badlogic.gdx.g.a.b.ac target = this.dialog;
+        com.badlogic.gdx.scenes.scene2d.ui.Window target = this.dialog;
         new HideEffect();
-        target.a(HideEffect.createThen(0.0F, com.badlogic.gdx.g.a.a.a_2.a(this.closer)));
+        target.addAction(HideEffect.createThen(0.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this.closer)));
     }
 
     /**
      * Drops the widget references; a later show builds them again.
      */
     public final void dispose() {
-        this.overlay.a();
-        this.dialog.a();
+        this.overlay.remove();
+        this.dialog.remove();
         this.overlay = null;
         this.dialog = null;
         this.okButton = null;
@@ -79,62 +79,62 @@ public final class ConfirmDialog extends com.badlogic.gdx.g.a.c.g implements Run
         LayoutSet layouts = Layouts.get();
         int layoutId = layouts.load("two_but_dlg");
         layouts.prepare();
-        com.badlogic.gdx.graphics.g2d.z atlas = SkinCache.instance.getAtlas();
+        com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = SkinCache.instance.getAtlas();
         Layout layout = (Layout) layouts.get(layoutId);
         this.dialog = layout.window("dialog", atlas);
-        com.badlogic.gdx.g.a.b.f titleLabel = layout.label("title");
+        com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = layout.label("title");
         // With a null title the label keeps the text the layout gives it.
         if (this.title != null) {
-            titleLabel.a((CharSequence) SkinCache.instance.localize(this.title));
+            titleLabel.setText((CharSequence) SkinCache.instance.localize(this.title));
         }
 
         Layout.applyTitle(this.dialog, titleLabel);
-        this.dialog.f(titleLabel).g();
-        this.dialog.J();
-        com.badlogic.gdx.g.a.b.e separator = layout.image("sep", atlas);
+        this.dialog.getCell(titleLabel).left();
+        this.dialog.row();
+        com.badlogic.gdx.scenes.scene2d.ui.Image separator = layout.image("sep", atlas);
         Layout.applySeparator(this.dialog, separator);
-        this.dialog.J();
-        com.badlogic.gdx.g.a.b.f infoLabel = layout.label("info");
-        infoLabel.g_();
-        infoLabel.a((CharSequence) this.message);
-        this.dialog.e(infoLabel).d(this.dialog.m()).c(this.dialog.l()).e();
-        this.dialog.J();
+        this.dialog.row();
+        com.badlogic.gdx.scenes.scene2d.ui.Label infoLabel = layout.label("info");
+        infoLabel.setWrap(true);
+        infoLabel.setText((CharSequence) this.message);
+        this.dialog.add(infoLabel).maxHeight(this.dialog.getHeight()).maxWidth(this.dialog.getWidth()).center();
+        this.dialog.row();
         this.okButton = layout.button("but_ok", atlas);
-        this.okButton.a(new ConfirmOkListener(this));
+        this.okButton.addListener(new ConfirmOkListener(this));
         // A null okLabel or cancelLabel leaves the button text from the layout.
         if (this.okLabel != null) {
-            Layout.labelOf(this.okButton).a((CharSequence) SkinCache.instance.localize(this.okLabel));
+            Layout.labelOf(this.okButton).setText((CharSequence) SkinCache.instance.localize(this.okLabel));
         }
 
         this.cancelButton = layout.button("but_can", atlas);
-        this.cancelButton.a(new ConfirmCancelListener(this));
+        this.cancelButton.addListener(new ConfirmCancelListener(this));
         if (this.cancelLabel != null) {
-            Layout.labelOf(this.cancelButton).a((CharSequence) SkinCache.instance.localize(this.cancelLabel));
+            Layout.labelOf(this.cancelButton).setText((CharSequence) SkinCache.instance.localize(this.cancelLabel));
         }
 
-        com.badlogic.gdx.g.a.b.u buttons = new com.badlogic.gdx.g.a.b.u();
+        com.badlogic.gdx.scenes.scene2d.ui.Table buttons = new com.badlogic.gdx.scenes.scene2d.ui.Table();
         Layout.applyButton(buttons, this.okButton);
-        buttons.f(this.okButton).k().a(Integer.valueOf(1));
+        buttons.getCell(this.okButton).expandX().align(Integer.valueOf(1));
         Layout.applyButton(buttons, this.cancelButton);
-        buttons.f(this.cancelButton).k().a(Integer.valueOf(1));
-        this.dialog.e(buttons).k().c();
-        this.dialog.U();
-        this.dialog.S();
-        this.dialog.M();
-        this.dialog.V();
-        this.dialog.c(true);
-        this.dialog.u().s = 0.0F;
+        buttons.getCell(this.cancelButton).expandX().align(Integer.valueOf(1));
+        this.dialog.add(buttons).expandX().fillX();
+        this.dialog.pack();
+        this.dialog.validate();
+        this.dialog.layout();
+        this.dialog.invalidateHierarchy();
+        this.dialog.setTransform(true);
+        this.dialog.getColor().a = 0.0F;
         layouts.release(layoutId);
         // The overlay wraps the dialog on a "semidark" background and is added to the stage.
-        this.overlay = new com.badlogic.gdx.g.a.b.u();
-        this.overlay.T();
-        this.overlay.e(this.dialog).e();
-        this.overlay.a(new com.badlogic.gdx.g.a.c.r(SkinCache.instance.getAtlas().a("semidark")));
+        this.overlay = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        this.overlay.setFillParent(true);
+        this.overlay.add(this.dialog).center();
+        this.overlay.setBackground(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion("semidark")));
         UiContext.stage.a(this.overlay);
-        this.overlay.S();
-        com.badlogic.gdx.g.a.b.ac target = this.dialog;
+        this.overlay.validate();
+        com.badlogic.gdx.scenes.scene2d.ui.Window target = this.dialog;
         new ShowEffect();
-        target.a(ShowEffect.create(0.0F));
+        target.addAction(ShowEffect.create(0.0F));
         // Registered last, after the dialog is on stage, so back presses only reach a built
         // dialog.
         Game.instance().addBackHandler((BackHandler) this);
@@ -146,25 +146,25 @@ public final class ConfirmDialog extends com.badlogic.gdx.g.a.c.g implements Run
      * event from onBack.
      */
     @Override
-    public final void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
         Game.instance().getAudio().play(10, true);
-        super.a(event, x, y);
+        super.clicked(event, x, y);
         // The pressed button's effect runs this dialog once it finishes.
-        if (event.d() != this.okButton) {
-            com.badlogic.gdx.g.a.b.u cancel = this.cancelButton;
+        if (event.getTarget() != this.okButton) {
+            com.badlogic.gdx.scenes.scene2d.ui.Table cancel = this.cancelButton;
             new CancelButtonEffect();
-            cancel.a(CancelButtonEffect.createThen(0.0F, com.badlogic.gdx.g.a.a.a_2.a(this)));
-            com.badlogic.gdx.g.a.b.u ok = this.okButton;
+            cancel.addAction(CancelButtonEffect.createThen(0.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this)));
+            com.badlogic.gdx.scenes.scene2d.ui.Table ok = this.okButton;
             new OkButtonEffect();
-            ok.a(OkButtonEffect.create(0.0F));
+            ok.addAction(OkButtonEffect.create(0.0F));
             this.pendingAction = this.cancelAction;
         } else {
-            com.badlogic.gdx.g.a.b.u ok = this.okButton;
+            com.badlogic.gdx.scenes.scene2d.ui.Table ok = this.okButton;
             new OkButtonEffect();
-            ok.a(OkButtonEffect.createThen(0.0F, com.badlogic.gdx.g.a.a.a_2.a(this)));
-            com.badlogic.gdx.g.a.b.u cancel = this.cancelButton;
+            ok.addAction(OkButtonEffect.createThen(0.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this)));
+            com.badlogic.gdx.scenes.scene2d.ui.Table cancel = this.cancelButton;
             new CancelButtonEffect();
-            cancel.a(CancelButtonEffect.create(0.0F));
+            cancel.addAction(CancelButtonEffect.create(0.0F));
             this.pendingAction = this.okAction;
         }
 
@@ -180,8 +180,8 @@ public final class ConfirmDialog extends com.badlogic.gdx.g.a.c.g implements Run
     @Override
     public final void run() {
         if (this.pendingAction != null) {
-            com.badlogic.gdx.g.a.f event = new com.badlogic.gdx.g.a.f();
-            this.pendingAction.a(event, 0.0F, 0.0F);
+            com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+            this.pendingAction.clicked(event, 0.0F, 0.0F);
         }
 
         this.hide();
@@ -205,8 +205,8 @@ public final class ConfirmDialog extends com.badlogic.gdx.g.a.c.g implements Run
      */
     @Override
     public final void onBack() {
-        com.badlogic.gdx.g.a.f event = new com.badlogic.gdx.g.a.f();
-        event.a(this.cancelButton);
-        this.a(event, 0.0F, 0.0F);
+        com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+        event.setTarget(this.cancelButton);
+        this.clicked(event, 0.0F, 0.0F);
     }
 }

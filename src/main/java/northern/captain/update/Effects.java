@@ -1,6 +1,6 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 /**
  * The result screens' effect sound: play plays it, stop ends it while it still plays.
@@ -15,10 +15,10 @@ public final class Effects {
     }
 
     public void play() {
-        g_2.d.play(SOUND, false);
+        Gdx.audio.play(SOUND, false);
     }
 
     public void stop() {
-        g_2.d.stop(SOUND);
+        Gdx.audio.stop(SOUND);
     }
 }

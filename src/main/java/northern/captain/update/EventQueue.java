@@ -33,7 +33,7 @@ public final class EventQueue {
 
     }
 
-    public final boolean draw(com.badlogic.gdx.graphics.g2d.y renderer) {
+    public final boolean draw(com.badlogic.gdx.graphics.g2d.Batch renderer) {
         LinkedList next;
         // Whichever list is not active is cleared and refilled.
         if (this.active == this.pending) {
@@ -61,7 +61,7 @@ public final class EventQueue {
     /**
      * Same as draw, but passes the time to each sprite.
      */
-    public final boolean drawFor(com.badlogic.gdx.graphics.g2d.y renderer, float time) {
+    public final boolean drawFor(com.badlogic.gdx.graphics.g2d.Batch renderer, float time) {
         LinkedList next;
         if (this.active == this.pending) {
             next = this.spare;

@@ -1,9 +1,9 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 /**
- * Calls g_2.a.e(), the final step after a certificate read failure.
+ * Calls Gdx.app.exit(), the final step after a certificate read failure.
  */
 final class ExitTask implements Runnable {
     final PostExitTask outer;
@@ -14,6 +14,6 @@ final class ExitTask implements Runnable {
 
     @Override
     public final void run() {
-        g_2.a.e();
+        Gdx.app.exit();
     }
 }

@@ -1,9 +1,9 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 /**
- * Calls g_2.a.e(), the final step when SHA-1 is unavailable.
+ * Calls Gdx.app.exit(), the final step when SHA-1 is unavailable.
  */
 final class FailExitTask implements Runnable {
     final PostFailTask outer;
@@ -14,6 +14,6 @@ final class FailExitTask implements Runnable {
 
     @Override
     public final void run() {
-        g_2.a.e();
+        Gdx.app.exit();
     }
 }

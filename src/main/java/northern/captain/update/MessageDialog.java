@@ -11,7 +11,7 @@ public class MessageDialog {
     protected String message;
     protected final boolean closable;
     protected final Runnable onClosed;
-    protected com.badlogic.gdx.g.a.b.u overlay;
+    protected com.badlogic.gdx.scenes.scene2d.ui.Table overlay;
 
     public MessageDialog(String message, boolean closable, Runnable onClosed) {
         this.message = message;
@@ -20,20 +20,20 @@ public class MessageDialog {
     }
 
     public void show() {
-        com.badlogic.gdx.g.a.b.ac box = new com.badlogic.gdx.g.a.b.ac();
-        box.e(new com.badlogic.gdx.g.a.b.f(SkinCache.instance.localize(message), SkinCache.instance.getFont()));
-        overlay = new com.badlogic.gdx.g.a.b.u();
-        overlay.T();
-        overlay.a(com.badlogic.gdx.g.a.l.enabled);
-        overlay.e(box).e();
-        overlay.a(new com.badlogic.gdx.g.a.c.r(SkinCache.instance.getAtlas().a("semidark")));
-        overlay.a(closable ? new TouchReleaseListener(this) : new NoOpTouchListener(this));
+        com.badlogic.gdx.scenes.scene2d.ui.Window box = new com.badlogic.gdx.scenes.scene2d.ui.Window();
+        box.add(new com.badlogic.gdx.scenes.scene2d.ui.Label(SkinCache.instance.localize(message), SkinCache.instance.getFont()));
+        overlay = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        overlay.setFillParent(true);
+        overlay.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+        overlay.add(box).center();
+        overlay.setBackground(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion("semidark")));
+        overlay.addListener(closable ? new TouchReleaseListener(this) : new NoOpTouchListener(this));
         UiContext.stage.a(overlay);
-        overlay.S();
+        overlay.validate();
     }
 
     public void close() {
-        overlay.a();
+        overlay.remove();
         UiContext.redraw();
     }
 

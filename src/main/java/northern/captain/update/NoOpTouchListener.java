@@ -14,7 +14,7 @@ final class NoOpTouchListener extends Overlay {
     }
 
     @Override
-    public final void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
     }
 
     @Override

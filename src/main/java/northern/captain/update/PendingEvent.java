@@ -1,6 +1,6 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.ui.widgets.Overlay;
 
@@ -10,7 +10,7 @@ import northern.captain.seabattle.ui.widgets.Overlay;
  */
 final class PendingEvent {
     final Resources owner;
-    b_2 actor;
+    Actor actor;
     int priority;
     Overlay listener;
     ShipStyle target;
@@ -18,7 +18,7 @@ final class PendingEvent {
     float offsetY;
     float scale;
 
-    PendingEvent(Resources owner, int priority, b_2 actor, Overlay listener) {
+    PendingEvent(Resources owner, int priority, Actor actor, Overlay listener) {
         this.owner = owner;
         this.actor = actor;
         this.priority = priority;

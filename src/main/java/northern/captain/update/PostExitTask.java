@@ -1,11 +1,11 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import northern.captain.seabattle.ui.widgets.ScheduledTask;
 
 /**
- * Scheduled 43 s after the certificate read fails; posts ExitTask through g_2.a.a.
+ * Scheduled 43 s after the certificate read fails; posts ExitTask through Gdx.app.postRunnable.
  */
 final class PostExitTask extends ScheduledTask {
     final CertificateChecker outer;
@@ -17,6 +17,6 @@ final class PostExitTask extends ScheduledTask {
 
     @Override
     public final void run() {
-        g_2.a.a(new ExitTask(this));
+        Gdx.app.postRunnable(new ExitTask(this));
     }
 }

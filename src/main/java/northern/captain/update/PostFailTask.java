@@ -1,11 +1,11 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import northern.captain.seabattle.ui.widgets.ScheduledTask;
 
 /**
- * Scheduled 45 s after SHA-1 proves unavailable; posts FailExitTask through g_2.a.a.
+ * Scheduled 45 s after SHA-1 proves unavailable; posts FailExitTask through Gdx.app.postRunnable.
  */
 final class PostFailTask extends ScheduledTask {
     final CertificateChecker outer;
@@ -17,6 +17,6 @@ final class PostFailTask extends ScheduledTask {
 
     @Override
     public final void run() {
-        g_2.a.a(new FailExitTask(this));
+        Gdx.app.postRunnable(new FailExitTask(this));
     }
 }

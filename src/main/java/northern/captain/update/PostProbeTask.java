@@ -1,11 +1,11 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import northern.captain.seabattle.ui.widgets.ScheduledTask;
 
 /**
- * Scheduled 12 s after the certificate read fails; posts SendLastProbeTask through g_2.a.a.
+ * Scheduled 12 s after the certificate read fails; posts SendLastProbeTask through Gdx.app.postRunnable.
  */
 final class PostProbeTask extends ScheduledTask {
     final CertificateChecker outer;
@@ -17,6 +17,6 @@ final class PostProbeTask extends ScheduledTask {
 
     @Override
     public final void run() {
-        g_2.a.a(new SendLastProbeTask(this));
+        Gdx.app.postRunnable(new SendLastProbeTask(this));
     }
 }

@@ -1,11 +1,11 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import northern.captain.seabattle.ui.widgets.ScheduledTask;
 
 /**
- * Runs 33 s after the sixth task and posts ShutdownTask through g_2.a.a.
+ * Runs 33 s after the sixth task and posts ShutdownTask through Gdx.app.postRunnable.
  */
 final class PostWrapUpTask extends ScheduledTask {
     final SendSixthProbeTask outer;
@@ -17,6 +17,6 @@ final class PostWrapUpTask extends ScheduledTask {
 
     @Override
     public final void run() {
-        g_2.a.a(new ShutdownTask(this));
+        Gdx.app.postRunnable(new ShutdownTask(this));
     }
 }

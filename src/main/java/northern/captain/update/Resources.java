@@ -1,6 +1,6 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,15 +43,15 @@ public class Resources {
     }
 
     /** Adds a button under its id; a click on it runs the listener. */
-    public void bindAction(int id, b_2 actor, Overlay listener) {
+    public void bindAction(int id, Actor actor, Overlay listener) {
         buttons.add(new PendingEvent(this, id, actor, listener));
-        actor.a(input);
+        actor.addListener(input);
     }
 
     /** Sets the alpha of every button. */
     public void setOpacity(float alpha) {
         for (PendingEvent button : buttons) {
-            button.actor.u().s = alpha;
+            button.actor.getColor().a = alpha;
         }
     }
 
@@ -90,9 +90,9 @@ public class Resources {
     }
 
     /** Adds a window button under its id; it takes touches when its listener says so. */
-    public void addButton(int id, b_2 button, InputHandler listener) {
+    public void addButton(int id, Actor button, InputHandler listener) {
         if (listener.f()) {
-            button.a(com.badlogic.gdx.g.a.l.enabled);
+            button.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
         }
         bindAction(id, button, listener);
     }
@@ -101,7 +101,7 @@ public class Resources {
         setOpacity(alpha);
     }
 
-    final void onPress(b_2 actor) {
+    final void onPress(Actor actor) {
         PendingEvent button = find(actor);
         if (button != null) {
             button.target = pressEffect;
@@ -109,25 +109,25 @@ public class Resources {
         }
     }
 
-    final void onRelease(b_2 actor, float x, float y) {
+    final void onRelease(Actor actor, float x, float y) {
         PendingEvent button = find(actor);
         if (button == null) {
             return;
         }
         button.target = releaseEffect;
         play(actor, releaseEffect);
-        if (x >= 0 && y >= 0 && x < actor.l() && y < actor.m()) {
+        if (x >= 0 && y >= 0 && x < actor.getWidth() && y < actor.getHeight()) {
             button.offsetX = x;
             button.offsetY = y;
             play(actor, clickSound);
             closed = button.listener.closesDialog();
-            com.badlogic.gdx.g.a.f event = new com.badlogic.gdx.g.a.f();
-            event.a(actor);
-            button.listener.a(event, x, y);
+            com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+            event.setTarget(actor);
+            button.listener.clicked(event, x, y);
         }
     }
 
-    private PendingEvent find(b_2 actor) {
+    private PendingEvent find(Actor actor) {
         if (!closed) {
             for (PendingEvent button : buttons) {
                 if (button.actor == actor) {
@@ -138,9 +138,9 @@ public class Resources {
         return null;
     }
 
-    private static void play(b_2 actor, ShipStyle effect) {
+    private static void play(Actor actor, ShipStyle effect) {
         if (effect != null) {
-            actor.a(effect.create(0.0F, null));
+            actor.addAction(effect.create(0.0F, null));
         }
     }
 
@@ -168,7 +168,7 @@ public class Resources {
         setSound(effect);
     }
 
-    public void addButton(int id, b_2 actor, Overlay listener) {
+    public void addButton(int id, Actor actor, Overlay listener) {
         bindAction(id, actor, listener);
     }
 
@@ -205,7 +205,7 @@ public class Resources {
     }
 
     /** A menu button: its click runs only when its onPrepare lets it through, which ends the group's input. */
-    public void addButton(int id, b_2 actor, northern.captain.seabattle.ui.widget.MenuButtonListener listener) {
+    public void addButton(int id, Actor actor, northern.captain.seabattle.ui.widget.MenuButtonListener listener) {
         bindAction(id, actor, new Overlay() {
             @Override
             public boolean closesDialog() {
@@ -213,9 +213,9 @@ public class Resources {
             }
 
             @Override
-            public void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 if (closed) {
-                    listener.a(event, x, y);
+                    listener.clicked(event, x, y);
                 }
             }
         });
@@ -234,7 +234,7 @@ public class Resources {
     public void play(float delay) {
         for (PendingEvent button : buttons) {
             if (pressEffect != null) {
-                button.actor.a(pressEffect.create(delay, null));
+                button.actor.addAction(pressEffect.create(delay, null));
             }
         }
     }

@@ -1,19 +1,19 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * An image in a style. In an EventQueue it stays alive while its style lasts, counted from when it
  * was added.
  */
 public class ShipSprite {
-    protected final x image;
+    protected final Sprite image;
     protected final ShipStyle style;
     /** Seconds since it was added to a queue. */
     protected float time;
 
-    public ShipSprite(x image, ShipStyle style) {
+    public ShipSprite(Sprite image, ShipStyle style) {
         this.image = image;
         this.style = style;
     }
@@ -26,11 +26,11 @@ public class ShipSprite {
         time += delta;
     }
 
-    public void draw(y batch) {
-        image.a(batch, 1f);
+    public void draw(Batch batch) {
+        image.draw(batch, 1f);
     }
 
-    public void drawFor(y batch, float delta) {
+    public void drawFor(Batch batch, float delta) {
         update(delta);
         draw(batch);
     }
@@ -39,19 +39,19 @@ public class ShipSprite {
         return style.lasts(time);
     }
 
-    public void draw(y batch, float alpha) {
-        image.a(batch, alpha);
+    public void draw(Batch batch, float alpha) {
+        image.draw(batch, alpha);
     }
 
     public float getWidth() {
-        return image.d();
+        return image.getWidth();
     }
 
     public float getHeight() {
-        return image.e();
+        return image.getHeight();
     }
 
     public void setPosition(float x, float y) {
-        image.b(x, y);
+        image.setPosition(x, y);
     }
 }

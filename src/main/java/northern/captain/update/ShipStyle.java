@@ -1,7 +1,7 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * How long a ShipSprite in this style is shown: duration seconds, or for ever while it is 0. As
@@ -16,12 +16,12 @@ public class ShipStyle {
 
     /** The effect itself; here it only takes its duration. */
     protected Action action() {
-        return a_2.a(duration);
+        return Actions.delay(duration);
     }
 
     /** The effect after delay seconds, followed by then when it is not null. */
     public Action create(float delay, Action then) {
-        return then == null ? a_2.sequence(a_2.a(delay), action()) : a_2.sequence(a_2.a(delay), action(), then);
+        return then == null ? Actions.sequence(Actions.delay(delay), action()) : Actions.sequence(Actions.delay(delay), action(), then);
     }
 
     public Action createAction(float delay) {

@@ -1,9 +1,9 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 /**
- * Calls g_2.a.e(), the last step when no known hash matched.
+ * Calls Gdx.app.exit(), the last step when no known hash matched.
  */
 final class ShutdownTask implements Runnable {
     final PostWrapUpTask outer;
@@ -14,6 +14,6 @@ final class ShutdownTask implements Runnable {
 
     @Override
     public final void run() {
-        g_2.a.e();
+        Gdx.app.exit();
     }
 }

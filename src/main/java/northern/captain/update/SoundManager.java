@@ -1,6 +1,6 @@
 package northern.captain.update;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 /**
  * The menu's music over the engine's audio: the tracks "music0" to "music2" loop one at a time,
@@ -21,15 +21,15 @@ public final class SoundManager {
 
     /** Plays the current track unless it plays already. */
     public void startMusic() {
-        if (g_2.d.music && !playing) {
+        if (Gdx.audio.music && !playing) {
             playing = true;
-            g_2.d.play("music" + track, true);
+            Gdx.audio.play("music" + track, true);
         }
     }
 
     /** Stops the current track and plays the next, the first after the last. */
     public void nextTrack() {
-        g_2.d.stop("music" + track);
+        Gdx.audio.stop("music" + track);
         playing = false;
         track = (track + 1) % TRACKS;
         startMusic();

@@ -30,14 +30,14 @@ public class WaitDialog extends MessageBox {
     @Override
     public void show() {
         super.show();
-        com.badlogic.gdx.g.a.b.u box = (com.badlogic.gdx.g.a.b.u) overlay.getChildren().get(0);
+        com.badlogic.gdx.scenes.scene2d.ui.Table box = (com.badlogic.gdx.scenes.scene2d.ui.Table) overlay.getChildren().get(0);
         for (Object[] button : buttons) {
-            com.badlogic.gdx.g.a.b.f label = new com.badlogic.gdx.g.a.b.f(SkinCache.instance.localize((String) button[0]), SkinCache.instance.getFont());
+            com.badlogic.gdx.scenes.scene2d.ui.Label label = new com.badlogic.gdx.scenes.scene2d.ui.Label(SkinCache.instance.localize((String) button[0]), SkinCache.instance.getFont());
             label.setName((String) button[0]);
-            label.c(GameEngine.display.scale(100.0F), GameEngine.display.scale(40.0F));
-            label.a((Overlay) button[1]);
-            box.J();
-            box.e(label);
+            label.setSize(GameEngine.display.scale(100.0F), GameEngine.display.scale(40.0F));
+            label.addListener((Overlay) button[1]);
+            box.row();
+            box.add(label);
         }
     }
 }

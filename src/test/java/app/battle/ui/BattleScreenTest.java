@@ -2,8 +2,8 @@ package app.battle.ui;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.field.PlayField;
@@ -39,13 +39,13 @@ public class BattleScreenTest {
 	/** Touches at the middle of the enemy board's cell until the shot shows there (the computer may have the turn). */
 	void shoot(int col, int row) {
 		Object[] at = App.find("myfield");
-		b_2 board = (b_2) at[0];
+		Actor board = (Actor) at[0];
 		Grid grid = new Grid(GameEngine.instance);
-		float x = (Float) at[1] - board.l() / 2 + grid.columnX(col) + grid.cellWidth / 2;
-		float y = (Float) at[2] - board.m() / 2 + grid.rowY(row) + grid.cellHeight / 2;
+		float x = (Float) at[1] - board.getWidth() / 2 + grid.columnX(col) + grid.cellWidth / 2;
+		float y = (Float) at[2] - board.getHeight() / 2 + grid.rowY(row) + grid.cellHeight / 2;
 		for (int i = 0; i < 50 && !state.controller.getTargetField().cellAt(col, row).hasFlag(8); i++) {
-			App.touch(f.touchDown, x, y);
-			App.touch(f.touchUp, x, y);
+			App.touch(InputEvent.touchDown, x, y);
+			App.touch(InputEvent.touchUp, x, y);
 			App.run(100);
 		}
 		assertTrue(state.controller.getTargetField().cellAt(col, row).hasFlag(8));
@@ -81,14 +81,14 @@ public class BattleScreenTest {
 	@Test
 	public void theTurnTimerCountsDownThenPassesTheTurn() {
 		assertEquals("90", text());
-		GameEngine.sceneRoot.stage.a(30.5f);
+		GameEngine.sceneRoot.stage.act(30.5f);
 		assertEquals("60", text());
-		GameEngine.sceneRoot.stage.a(60f);
+		GameEngine.sceneRoot.stage.act(60f);
 		App.run(2000);
 		assertTrue(shotsAtThePlayer() > 0);
 	}
 
 	static String text() {
-		return ((com.badlogic.gdx.g.a.b.f) App.actor("tleft")).getText().toString();
+		return ((com.badlogic.gdx.scenes.scene2d.ui.Label) App.actor("tleft")).getText().toString();
 	}
 }

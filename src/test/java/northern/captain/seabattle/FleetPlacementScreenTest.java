@@ -2,8 +2,8 @@ package northern.captain.seabattle;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.g.a.f;
-import com.badlogic.gdx.math.af;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Vector2;
 import java.util.List;
 import java.util.stream.Collectors;
 import northern.captain.seabattle.field.model.Entity;
@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FleetPlacementScreenTest {
 	FleetPlacementScreen board;
-	af at;
+	Vector2 at;
 
 	@After
 	public void tearDown() throws InterruptedException {
@@ -29,14 +29,14 @@ public class FleetPlacementScreenTest {
 
 	/** The stage point in the middle of the grid's cell. */
 	float[] cell(int col, int row) {
-		return new float[] {board.getResources().columnX(col) + 15 - at.d, board.getResources().rowY(row) + 15 - at.e};
+		return new float[] {board.getResources().columnX(col) + 15 - at.x, board.getResources().rowY(row) + 15 - at.y};
 	}
 
 	/** A finger down at one stage point, moved to the other and up there. */
 	static void drag(float[] from, float[] to) {
-		App.touch(f.touchDown, from[0], from[1]);
-		App.touch(f.touchDragged, to[0], to[1]);
-		App.touch(f.touchUp, to[0], to[1]);
+		App.touch(InputEvent.touchDown, from[0], from[1]);
+		App.touch(InputEvent.touchDragged, to[0], to[1]);
+		App.touch(InputEvent.touchUp, to[0], to[1]);
 		App.run(100);
 	}
 
@@ -65,8 +65,8 @@ public class FleetPlacementScreenTest {
 		App.tap("editor_clear");
 		assertEquals("", ships());
 		board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
-		at = new f().a(board, new af());
-		float[] band = {board.getMetrics().columnX(2) - at.d, board.getMetrics().rowY(2) + board.getMetrics().cellHeight / 2 - at.e};
+		at = new InputEvent().toCoordinates(board, new Vector2());
+		float[] band = {board.getMetrics().columnX(2) - at.x, board.getMetrics().rowY(2) + board.getMetrics().cellHeight / 2 - at.y};
 		// the four is held by its middle, two cells right of its start
 		drag(band, cell(5, 2));
 		assertEquals("4/1@3,2", ships());
@@ -74,10 +74,10 @@ public class FleetPlacementScreenTest {
 		drag(cell(4, 2), cell(4, 2));
 		assertEquals("4/2@4,2", ships());
 		// held by its third cell over row 6, the four goes to rows 4 to 7, and the cursor shows that it fits
-		App.touch(f.touchDown, cell(4, 2)[0], cell(4, 2)[1]);
-		App.touch(f.touchDragged, cell(7, 6)[0], cell(7, 6)[1]);
+		App.touch(InputEvent.touchDown, cell(4, 2)[0], cell(4, 2)[1]);
+		App.touch(InputEvent.touchDragged, cell(7, 6)[0], cell(7, 6)[1]);
 		List<String> held = App.frame().stream().map(d -> d.what).collect(Collectors.toList());
-		App.touch(f.touchUp, cell(7, 6)[0], cell(7, 6)[1]);
+		App.touch(InputEvent.touchUp, cell(7, 6)[0], cell(7, 6)[1]);
 		assertEquals("4/2@7,4", ships());
 		assertTrue(held.contains("cursor_normal") && !held.contains("cursor_warn"));
 		drag(band, cell(8, 3));

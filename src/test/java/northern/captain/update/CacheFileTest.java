@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.os.Environment;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,8 +30,8 @@ public class CacheFileTest {
 			assertEquals(42, in.read());
 			assertEquals(-1, in.read());
 		}
-		assertTrue(new File(g_2.e.a(), "data/NavalClash/scores.dat").isFile());
-		assertEquals(new File(g_2.e.a(), "data/NavalClash").getAbsolutePath(), CacheFile.getDataDir());
+		assertTrue(new File(Gdx.files.getExternalStoragePath(), "data/NavalClash/scores.dat").isFile());
+		assertEquals(new File(Gdx.files.getExternalStoragePath(), "data/NavalClash").getAbsolutePath(), CacheFile.getDataDir());
 	}
 
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 import java.util.List;
 import java.util.stream.Collectors;
 import northern.captain.seabattle.androlib.base.app.AppState;
@@ -51,7 +51,7 @@ public class LicenceTest {
 	public void knownHashPicksItsTaskAndUnknownOneEndsTheApp() {
 		AppState.application = RuntimeEnvironment.getApplication();
 		AppState.handler = new Handler(Looper.getMainLooper());
-		g_2.a.exited = false;
+		Gdx.app.exited = false;
 		CertificateChecker checker = new CertificateChecker();
 		ScheduledTask[] tasks = {new SendFirstProbeTask(checker), new SendSecondProbeTask(checker), new SendThirdProbeTask(checker),
 				new SendFourthProbeTask(checker), new SendFifthProbeTask(checker), new SendSixthProbeTask(checker)};
@@ -61,8 +61,8 @@ public class LicenceTest {
 		SignatureVerifier.scheduleProbes("unknown", tasks);
 		App.run(34000);
 		assertEquals(List.of(18), ids("n"));
-		assertFalse(g_2.a.exited);
+		assertFalse(Gdx.app.exited);
 		App.run(33000);
-		assertTrue(g_2.a.exited);
+		assertTrue(Gdx.app.exited);
 	}
 }

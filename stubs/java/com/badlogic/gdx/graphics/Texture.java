@@ -3,19 +3,23 @@ package com.badlogic.gdx.graphics;
 
 public final class Texture {
 	public final int width, height;
-	public q minFilter, magFilter;
+	public TextureFilter minFilter, magFilter;
 
 	public Texture(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}
 
-	public int b() {
+	public int getWidth() {
 		return width;
 	}
 
-	public void a(q min, q mag) {
+	public void setFilter(TextureFilter min, TextureFilter mag) {
 		minFilter = min;
 		magFilter = mag;
+	}
+
+	public enum TextureFilter {
+		Linear
 	}
 }

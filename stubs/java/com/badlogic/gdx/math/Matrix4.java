@@ -11,7 +11,7 @@ public final class Matrix4 {
 		System.arraycopy(m.val, 0, val, 0, 16);
 	}
 
-	public Matrix4 b(float x, float y) { // translate
+	public Matrix4 translate(float x, float y) {
 		val[12] += val[0] * x + val[4] * y;
 		val[13] += val[1] * x + val[5] * y;
 		return this;

@@ -1,11 +1,11 @@
 package app.zentalio.mini.dialog;
 
-import com.badlogic.gdx.g.a.b.ac;
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.c.g;
-import com.badlogic.gdx.g.a.c.r;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.game.GameEngine;
@@ -25,12 +25,12 @@ import northern.captain.update.Resources;
  * Notice dialog; its title is a localization key. It is registered with Game while open, and close
  * and dispose both unregister it.
  */
-public final class AeFeatureDialog extends g implements BackHandler {
+public final class AeFeatureDialog extends ClickListener implements BackHandler {
 
-    private ac dialogTable;
-    private u cancelButton;
-    private u okButton;
-    private u footerTable;
+    private Window dialogTable;
+    private Table cancelButton;
+    private Table okButton;
+    private Table footerTable;
 
     private Runnable onClose;
 
@@ -54,7 +54,7 @@ public final class AeFeatureDialog extends g implements BackHandler {
         int layoutId = loader.load("ae_feature_dlg");
         // finish() must come before get(layoutId).
         loader.finish();
-        z atlas = SkinCache.instance.getAtlas();
+        TextureAtlas atlas = SkinCache.instance.getAtlas();
         Hud hud = (Hud) loader.get(layoutId);
 
         dialog.dialogStack = new Resources();
@@ -67,86 +67,86 @@ public final class AeFeatureDialog extends g implements BackHandler {
         // Build dialog structure
         dialog.dialogTable = hud.createTable("dialog", atlas);
 
-        com.badlogic.gdx.g.a.b.e imageElement = hud.createImage("ae", atlas);
-        dialog.dialogTable.e(imageElement)
-                .f()
-                .g()
-                .a(imageElement.l())
-                .b(imageElement.m())
-                .i(imageElement.j())
-                .h(imageElement.k());
+        com.badlogic.gdx.scenes.scene2d.ui.Image imageElement = hud.createImage("ae", atlas);
+        dialog.dialogTable.add(imageElement)
+                .top()
+                .left()
+                .minWidth(imageElement.getWidth())
+                .minHeight(imageElement.getHeight())
+                .padLeft(imageElement.getX())
+                .padTop(imageElement.getY());
 
-        f titleLabel = hud.createLabel("title");
+        Label titleLabel = hud.createLabel("title");
         // A null title leaves the label text from the layout unchanged.
         if (dialog.featureTitle != null) {
-            titleLabel.a((CharSequence) SkinCache.instance.localize(dialog.featureTitle));
+            titleLabel.setText((CharSequence) SkinCache.instance.localize(dialog.featureTitle));
         }
-        titleLabel.g_();
-        dialog.dialogTable.e(titleLabel)
-                .k()
-                .c()
-                .e()
-                .i(titleLabel.j())
-                .h(titleLabel.k());
+        titleLabel.setWrap(true);
+        dialog.dialogTable.add(titleLabel)
+                .expandX()
+                .fillX()
+                .center()
+                .padLeft(titleLabel.getX())
+                .padTop(titleLabel.getY());
 
-        dialog.dialogTable.J().b(2);
+        dialog.dialogTable.row().minHeight(2);
 
-        com.badlogic.gdx.g.a.b.e sepImage = hud.createImage("sep", atlas);
+        com.badlogic.gdx.scenes.scene2d.ui.Image sepImage = hud.createImage("sep", atlas);
         Hud.addWidget(dialog.dialogTable, sepImage);
-        dialog.dialogTable.J().b(2);
+        dialog.dialogTable.row().minHeight(2);
 
-        f infoLabel = hud.createLabel("info");
-        infoLabel.g_();
-        dialog.dialogTable.e(infoLabel)
-                .d(dialog.dialogTable.m())
-                .c(dialog.dialogTable.l())
-                .e()
-                .j()
-                .b();
+        Label infoLabel = hud.createLabel("info");
+        infoLabel.setWrap(true);
+        dialog.dialogTable.add(infoLabel)
+                .maxHeight(dialog.dialogTable.getHeight())
+                .maxWidth(dialog.dialogTable.getWidth())
+                .center()
+                .expand()
+                .fill();
 
-        dialog.dialogTable.J().b(2);
+        dialog.dialogTable.row().minHeight(2);
 
         dialog.okButton = hud.createButton("but_ok", atlas);
-        dialog.okButton.a(true);
+        dialog.okButton.setVisible(true);
         // Action ids 1 and 2 bind OK and Cancel in dialogStack.
         dialog.dialogStack.bindAction(1, dialog.okButton, new OkClickListener(dialog));
 
         dialog.cancelButton = hud.createButton("but_can", atlas);
-        dialog.cancelButton.a(true);
+        dialog.cancelButton.setVisible(true);
         dialog.dialogStack.bindAction(2, dialog.cancelButton, new CancelClickListener(dialog));
 
-        u buttonRow = new u();
+        Table buttonRow = new Table();
         Hud.addButton(buttonRow, dialog.okButton);
-        buttonRow.f(dialog.okButton).k().a(1);
+        buttonRow.getCell(dialog.okButton).expandX().minWidth(1);
 
         Hud.addButton(buttonRow, dialog.cancelButton);
-        buttonRow.f(dialog.cancelButton).k().a(1);
+        buttonRow.getCell(dialog.cancelButton).expandX().minWidth(1);
 
-        dialog.dialogTable.e(buttonRow).k().c();
+        dialog.dialogTable.add(buttonRow).expandX().fillX();
 
-        dialog.dialogTable.U();
-        dialog.dialogTable.S();
-        dialog.dialogTable.M();
-        dialog.dialogTable.V();
-        dialog.dialogTable.c(true);
-        dialog.dialogTable.u().s = 0.0f;
+        dialog.dialogTable.pack();
+        dialog.dialogTable.validate();
+        dialog.dialogTable.layout();
+        dialog.dialogTable.invalidateHierarchy();
+        dialog.dialogTable.setTransform(true);
+        dialog.dialogTable.getColor().a = 0.0f;
 
         // The layout is unloaded only after every widget has been taken from hud.
         loader.unload(layoutId);
 
-        dialog.footerTable = new u();
-        dialog.footerTable.T();
-        dialog.footerTable.e(dialog.dialogTable).e();
+        dialog.footerTable = new Table();
+        dialog.footerTable.setFillParent(true);
+        dialog.footerTable.add(dialog.dialogTable).center();
         // footerTable wraps dialogTable and carries the semidark background. It, not dialogTable,
         // is the actor added to the stage.
-        dialog.footerTable.a(new r(SkinCache.instance.getAtlas().a(("semidark"))));
+        dialog.footerTable.setBackground(new TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion(("semidark"))));
 
         GameEngine.stage.layers.addActor(dialog.footerTable);
-        dialog.footerTable.S();
+        dialog.footerTable.validate();
 
-        ac table = dialog.dialogTable;
+        Window table = dialog.dialogTable;
         new Transition();
-        table.a(Transition.fade(0.0f));
+        table.addAction(Transition.fade(0.0f));
 
         Game.getInstance().addDialog(dialog);
         dialog.dialogStack.setOpacity(0.8f);
@@ -160,10 +160,10 @@ public final class AeFeatureDialog extends g implements BackHandler {
      */
     public final void close() {
         Game.getInstance().removeDialog(this);
-        this.dialogTable.c();
-        ac table = this.dialogTable;
+        this.dialogTable.clearActions();
+        Window table = this.dialogTable;
         new Dismiss();
-        table.a(Dismiss.fadeOut(0.0f, com.badlogic.gdx.g.a.a.a_2.a(this.onClose)));
+        table.addAction(Dismiss.fadeOut(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this.onClose)));
     }
 
     /**
@@ -171,8 +171,8 @@ public final class AeFeatureDialog extends g implements BackHandler {
      * is then null.
      */
     public final void dispose() {
-        this.footerTable.a();
-        this.dialogTable.a();
+        this.footerTable.remove();
+        this.dialogTable.remove();
 
         this.footerTable = null;
         this.dialogTable = null;

@@ -1,6 +1,6 @@
 package app.zentalio.mini.dialog;
 
-import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import northern.captain.seabattle.options.OptionScreen;
 
@@ -9,11 +9,11 @@ public final class AiLevelScreen extends OptionScreen {
     private int aiLevel = 1;
 
     @Override
-    protected final void styleOption(int index, u row) {
+    protected final void styleOption(int index, Table row) {
         super.styleOption(index, row);
 
         // Every row except index 1, the level that can be launched, gets 0.5 in row.u().s.
-        if (index != 1) row.u().s = 0.5f;
+        if (index != 1) row.getColor().a = 0.5f;
     }
 
     @Override

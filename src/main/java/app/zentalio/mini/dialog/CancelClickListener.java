@@ -1,6 +1,6 @@
 package app.zentalio.mini.dialog;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import northern.captain.seabattle.engine.ui.ClickListener;
 
@@ -21,7 +21,7 @@ final class CancelClickListener extends ClickListener {
      * Only closes the dialog; no NoticeService call, unlike OkClickListener.
      */
     @Override
-    public final void onClicked(f actor, float x, float y) {
+    public final void onClicked(InputEvent actor, float x, float y) {
         this.owner.close();
     }
 }

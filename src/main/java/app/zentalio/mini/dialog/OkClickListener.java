@@ -1,6 +1,6 @@
 package app.zentalio.mini.dialog;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.engine.ui.ClickListener;
@@ -23,7 +23,7 @@ final class OkClickListener extends ClickListener {
      * Unlike Cancel, OK also calls finish() on the NoticeService before closing the dialog.
      */
     @Override
-    public final void onClicked(f actor, float x, float y) {
+    public final void onClicked(InputEvent actor, float x, float y) {
         NoticeService rootScreen = NoticeService.getInstance();
         Game.getInstance();
         rootScreen.finish();

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.androlib;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,7 +28,7 @@ public class GameThread extends Thread implements Controls {
 
 	@Override
 	public void run() {
-		while(!g_2.a.exited) {
+		while(!Gdx.app.exited) {
 			if(tickNow) {
 				tickNow = false;
 				GameGlobals.timer.run();

@@ -1,10 +1,10 @@
 package northern.captain.seabattle.dialog;
 
-import com.badlogic.gdx.g.a.a.a_2;
-import com.badlogic.gdx.g.a.b.ac;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.game.GameEngine;
@@ -20,21 +20,21 @@ import northern.captain.update.BackHandler;
 public abstract class BaseDialog implements BackHandler, Runnable {
     /** The dialog's own atlas, unloaded when the dialog is gone. */
     protected int atlasId;
-    protected z atlas;
-    protected ac dialog;
-    protected u root;
+    protected TextureAtlas atlas;
+    protected Window dialog;
+    protected Table root;
 
     protected abstract void createContent();
 
     public void show() {
         createContent();
-        dialog.a(ShowEffect.create(0.0F));
+        dialog.addAction(ShowEffect.create(0.0F));
         Game.getInstance().addBackHandler(this);
     }
 
     /** Shows the current values on the check buttons. */
     public void refresh() {
-        for (b_2 child : dialog.getChildren()) {
+        for (Actor child : dialog.getChildren()) {
             if (child instanceof CheckButton) {
                 ((CheckButton) child).update();
             }
@@ -43,8 +43,8 @@ public abstract class BaseDialog implements BackHandler, Runnable {
 
     public void close() {
         Game.getInstance().removeBackHandler(this);
-        dialog.c();
-        dialog.a(HideEffect.createThen(0.0F, a_2.a(this)));
+        dialog.clearActions();
+        dialog.addAction(HideEffect.createThen(0.0F, Actions.run(this)));
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class BaseDialog implements BackHandler, Runnable {
     /** Runs when the dialog has faded out. */
     @Override
     public void run() {
-        root.a();
+        root.remove();
         LayoutManager.getInstance().unload(atlasId);
         atlas = null;
         GameEngine.stage.refresh();

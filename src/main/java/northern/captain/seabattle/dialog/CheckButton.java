@@ -1,28 +1,28 @@
 package northern.captain.seabattle.dialog;
 
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.c.d;
-import com.badlogic.gdx.g.a.c.g;
-import com.badlogic.gdx.g.a.l;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * A check button: its text over the "on" or "off" drawable, after its listener's value. A click
  * flips the value.
  */
-public class CheckButton extends u {
-    protected final d on;
-    protected final d off;
+public class CheckButton extends Table {
+    protected final Drawable on;
+    protected final Drawable off;
     protected ToggleListener listener;
 
-    public CheckButton(d on, d off, f label) {
+    public CheckButton(Drawable on, Drawable off, Label label) {
         this.on = on;
         this.off = off;
-        a(l.enabled);
-        e(label);
-        a(new g() {
+        setTouchable(Touchable.enabled);
+        add(label);
+        addListener(new ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 listener.setOn(!listener.isOn());
                 listener.onToggled();
             }
@@ -36,6 +36,6 @@ public class CheckButton extends u {
 
     /** Shows the listener's value. */
     public void update() {
-        a(listener.isOn() ? on : off);
+        setBackground(listener.isOn() ? on : off);
     }
 }

@@ -13,7 +13,7 @@ public class Display {
 
     public Display(Stage stage) {
         this.stage = stage;
-        stage.layers.c(width, height);
+        stage.layers.setSize(width, height);
     }
 
     public float scale(float size) {
@@ -22,8 +22,8 @@ public class Display {
 
     // Main menu ([9/14])
     /** The frame gets the skin's picture its background is named after (e.g. "gframe"). */
-    public void attachFrame(com.badlogic.gdx.g.a.b.t frame) {
-        frame.a(new com.badlogic.gdx.g.a.c.r(northern.captain.seabattle.engine.skin.SkinCache.instance.getAtlas().a(frame.backgroundName)));
+    public void attachFrame(com.badlogic.gdx.scenes.scene2d.ui.FramedTable frame) {
+        frame.setBackground(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(northern.captain.seabattle.engine.skin.SkinCache.instance.getAtlas().findRegion(frame.backgroundName)));
     }
 
     public void postDelayed(Runnable task, long delayMillis) {

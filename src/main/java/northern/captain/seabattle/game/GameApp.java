@@ -4,7 +4,7 @@ import app.battle.ui.SettingsDialog;
 
 import app.zentalio.mini.GameSetup;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.GameGlobals;
@@ -32,7 +32,7 @@ public final class GameApp extends Game {
 
     @Override
     public final void reset() {
-        g_2.a.e();
+        Gdx.app.exit();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class GameApp extends Game {
 
     @Override
     public final void stopMusic() {
-        g_2.d.a(false);
+        Gdx.audio.setMusic(false);
     }
 
     @Override

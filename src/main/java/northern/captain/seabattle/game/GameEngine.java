@@ -1,9 +1,9 @@
 package northern.captain.seabattle.game;
 
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.e;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.Locale;
 
@@ -59,13 +59,13 @@ public class GameEngine extends ScreenEngine {
     public PathTracker pathTracker = new PathTracker();
 
     /** A new sprite of the atlas region, or null when the atlas has none of that name. */
-    public x findRegion(z atlas, String name) {
-        return atlas.b(name);
+    public Sprite findRegion(TextureAtlas atlas, String name) {
+        return atlas.createSprite(name);
     }
 
     /** Holds the playing path effects, on top of the stage, which acts and draws them; an effect leaves it when it stops. */
-    public static class PathTracker extends e {
-        public void track(b_2 effect) {
+    public static class PathTracker extends Group {
+        public void track(Actor effect) {
             stage.a(this);
             addActor(effect);
         }
@@ -81,7 +81,7 @@ public class GameEngine extends ScreenEngine {
             return size * engine.screenSize / BASE_SIZE;
         }
 
-        public static x findSprite(z atlas, String name) {
+        public static Sprite findSprite(TextureAtlas atlas, String name) {
             return engine.findRegion(atlas, name);
         }
     }
@@ -124,7 +124,7 @@ public class GameEngine extends ScreenEngine {
 
     /** Runs the task on the engine loop. */
     public void post(Runnable task) {
-        com.badlogic.gdx.g_2.a.a(task);
+        com.badlogic.gdx.Gdx.app.postRunnable(task);
     }
 
     // Dialogs ([6/14])
@@ -152,21 +152,21 @@ public class GameEngine extends ScreenEngine {
 
     public static final class SceneRoot {
         /** The table the windows' roots are added to: on the UI stage, the size of the screen. */
-        public final com.badlogic.gdx.g.a.b.t stage = new com.badlogic.gdx.g.a.b.t();
+        public final com.badlogic.gdx.scenes.scene2d.ui.FramedTable stage = new com.badlogic.gdx.scenes.scene2d.ui.FramedTable();
 
         SceneRoot() {
-            stage.c(display.width, display.height);
+            stage.setSize(display.width, display.height);
             GameEngine.stage.a(stage);
         }
 
         /** A new sprite of the atlas region, or null when the atlas has none of that name. */
-        public x getIcon(z atlas, String name) {
-            return atlas.b(name);
+        public Sprite getIcon(TextureAtlas atlas, String name) {
+            return atlas.createSprite(name);
         }
 
         /** Lays the windows out again, after their contents changed. */
         public void layout() {
-            stage.S();
+            stage.validate();
         }
     }
 

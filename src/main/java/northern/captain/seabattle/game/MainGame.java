@@ -1,7 +1,7 @@
 package northern.captain.seabattle.game;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.game.core.screens.ScreenManager;
@@ -14,7 +14,7 @@ import northern.captain.seabattle.protocol.HandlerRegistry;
 public class MainGame implements ApplicationListener {
     @Override
     public void create() {
-        g_2.a.a(() -> Game.getInstance().showHub());
+        Gdx.app.postRunnable(() -> Game.getInstance().showHub());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MainGame implements ApplicationListener {
         float delta = ScreenManager.getInstance().nextFrame();
         HandlerRegistry registry = Game.getInstance().registry;
         if (registry == null || !registry.isPaused()) {
-            GameEngine.stage.layers.a(delta);
+            GameEngine.stage.layers.act(delta);
             GameEngine.stage.draw();
         }
     }

@@ -1,8 +1,8 @@
 package northern.captain.seabattle.game;
 
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.e;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import northern.captain.seabattle.androlib.base.app.AppState;
@@ -11,7 +11,7 @@ import northern.captain.seabattle.androlib.base.app.AppState;
  * The scene the UI is built on: layers holds its actors, the last added on top.
  */
 public class Stage {
-    public final e layers = new e();
+    public final Group layers = new Group();
 
     /** The batch the stage is drawn into, each frame. */
     public final SpriteBatch batch = new SpriteBatch();
@@ -19,25 +19,25 @@ public class Stage {
     /** Draws the actors into the batch, as one frame. */
     public void draw() {
         batch.begin();
-        layers.a(batch, 1f);
+        layers.draw(batch, 1f);
     }
 
     /** Adds the actor on top. */
-    public void a(b_2 actor) {
+    public void a(Actor actor) {
         layers.addActor(actor);
     }
 
     /** Lays the tables on the stage out again, after actors came or went. */
     public void refresh() {
-        for (b_2 actor : layers.getChildren()) {
-            if (actor instanceof u) {
-                ((u) actor).S();
+        for (Actor actor : layers.getChildren()) {
+            if (actor instanceof Table) {
+                ((Table) actor).validate();
             }
         }
     }
 
     // Results ([8/14])
-    public void addActor(b_2 actor) {
+    public void addActor(Actor actor) {
         a(actor);
     }
 

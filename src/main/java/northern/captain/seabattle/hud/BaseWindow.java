@@ -1,7 +1,7 @@
 package northern.captain.seabattle.hud;
 
-import com.badlogic.gdx.g.a.b.e;
-import com.badlogic.gdx.g.a.b.f;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import java.util.List;
 
@@ -36,10 +36,10 @@ public abstract class BaseWindow extends BaseDialog implements FleetListener {
      * The label shows how many of the kind are left to place, owned minus on the board; the
      * button is dimmed while none are.
      */
-    protected final void bindCounter(ShipCounts counts, int kind, e button, f label) {
+    protected final void bindCounter(ShipCounts counts, int kind, Image button, Label label) {
         int left = Math.max(0, counts.count(kind) - this.session.inventory.counts[kind]);
-        label.a(String.valueOf(left));
-        button.u().s = left > 0 ? 1.0F : 0.4F;
+        label.setText(String.valueOf(left));
+        button.getColor().a = left > 0 ? 1.0F : 0.4F;
     }
 
     /** The weapons on the board are counted again. */

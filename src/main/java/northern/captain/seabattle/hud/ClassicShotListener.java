@@ -39,7 +39,7 @@ final class ClassicShotListener extends ShotListener {
     }
 
     @Override
-    public final boolean a(com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
         ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window2.session.currentId);
         // Rejected when locked, or when the inventory is not empty and either none remain (count
         // minus placed, e.g. 2 - 2 = 0) or it cannot be placed. An empty inventory skips both
@@ -76,14 +76,14 @@ final class ClassicShotListener extends ShotListener {
             game.setPendingDrag(drag);
             drag.ship = this.buildEffect(game);
             this.hitActor = game.createDragActor();
-            event.a(this.hitActor, this.touchPoint);
-            return game.onTouchDown(this.touchPoint.d, this.touchPoint.e);
+            event.toCoordinates(this.hitActor, this.touchPoint);
+            return game.onTouchDown(this.touchPoint.x, this.touchPoint.y);
         }
     }
 
     @Override
-    public final void b(com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
-        super.b(event, x, y, pointer, button);
+    public final void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+        super.touchUp(event, x, y, pointer, button);
         FleetPlacementScreen game = this.window2.gameSource.getScreen();
         // super has already dropped the ship and refreshed the counters. Once a carrier is placed,
         // the selection is cleared with -1.

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.hud;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.engine.widget.DragEvent;
@@ -13,7 +13,7 @@ import northern.captain.seabattle.favorites.view.FavoriteSlot;
 final class CollectListener extends DropTarget {
     final FavoriteWindow owner;
 
-    CollectListener(FavoriteWindow parent, b_2 actor) {
+    CollectListener(FavoriteWindow parent, Actor actor) {
         super(actor);
         this.owner = parent;
     }

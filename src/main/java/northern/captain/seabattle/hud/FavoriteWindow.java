@@ -53,103 +53,103 @@ public class FavoriteWindow extends BaseDialog {
             this.clickGroup.setPressEffect(new ButtonPressEffect());
             this.clickGroup.setCheckEffect(new ButtonCheckEffect());
             this.clickGroup.setReleaseEffect(new ButtonReleaseEffect());
-            com.badlogic.gdx.g.a.b.t dialog2 = new com.badlogic.gdx.g.a.b.t();
-            com.badlogic.gdx.g.a.b.u field = context.builder.createPanel("bg_fav_win", SkinCache.instance.getAtlas());
-            dialog2.c(field.l(), field.m());
-            this.content.e(dialog2).a(field.l()).b(field.m()).f().g().i(field.j());
-            field.T();
-            dialog2.e(field);
+            com.badlogic.gdx.scenes.scene2d.ui.FramedTable dialog2 = new com.badlogic.gdx.scenes.scene2d.ui.FramedTable();
+            com.badlogic.gdx.scenes.scene2d.ui.Table field = context.builder.createPanel("bg_fav_win", SkinCache.instance.getAtlas());
+            dialog2.setSize(field.getWidth(), field.getHeight());
+            this.content.add(dialog2).minWidth(field.getWidth()).minHeight(field.getHeight()).top().left().padLeft(field.getX());
+            field.setFillParent(true);
+            dialog2.add(field);
             // The background panel catches taps, and any tap on it closes the window.
-            field.a(com.badlogic.gdx.g.a.l.enabled);
-            field.a(new DismissListener(this));
+            field.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+            field.addListener(new DismissListener(this));
             // This is a provisional value; invalidate replaces it with the measured offset.
-            this.lineOffset = field.k();
-            com.badlogic.gdx.g.a.b.u field2 = new com.badlogic.gdx.g.a.b.u();
-            com.badlogic.gdx.g.a.b.e field3 = context.builder.createImage("fav_win_line_top", context.skin);
-            field2.e(field3).f().g().a(field3.l()).b(field3.m());
-            field2.J();
-            com.badlogic.gdx.g.a.b.e field4 = context.builder.createImage("fav_win_title", context.skin);
-            field2.e(field4).j().e().f().a(field4.l()).b(field4.m()).h(field4.k());
-            field2.T();
-            dialog2.e(field2);
-            com.badlogic.gdx.g.a.b.u field5 = new com.badlogic.gdx.g.a.b.u();
+            this.lineOffset = field.getY();
+            com.badlogic.gdx.scenes.scene2d.ui.Table field2 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+            com.badlogic.gdx.scenes.scene2d.ui.Image field3 = context.builder.createImage("fav_win_line_top", context.skin);
+            field2.add(field3).top().left().minWidth(field3.getWidth()).minHeight(field3.getHeight());
+            field2.row();
+            com.badlogic.gdx.scenes.scene2d.ui.Image field4 = context.builder.createImage("fav_win_title", context.skin);
+            field2.add(field4).expand().center().top().minWidth(field4.getWidth()).minHeight(field4.getHeight()).padTop(field4.getY());
+            field2.setFillParent(true);
+            dialog2.add(field2);
+            com.badlogic.gdx.scenes.scene2d.ui.Table field5 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
             DragGroup listener = new DragGroup();
             FavoriteSlot back = new FavoriteSlot("fav_win_bg_fld0", context.builder, this.panel, 0);
-            field5.e(back).f().g().a(back.l()).b(back.m()).h(back.k()).i(back.j());
-            back.a(new SlotClickListener(this, 0));
+            field5.add(back).top().left().minWidth(back.getWidth()).minHeight(back.getHeight()).padTop(back.getY()).padLeft(back.getX());
+            back.addListener(new SlotClickListener(this, 0));
             listener.addSource(new SlotDragSource(this, back));
-            com.badlogic.gdx.g.a.b.e field6 = context.builder.createImage("fav_win_garbage", context.skin);
-            field5.e(field6).f().g().a(field6.l()).b(field6.m()).h(field6.k()).i(field6.j());
+            com.badlogic.gdx.scenes.scene2d.ui.Image field6 = context.builder.createImage("fav_win_garbage", context.skin);
+            field5.add(field6).top().left().minWidth(field6.getWidth()).minHeight(field6.getHeight()).padTop(field6.getY()).padLeft(field6.getX());
             listener.addTarget(new CollectListener(this, field6));
-            field5.J();
-            com.badlogic.gdx.g.a.b.u field7 = new com.badlogic.gdx.g.a.b.u();
-            field7.K().n();
-            field5.e(field7).b(Integer.valueOf(2)).j().c();
+            field5.row();
+            com.badlogic.gdx.scenes.scene2d.ui.Table field7 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+            field7.defaults().uniform();
+            field5.add(field7).colspan(Integer.valueOf(2)).expand().fillX();
 
             // Slots 1 to 4 follow slot 0, so the five indices match the panel's slots.
             for (int index = 1; index < 5; ++index) {
                 FavoriteSlot key = new FavoriteSlot("fav_win_bg_fld" + index, context.builder, this.panel, index);
-                field7.e(key).l().f().a(key.l()).b(key.m()).h(key.k()).i(key.j());
-                key.a(new SlotClickListener(this, index));
+                field7.add(key).expandY().top().minWidth(key.getWidth()).minHeight(key.getHeight()).padTop(key.getY()).padLeft(key.getX());
+                key.addListener(new SlotClickListener(this, index));
                 listener.addTarget(new SlotDropTarget(this, key));
                 listener.addSource(new SlotDragSource(this, key));
             }
 
             // setOwner must be called before build, or this call fails on a null owner.
             listener.addTarget(new SelectListener(this, owner.getScreen()));
-            field5.T();
-            dialog2.e(field5);
-            com.badlogic.gdx.g.a.b.t field8 = new com.badlogic.gdx.g.a.b.t();
-            com.badlogic.gdx.g.a.b.e field9 = context.builder.createImage("fav_win_decor_right", context.skin);
-            com.badlogic.gdx.g.a.b.e field10 = context.builder.createImage("fav_win_decor_left", context.skin);
+            field5.setFillParent(true);
+            dialog2.add(field5);
+            com.badlogic.gdx.scenes.scene2d.ui.FramedTable field8 = new com.badlogic.gdx.scenes.scene2d.ui.FramedTable();
+            com.badlogic.gdx.scenes.scene2d.ui.Image field9 = context.builder.createImage("fav_win_decor_right", context.skin);
+            com.badlogic.gdx.scenes.scene2d.ui.Image field10 = context.builder.createImage("fav_win_decor_left", context.skin);
             // Holds the decor height for now; invalidate turns it into an offset from the root
             // height.
-            this.decorOffset = this.decorHeight = field9.m();
-            this.content.J();
-            this.content.e(field8).f().b(field9.m()).k().c();
-            com.badlogic.gdx.g.a.b.u field11 = new com.badlogic.gdx.g.a.b.u();
-            field11.e(field10).f().g().a(field10.l()).b(field10.m());
-            field11.e(field9).f().g().a(field9.l()).b(field9.m());
-            field11.T();
-            field8.e(field11);
-            com.badlogic.gdx.g.a.b.u field12 = new com.badlogic.gdx.g.a.b.u();
-            com.badlogic.gdx.g.a.b.e field13 = context.builder.createImage(context.builder.localize("fav_win_name_"), context.skin);
-            field12.e(field13).g().f().a(field13.l()).b(field13.m()).i(field13.j()).h(field13.k()).j();
-            field12.T();
-            field8.e(field12);
-            com.badlogic.gdx.g.a.b.u key2 = new com.badlogic.gdx.g.a.b.u();
-            key2.T();
-            com.badlogic.gdx.g.a.b.u key3 = context.builder.createToggleButton("fav_but", context.skin, SkinCache.instance.getAtlas());
-            key2.e(key3).g().f().a(key3.l()).b(key3.m()).i(key3.j()).h(key3.k());
-            key3.a(true);
+            this.decorOffset = this.decorHeight = field9.getHeight();
+            this.content.row();
+            this.content.add(field8).top().minHeight(field9.getHeight()).expandX().fillX();
+            com.badlogic.gdx.scenes.scene2d.ui.Table field11 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+            field11.add(field10).top().left().minWidth(field10.getWidth()).minHeight(field10.getHeight());
+            field11.add(field9).top().left().minWidth(field9.getWidth()).minHeight(field9.getHeight());
+            field11.setFillParent(true);
+            field8.add(field11);
+            com.badlogic.gdx.scenes.scene2d.ui.Table field12 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+            com.badlogic.gdx.scenes.scene2d.ui.Image field13 = context.builder.createImage(context.builder.localize("fav_win_name_"), context.skin);
+            field12.add(field13).left().top().minWidth(field13.getWidth()).minHeight(field13.getHeight()).padLeft(field13.getX()).padTop(field13.getY()).expand();
+            field12.setFillParent(true);
+            field8.add(field12);
+            com.badlogic.gdx.scenes.scene2d.ui.Table key2 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+            key2.setFillParent(true);
+            com.badlogic.gdx.scenes.scene2d.ui.Table key3 = context.builder.createToggleButton("fav_but", context.skin, SkinCache.instance.getAtlas());
+            key2.add(key3).left().top().minWidth(key3.getWidth()).minHeight(key3.getHeight()).padLeft(key3.getX()).padTop(key3.getY());
+            key3.setVisible(true);
             // The favourites toggle goes into group 1 through an overridable method; the auto
             // button goes into group 2.
             this.addGroupButton(key3);
-            com.badlogic.gdx.g.a.b.u key4 = context.builder.createButton(context.builder.localize("auto_but_"), context.skin);
-            key2.e(key4).j().g().f().a(key4.l()).b(key4.m()).i(key4.j()).h(key4.k());
-            key4.a(true);
+            com.badlogic.gdx.scenes.scene2d.ui.Table key4 = context.builder.createButton(context.builder.localize("auto_but_"), context.skin);
+            key2.add(key4).expand().left().top().minWidth(key4.getWidth()).minHeight(key4.getHeight()).padLeft(key4.getX()).padTop(key4.getY());
+            key4.setVisible(true);
             this.clickGroup.addButton(2, key4, new ProceedListener(this));
-            key2.J();
-            field8.e(key2);
+            key2.row();
+            field8.add(key2);
         }
     }
 
-    protected void addGroupButton(com.badlogic.gdx.g.a.b.u button) {
+    protected void addGroupButton(com.badlogic.gdx.scenes.scene2d.ui.Table button) {
         this.clickGroup.addButton(1, button, new ToggleListener(this));
     }
 
     @Override
     public final void invalidate() {
         super.invalidate();
-        this.root.S();
-        float height = this.root.m();
+        this.root.validate();
+        float height = this.root.getHeight();
         // Both offsets are measured from the laid-out root. For example, root 600, content 400 and
         // decor 80 give lineOffset 200 and decorOffset 520, however often this runs.
-        this.lineOffset = height - this.content.m();
+        this.lineOffset = height - this.content.getHeight();
         this.decorOffset = height - this.decorHeight;
-        this.root.f(this.content).j(this.decorOffset);
-        this.root.S();
-        this.content.c(this.decorOffset);
+        this.root.getCell(this.content).padBottom(this.decorOffset);
+        this.root.validate();
+        this.content.setY(this.decorOffset);
         // Showing slides by lineOffset and hiding slides by decorOffset.
         this.showEffect = new SlideEffect(this.lineOffset);
         this.hideEffect = new SlideEffect(this.decorOffset);

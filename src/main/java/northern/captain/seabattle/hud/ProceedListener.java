@@ -13,7 +13,7 @@ final class ProceedListener extends InputHandler {
     }
 
     @Override
-    public final void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
         if (this.owner.owner != null) {
             this.owner.owner.proceed();
         }

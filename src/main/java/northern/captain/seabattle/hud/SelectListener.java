@@ -1,6 +1,6 @@
 package northern.captain.seabattle.hud;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.engine.widget.DragEvent;
 import northern.captain.seabattle.engine.widget.DropTarget;
@@ -12,7 +12,7 @@ import northern.captain.seabattle.favorites.view.FavoriteSlot;
 final class SelectListener extends DropTarget {
     final FavoriteWindow owner;
 
-    SelectListener(FavoriteWindow parent, b_2 actor) {
+    SelectListener(FavoriteWindow parent, Actor actor) {
         super(actor);
         this.owner = parent;
     }

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.hud;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.FleetPlacementScreen;
 import northern.captain.seabattle.Game;
@@ -18,9 +18,9 @@ import northern.captain.seabattle.render.Drawable;
  */
 class ShotListener extends InputHandler {
    final WeaponWindow window;
-   b_2 hitActor;
+   Actor hitActor;
    int weaponIndex;
-   com.badlogic.gdx.math.af touchPoint = new com.badlogic.gdx.math.af();
+   com.badlogic.gdx.math.Vector2 touchPoint = new com.badlogic.gdx.math.Vector2();
 
    ShotListener(WeaponWindow parent, int weaponIndex) {
       super();
@@ -34,7 +34,7 @@ class ShotListener extends InputHandler {
    }
 
    @Override
-   public boolean a(com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
+   public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
       ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window.session.currentId);
       FleetPlacementScreen game = this.window.gameSource.getScreen();
       // Rejected, with sound 6, when locked, when a carrier is placed, when none remain (count
@@ -51,8 +51,8 @@ class ShotListener extends InputHandler {
          this.hitActor = game.createDragActor();
          // hitActor is set here and reused by the drag and release handlers, so those expect a
          // touch down that was accepted.
-         event.a(this.hitActor, this.touchPoint);
-         return game.onTouchDown(this.touchPoint.d, this.touchPoint.e);
+         event.toCoordinates(this.hitActor, this.touchPoint);
+         return game.onTouchDown(this.touchPoint.x, this.touchPoint.y);
       }
    }
 
@@ -61,17 +61,17 @@ class ShotListener extends InputHandler {
    }
 
    @Override
-   public final void a(com.badlogic.gdx.g.a.f event, float x, float y, int pointer) {
+   public final void touchDragged(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
       FleetPlacementScreen game = this.window.gameSource.getScreen();
-      event.a(this.hitActor, this.touchPoint);
-      game.onTouchDragged(this.touchPoint.d, this.touchPoint.e);
+      event.toCoordinates(this.hitActor, this.touchPoint);
+      game.onTouchDragged(this.touchPoint.x, this.touchPoint.y);
    }
 
    @Override
-   public void b(com.badlogic.gdx.g.a.f event, float x, float y, int pointer, int button) {
+   public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
       FleetPlacementScreen game = this.window.gameSource.getScreen();
-      event.a(this.hitActor, this.touchPoint);
-      game.onTouchUp(this.touchPoint.d, this.touchPoint.e);
+      event.toCoordinates(this.hitActor, this.touchPoint);
+      game.onTouchUp(this.touchPoint.x, this.touchPoint.y);
       // Refreshed after every release because a drop may change the placed counts.
       this.window.refreshCounters();
    }

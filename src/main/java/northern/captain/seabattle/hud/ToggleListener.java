@@ -14,7 +14,7 @@ final class ToggleListener extends InputHandler {
     }
 
     @Override
-    public final void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
         if (this.owner.shown) {
             this.owner.hide();
         }

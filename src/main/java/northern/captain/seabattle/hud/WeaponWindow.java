@@ -15,14 +15,14 @@ import northern.captain.seabattle.field.model.ShipRoster;
  */
 public final class WeaponWindow extends BaseWindow {
     GameSource gameSource;
-    private com.badlogic.gdx.g.a.b.f mineCounter;
-    private com.badlogic.gdx.g.a.b.f dutchCounter;
-    private com.badlogic.gdx.g.a.b.f stealthCounter;
-    private com.badlogic.gdx.g.a.b.f classicCounter;
-    private com.badlogic.gdx.g.a.b.e mineButton;
-    private com.badlogic.gdx.g.a.b.e dutchButton;
-    private com.badlogic.gdx.g.a.b.e stealthButton;
-    private com.badlogic.gdx.g.a.b.e classicButton;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label mineCounter;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label dutchCounter;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label stealthCounter;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label classicCounter;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image mineButton;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image dutchButton;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image stealthButton;
+    private com.badlogic.gdx.scenes.scene2d.ui.Image classicButton;
     private ShipStyle pulseEffect;
     /**
      * Built once and reused, so every show queues the same refresh at the end of the button
@@ -42,51 +42,51 @@ public final class WeaponWindow extends BaseWindow {
     public final void build(northern.captain.seabattle.Game game, WindowContext context) {
         super.build(game, context);
         this.showEffect = new TimedEffect(0.4F);
-        com.badlogic.gdx.g.a.b.e table = context.builder.createImage("weap_win_bg", SkinCache.instance.getAtlas());
-        this.root.f(this.content).a(table.l()).b(table.m());
-        com.badlogic.gdx.g.a.b.t table2 = new com.badlogic.gdx.g.a.b.t();
-        this.content.e(table2).j().b();
-        com.badlogic.gdx.g.a.b.u table3 = new com.badlogic.gdx.g.a.b.u();
-        table3.T();
-        table2.e(table3);
-        table3.J().j();
-        com.badlogic.gdx.g.a.b.e field2 = context.builder.createImage("weap_win_mine", context.skin);
+        com.badlogic.gdx.scenes.scene2d.ui.Image table = context.builder.createImage("weap_win_bg", SkinCache.instance.getAtlas());
+        this.root.getCell(this.content).minWidth(table.getWidth()).minHeight(table.getHeight());
+        com.badlogic.gdx.scenes.scene2d.ui.FramedTable table2 = new com.badlogic.gdx.scenes.scene2d.ui.FramedTable();
+        this.content.add(table2).expand().fill();
+        com.badlogic.gdx.scenes.scene2d.ui.Table table3 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        table3.setFillParent(true);
+        table2.add(table3);
+        table3.row().expand();
+        com.badlogic.gdx.scenes.scene2d.ui.Image field2 = context.builder.createImage("weap_win_mine", context.skin);
         this.mineButton = field2;
-        table3.e(field2).e().a(field2.l()).b(field2.m()).i(field2.j());
+        table3.add(field2).center().minWidth(field2.getWidth()).minHeight(field2.getHeight()).padLeft(field2.getX());
         // The index passed to each listener must match its bindCounter index in refreshCounters: 0
         // mine, 4 stealth, 1 dutch, 5 classic.
-        this.mineButton.a(new ShotListener(this, 0));
-        com.badlogic.gdx.g.a.b.e field3 = context.builder.createImage("weap_win_stealth", context.skin);
+        this.mineButton.addListener(new ShotListener(this, 0));
+        com.badlogic.gdx.scenes.scene2d.ui.Image field3 = context.builder.createImage("weap_win_stealth", context.skin);
         this.stealthButton = field3;
-        table3.e(field3).e().a(field3.l()).b(field3.m());
-        this.stealthButton.a(new StealthShotListener(this));
-        com.badlogic.gdx.g.a.b.e field4 = context.builder.createImage("weap_win_dutch", context.skin);
+        table3.add(field3).center().minWidth(field3.getWidth()).minHeight(field3.getHeight());
+        this.stealthButton.addListener(new StealthShotListener(this));
+        com.badlogic.gdx.scenes.scene2d.ui.Image field4 = context.builder.createImage("weap_win_dutch", context.skin);
         this.dutchButton = field4;
-        table3.e(field4).e().a(field4.l()).b(field4.m());
-        this.dutchButton.a(new DutchShotListener(this));
-        com.badlogic.gdx.g.a.b.e field5 = context.builder.createImage("weap_win_classic", context.skin);
+        table3.add(field4).center().minWidth(field4.getWidth()).minHeight(field4.getHeight());
+        this.dutchButton.addListener(new DutchShotListener(this));
+        com.badlogic.gdx.scenes.scene2d.ui.Image field5 = context.builder.createImage("weap_win_classic", context.skin);
         this.classicButton = field5;
-        table3.e(field5).e().a(field5.l()).b(field5.m());
-        this.classicButton.a(new ClassicShotListener(this, context));
-        com.badlogic.gdx.g.a.b.u field6 = new com.badlogic.gdx.g.a.b.u();
-        field6.T();
-        table2.e(field6);
-        com.badlogic.gdx.g.a.b.f label = context.builder.createLabel("mine_num");
+        table3.add(field5).center().minWidth(field5.getWidth()).minHeight(field5.getHeight());
+        this.classicButton.addListener(new ClassicShotListener(this, context));
+        com.badlogic.gdx.scenes.scene2d.ui.Table field6 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        field6.setFillParent(true);
+        table2.add(field6);
+        com.badlogic.gdx.scenes.scene2d.ui.Label label = context.builder.createLabel("mine_num");
         this.mineCounter = label;
-        field6.e(label).j().f().i().a(label.l()).i(label.j()).h(label.k());
-        com.badlogic.gdx.g.a.b.f label2 = context.builder.createLabel("stealth_num");
+        field6.add(label).expand().top().right().minWidth(label.getWidth()).padLeft(label.getX()).padTop(label.getY());
+        com.badlogic.gdx.scenes.scene2d.ui.Label label2 = context.builder.createLabel("stealth_num");
         this.stealthCounter = label2;
-        field6.e(label2).j().f().i().a(label2.l()).i(label2.j()).h(label2.k());
-        com.badlogic.gdx.g.a.b.f label3 = context.builder.createLabel("dutch_num");
+        field6.add(label2).expand().top().right().minWidth(label2.getWidth()).padLeft(label2.getX()).padTop(label2.getY());
+        com.badlogic.gdx.scenes.scene2d.ui.Label label3 = context.builder.createLabel("dutch_num");
         this.dutchCounter = label3;
-        field6.e(label3).j().f().i().a(label3.l()).i(label3.j()).h(label3.k());
-        com.badlogic.gdx.g.a.b.f label4 = context.builder.createLabel("classic_num");
+        field6.add(label3).expand().top().right().minWidth(label3.getWidth()).padLeft(label3.getX()).padTop(label3.getY());
+        com.badlogic.gdx.scenes.scene2d.ui.Label label4 = context.builder.createLabel("classic_num");
         this.classicCounter = label4;
-        field6.e(label4).j().f().i().a(label4.l()).i(label4.j()).h(label4.k());
+        field6.add(label4).expand().top().right().minWidth(label4.getWidth()).padLeft(label4.getX()).padTop(label4.getY());
         this.pulseEffect = new TimedEffect(0.3F);
         // Filled at build time so the labels already hold values before the first show.
         this.refreshCounters();
-        this.root.S();
+        this.root.validate();
     }
 
     @Override
@@ -99,9 +99,9 @@ public final class WeaponWindow extends BaseWindow {
     public final void show() {
         // Repeated show calls while attached must not add the root twice or count an extra open.
         if (!this.attached) {
-            com.badlogic.gdx.g.a.b.t field = GameEngine.sceneRoot.stage;
-            field.e(this.root);
-            field.E();
+            com.badlogic.gdx.scenes.scene2d.ui.FramedTable field = GameEngine.sceneRoot.stage;
+            field.add(this.root);
+            field.invalidate();
             this.openCount++;
             this.attached = true;
             // gameSource may be unset. Then no listener is registered and no fleet sync is done.
@@ -113,16 +113,16 @@ public final class WeaponWindow extends BaseWindow {
 
             // Each button is reset before its effect. The delays 0, 0.1, 0.2 and 0.3 stagger the
             // four buttons.
-            this.mineButton.u().s = 0.0F;
-            this.mineButton.a(this.pulseEffect.createAction(0.0F));
-            this.stealthButton.u().s = 0.0F;
-            this.stealthButton.a(this.pulseEffect.createAction(0.1F));
-            this.dutchButton.u().s = 0.0F;
-            this.dutchButton.a(this.pulseEffect.createAction(0.2F));
-            this.classicButton.u().s = 0.0F;
+            this.mineButton.getColor().a = 0.0F;
+            this.mineButton.addAction(this.pulseEffect.createAction(0.0F));
+            this.stealthButton.getColor().a = 0.0F;
+            this.stealthButton.addAction(this.pulseEffect.createAction(0.1F));
+            this.dutchButton.getColor().a = 0.0F;
+            this.dutchButton.addAction(this.pulseEffect.createAction(0.2F));
+            this.classicButton.getColor().a = 0.0F;
             // Only the last button's effect is chained to the refresh, so counters are redrawn
             // once, after all four.
-            this.classicButton.a(this.pulseEffect.createActionThen(0.3F, com.badlogic.gdx.g.a.a.a_2.a(this.refreshTask)));
+            this.classicButton.addAction(this.pulseEffect.createActionThen(0.3F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this.refreshTask)));
             super.show();
         }
     }

@@ -17,7 +17,7 @@ public final class WebcomWindow extends BaseDialog {
     /**
      * Exactly four frames; build fills indices 0 to 3, and all three animations share this array.
      */
-    private com.badlogic.gdx.g.a.c.d[] frames = new com.badlogic.gdx.g.a.c.d[4];
+    private com.badlogic.gdx.scenes.scene2d.utils.Drawable[] frames = new com.badlogic.gdx.scenes.scene2d.utils.Drawable[4];
 
     public WebcomWindow(String name) {
         super(name);
@@ -27,8 +27,8 @@ public final class WebcomWindow extends BaseDialog {
     public final void build(Game game, WindowContext context) {
         super.build(game, context);
         this.showEffect = new TimedEffect(0.4F);
-        com.badlogic.gdx.g.a.b.e bg = context.builder.createImage("webcom_bg", SkinCache.instance.getAtlas());
-        this.root.f(this.content).a(bg.l()).b(bg.m()).k().b();
+        com.badlogic.gdx.scenes.scene2d.ui.Image bg = context.builder.createImage("webcom_bg", SkinCache.instance.getAtlas());
+        this.root.getCell(this.content).minWidth(bg.getWidth()).minHeight(bg.getHeight()).expandX().fill();
         this.frames[0] = context.builder.createDrawable("webcom_blue1", SkinCache.instance.getAtlas());
         this.frames[1] = context.builder.createDrawable("webcom_blue2", SkinCache.instance.getAtlas());
         this.frames[2] = context.builder.createDrawable("webcom_red1", SkinCache.instance.getAtlas());
@@ -37,14 +37,14 @@ public final class WebcomWindow extends BaseDialog {
         // Each wave gets the same frames but its own rate from the config, so they do not run in
         // step.
         this.blueWave1.setFrames(this.frames, AppContext.getInstance().getConfig().animationRate1);
-        this.content.e(this.blueWave1).a(this.blueWave1.l()).b(this.blueWave1.m()).i().f().k(this.blueWave1.j()).h(this.blueWave1.k()).j();
+        this.content.add(this.blueWave1).minWidth(this.blueWave1.getWidth()).minHeight(this.blueWave1.getHeight()).right().top().padRight(this.blueWave1.getX()).padTop(this.blueWave1.getY()).expand();
         this.blueWave2 = context.builder.createAnimation("webcom_blue2", SkinCache.instance.getAtlas());
         this.blueWave2.setFrames(this.frames, AppContext.getInstance().getConfig().animationRate2);
-        this.content.e(this.blueWave2).a(this.blueWave2.l()).b(this.blueWave2.m()).i().f().k(this.blueWave2.j()).h(this.blueWave2.k());
+        this.content.add(this.blueWave2).minWidth(this.blueWave2.getWidth()).minHeight(this.blueWave2.getHeight()).right().top().padRight(this.blueWave2.getX()).padTop(this.blueWave2.getY());
         this.blueWave3 = context.builder.createAnimation("webcom_blue3", SkinCache.instance.getAtlas());
         this.blueWave3.setFrames(this.frames, AppContext.getInstance().getConfig().animationRate3);
-        this.content.e(this.blueWave3).a(this.blueWave3.l()).b(this.blueWave3.m()).i().f().k(this.blueWave3.j()).h(this.blueWave3.k());
-        this.root.S();
+        this.content.add(this.blueWave3).minWidth(this.blueWave3.getWidth()).minHeight(this.blueWave3.getHeight()).right().top().padRight(this.blueWave3.getX()).padTop(this.blueWave3.getY());
+        this.root.validate();
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class WebcomWindow extends BaseDialog {
     public final void show() {
         // Guard against adding the root twice and counting an extra open on repeated show calls.
         if (!this.attached) {
-            com.badlogic.gdx.g.a.b.t field = GameEngine.sceneRoot.stage;
-            field.e(this.root);
-            field.E();
+            com.badlogic.gdx.scenes.scene2d.ui.FramedTable field = GameEngine.sceneRoot.stage;
+            field.add(this.root);
+            field.invalidate();
             this.openCount++;
             this.attached = true;
             super.show();

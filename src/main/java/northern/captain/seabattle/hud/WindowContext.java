@@ -1,6 +1,6 @@
 package northern.captain.seabattle.hud;
 
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.engine.ui.widgets.Hud;
 
@@ -9,5 +9,5 @@ import northern.captain.seabattle.engine.ui.widgets.Hud;
  */
 public class WindowContext {
     public Hud builder;
-    public z skin;
+    public TextureAtlas skin;
 }

@@ -1,10 +1,10 @@
 package northern.captain.seabattle.options;
 
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.c.g;
-import com.badlogic.gdx.g.a.c.r;
-import com.badlogic.gdx.g.a.l;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.dialog.LevelDialog;
@@ -18,28 +18,28 @@ import northern.captain.seabattle.game.GameEngine;
 public class OptionScreen extends LevelDialog implements northern.captain.seabattle.config.ConfigScreen, northern.captain.update.BackHandler {
     public static final int LEVELS = 3;
 
-    protected u root;
+    protected Table root;
     protected int level = 1;
 
     @Override
     public void show() {
-        root = new u();
-        root.T();
-        root.a(new r(SkinCache.instance.getAtlas().a("semidark")));
+        root = new Table();
+        root.setFillParent(true);
+        root.setBackground(new TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion("semidark")));
         for (int i = 1; i <= LEVELS; i++) {
-            u row = new u();
+            Table row = new Table();
             row.setName("aiLevel" + i);
-            row.a(l.enabled);
-            f label = new f(SkinCache.instance.localize("aiLevel" + i), SkinCache.instance.getFont());
-            label.c(GameEngine.display.scale(200.0F), GameEngine.display.scale(40.0F));
-            row.e(label);
-            row.a(new Pick(i));
+            row.setTouchable(Touchable.enabled);
+            Label label = new Label(SkinCache.instance.localize("aiLevel" + i), SkinCache.instance.getFont());
+            label.setSize(GameEngine.display.scale(200.0F), GameEngine.display.scale(40.0F));
+            row.add(label);
+            row.addListener(new Pick(i));
             styleOption(i, row);
-            root.e(row);
-            root.J();
+            root.add(row);
+            root.row();
         }
         GameEngine.stage.a(root);
-        root.S();
+        root.validate();
         Game.getInstance().addBackHandler(this);
     }
 
@@ -47,12 +47,12 @@ public class OptionScreen extends LevelDialog implements northern.captain.seabat
     @Override
     public void onBack() {
         Game.getInstance().removeBackHandler(this);
-        root.a();
+        root.remove();
     }
 
     /** Styles the row of a level; rows start fully shown. */
-    protected void styleOption(int index, u row) {
-        row.u().s = 1.0F;
+    protected void styleOption(int index, Table row) {
+        row.getColor().a = 1.0F;
     }
 
     protected void setAiLevel(int level) {
@@ -68,13 +68,13 @@ public class OptionScreen extends LevelDialog implements northern.captain.seabat
         Game.getInstance().getState().difficulty = level;
         Game.getInstance().getState().level = level - 1;
         Game.getInstance().removeBackHandler(this);
-        root.a();
+        root.remove();
         if (onClose != null) {
             onClose.run();
         }
     }
 
-    private final class Pick extends g {
+    private final class Pick extends ClickListener {
         private final int index;
 
         Pick(int index) {
@@ -82,7 +82,7 @@ public class OptionScreen extends LevelDialog implements northern.captain.seabat
         }
 
         @Override
-        public void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+        public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
             setAiLevel(index);
             startGame();
         }

@@ -19,9 +19,9 @@ public abstract class ActionPanel extends Marker {
     public void build(Game game, WindowContext context) {
         super.build(game, context);
         this.available = game.getSettings().isChat();
-        this.content.a(new com.badlogic.gdx.g.a.c.g() {
+        this.content.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.g.a.f event, float x, float y) {
+            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
                 onAction();
             }
         });

@@ -1,8 +1,8 @@
 package northern.captain.seabattle.panel;
 
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.Gdx;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ import northern.captain.update.ShipStyle;
 public class BasePanel {
     protected final String panelId;
     protected Game game;
-    protected u root;
-    protected u content;
+    protected Table root;
+    protected Table content;
     protected PanelContext mycontext;
     public FieldPanelCallback callback;
     protected ShipStyle showEffect;
@@ -42,34 +42,34 @@ public class BasePanel {
 
     protected final void create(Game game) {
         this.game = game;
-        this.root = new u();
-        this.root.T();
-        this.content = new u();
-        this.root.e(this.content);
+        this.root = new Table();
+        this.root.setFillParent(true);
+        this.content = new Table();
+        this.root.add(this.content);
     }
 
     /** Lays the panel out again, e.g. for a new screen size. */
     public void invalidate() {
-        this.root.S();
+        this.root.validate();
     }
 
     public void show() {
         attach();
-        this.content.c();
-        for (b_2 part : this.content.getChildren()) part.a(true);
+        this.content.clearActions();
+        for (Actor part : this.content.getChildren()) part.setVisible(true);
         if (this.showEffect != null) {
-            this.content.a(this.showEffect.createAction(0.0F));
+            this.content.addAction(this.showEffect.createAction(0.0F));
         }
     }
 
     public void hide() {
-        this.content.c();
+        this.content.clearActions();
         if (this.hideEffect != null) {
-            this.content.a(this.hideEffect.createAction(0.0F));
+            this.content.addAction(this.hideEffect.createAction(0.0F));
         } else if (this.drawer) {
             attach();
-            List<b_2> parts = this.content.getChildren();
-            for (b_2 part : parts) part.a(part == parts.get(parts.size() - 1));
+            List<Actor> parts = this.content.getChildren();
+            for (Actor part : parts) part.setVisible(part == parts.get(parts.size() - 1));
         } else {
             detach();
         }
@@ -84,14 +84,14 @@ public class BasePanel {
     /** Takes the root off the stage, as the panel leaves with its screen. */
     public void detach() {
         if (this.root != null) {
-            this.root.a();
+            this.root.remove();
             this.attached = false;
         }
     }
 
     private void attach() {
         if (!this.attached) {
-            GameEngine.sceneRoot.stage.e(this.root).j().b();
+            GameEngine.sceneRoot.stage.add(this.root).expand().fill();
             this.attached = true;
             this.openCount++;
         }
@@ -99,6 +99,6 @@ public class BasePanel {
 
     /** Runs the task on the engine loop, after what it is doing now. */
     protected void post(Runnable task) {
-        g_2.a.a(task);
+        Gdx.app.postRunnable(task);
     }
 }

@@ -1,8 +1,8 @@
 package northern.captain.seabattle.panel;
 
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.c.g;
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import northern.captain.seabattle.Game;
 
@@ -22,16 +22,16 @@ public class FieldPanel extends BasePanel {
 
     public void attach(Game game, PanelContext context) {
         build(game, context);
-        root.f(content).j().h();
-        content.e(button(context, "editor_go", 0));
-        content.e(button(context, "editor_clear", 1));
+        root.getCell(content).expand().bottom();
+        content.add(button(context, "editor_go", 0));
+        content.add(button(context, "editor_clear", 1));
     }
 
-    private u button(PanelContext context, String name, final int action) {
-        u button = context.hud.createButton(name, context.theme);
-        button.a(new g() {
+    private Table button(PanelContext context, String name, final int action) {
+        Table button = context.hud.createButton(name, context.theme);
+        button.addListener(new ClickListener() {
             @Override
-            public void a(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (action == 0) {
                     callback.onReady();
                     callback.onDone();
@@ -45,7 +45,7 @@ public class FieldPanel extends BasePanel {
 
     /** Takes the panel off the stage for good. */
     public void dispose() {
-        root.a();
+        root.remove();
         attached = false;
     }
 }

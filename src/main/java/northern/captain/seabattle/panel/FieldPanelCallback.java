@@ -1,6 +1,6 @@
 package northern.captain.seabattle.panel;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.FleetPlacementScreen;
 import northern.captain.seabattle.field.model.FieldBase;
@@ -21,7 +21,7 @@ public interface FieldPanelCallback {
         ((northern.captain.seabattle.options.items.OptionBase) northern.captain.seabattle.Game.getInstance().createOption("favorites")).onFavoritesClick();
     }
 
-    default b_2 getView() {
+    default Actor getView() {
         return getBoard();
     }
 

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.panel;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.b.f;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import northern.captain.seabattle.Game;
 
@@ -10,7 +10,7 @@ import northern.captain.seabattle.Game;
  * down while the panel is active and the stage acts; at 0 onTimeout runs.
  */
 public class InfoPanel extends BasePanel {
-    protected f label;
+    protected Label label;
     protected int seconds;
     protected float left;
     protected boolean active;
@@ -23,10 +23,10 @@ public class InfoPanel extends BasePanel {
     /** Builds the panel and puts it on the stage, in the top left corner, clear of the boards. */
     public void attach(Game game, PanelContext context) {
         build(game, context);
-        root.f(content).j().f().g().h(10).i(20);
+        root.getCell(content).expand().top().left().padTop(10).padLeft(20);
         label = context.hud.createLabel(panelId);
-        content.e(label);
-        root.a(new Action() {
+        content.add(label);
+        root.addAction(new Action() {
             @Override
             public boolean act(float delta) {
                 tick(delta);
@@ -38,7 +38,7 @@ public class InfoPanel extends BasePanel {
     }
 
     public void refresh() {
-        label.a(Integer.toString((int) Math.ceil(left)));
+        label.setText(Integer.toString((int) Math.ceil(left)));
     }
 
     /** The turn's length; the count starts again from it. */

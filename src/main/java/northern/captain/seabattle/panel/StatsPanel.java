@@ -15,6 +15,6 @@ public class StatsPanel extends InfoPanel {
     @Override
     public void refresh() {
         GameState state = Game.getInstance().getState();
-        label.a(state.myField.getScore() + " : " + state.enemyField.getScore());
+        label.setText(state.myField.getScore() + " : " + state.enemyField.getScore());
     }
 }

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.path;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 /**
  * Path that moves a target over time.
@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.h;
 public interface Path {
 	void update(float delta);
 
-	void apply(h actor);
+	void apply(ParticleEffect actor);
 
 	int getDuration();
 }

@@ -1,12 +1,12 @@
 package northern.captain.seabattle.path;
 
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.l;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.io.File;
 
@@ -17,9 +17,9 @@ import northern.captain.seabattle.game.GameEngine;
  * 
  */
 
-public final class PathAction extends b_2 implements Runnable {
+public final class PathAction extends Actor implements Runnable {
 	Path path;
-	h actor;
+	ParticleEffect actor;
 
 	float lastDelta = (float)0.0;
 
@@ -27,26 +27,26 @@ public final class PathAction extends b_2 implements Runnable {
 		this.path = path;
 	}
 
-	public PathAction(h actor) {
+	public PathAction(ParticleEffect actor) {
 		this.actor = actor;
-		a(l.disabled);
+		setTouchable(Touchable.disabled);
 	}
 
 	@Override
-	public final void a(y batch, float parentAlpha) {
-		actor.a((y)batch, (float)lastDelta);
+	public final void draw(Batch batch, float parentAlpha) {
+		actor.draw((Batch)batch, (float)lastDelta);
 	}
 
 	@Override
-	public final void a(float delta) {
-		super.a(delta);
-		if (actor.b()) {
+	public final void act(float delta) {
+		super.act(delta);
+		if (actor.isComplete()) {
 			stop();
 			return;
 		}
 
 		if (path == null)
-			actor.a(offsetX, offsetY);
+			actor.setPosition(offsetX, offsetY);
 		else {
 			path.update(delta);
 			path.apply(actor);
@@ -55,15 +55,15 @@ public final class PathAction extends b_2 implements Runnable {
 		lastDelta = delta;
 	}
 
-	public final h getActor() {
+	public final ParticleEffect getActor() {
 		return actor;
 	}
 
-	public final void resolveTextures(z atlas) {
-		com.badlogic.gdx.utils.a_2 children = actor.d();
-		for (int i = 0, n = children.b; i < n; i++) {
-			i child = (i)children.a(i);
-			String tr = child.e();
+	public final void resolveTextures(TextureAtlas atlas) {
+		com.badlogic.gdx.utils.Array children = actor.getEmitters();
+		for (int i = 0, n = children.size; i < n; i++) {
+			ParticleEmitter child = (ParticleEmitter)children.get(i);
+			String tr = child.getImagePath();
 
 			if (tr != null) {
 				File f = new File(tr.replace('\\', '/'));
@@ -71,18 +71,18 @@ public final class PathAction extends b_2 implements Runnable {
 				int dotIndex = fileId.lastIndexOf('.');
 				if (dotIndex != -1) // has extension
 					fileId = fileId.substring(0, dotIndex);
-				x region = GameEngine.engine.findRegion(atlas,
+				Sprite region = GameEngine.engine.findRegion(atlas,
 						fileId);
-				child.a(region);// use the region from the atlas
+				child.setSprite(region);// use the region from the atlas
 			}
 		}
 	}
 
 	public final void start() {
-		if (!f()) {
+		if (!hasParent()) {
 			if (path != null)
-				actor.a(path.getDuration());
-			actor.a();
+				actor.setDuration(path.getDuration());
+			actor.start();
 			if (GameEngine.engine.pathTracker != null) {
 				GameEngine.engine.pathTracker.track(this);
 				GameEngine.engine.beginUpdate();
@@ -91,10 +91,10 @@ public final class PathAction extends b_2 implements Runnable {
 	}
 
 	public final void stop() {
-		if (f()) {
-			a();
+		if (hasParent()) {
+			remove();
 			GameEngine.engine.endUpdate();
-			a((com.badlogic.gdx.g.a.e)null);
+			setParent((com.badlogic.gdx.scenes.scene2d.Group)null);
 		}
 	}
 

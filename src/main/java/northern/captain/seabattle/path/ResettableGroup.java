@@ -1,19 +1,19 @@
 package northern.captain.seabattle.path;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.x;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Clears the sprite of every child in c().
  * 
  */
 
-public final class ResettableGroup extends h {
+public final class ResettableGroup extends ParticleEffect {
 	@Override
-	public final void c() {
-		com.badlogic.gdx.utils.a_2 children = d();
-		for (int i = 0, n = children.b; i < n; i++)
-			((i)children.a(i)).a((x)null);
+	public final void dispose() {
+		com.badlogic.gdx.utils.Array children = getEmitters();
+		for (int i = 0, n = children.size; i < n; i++)
+			((ParticleEmitter)children.get(i)).setSprite((Sprite)null);
 	}
 }

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.path;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -99,8 +99,8 @@ public final class WaypointPath implements Path {
 	}
 
 	@Override
-	public final void apply(h target) {
-		target.a(x, y);
+	public final void apply(ParticleEffect target) {
+		target.setPosition(x, y);
 	}
 
 	@Override

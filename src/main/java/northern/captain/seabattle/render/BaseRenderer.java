@@ -1,7 +1,7 @@
 package northern.captain.seabattle.render;
 
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import northern.captain.seabattle.field.model.Entity;
 
@@ -25,11 +25,11 @@ public class BaseRenderer implements Drawable {
 	}
 
 	@Override
-	public void setSprite(x sprite) {
+	public void setSprite(Sprite sprite) {
 	}
 
 	@Override
-	public void draw(y batch, int mode, float alpha) {
+	public void draw(Batch batch, int mode, float alpha) {
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.render;
 
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import northern.captain.seabattle.field.model.Entity;
 
@@ -10,7 +10,7 @@ import northern.captain.seabattle.field.model.Entity;
  */
 public final class CursorRenderer extends BaseRenderer {
 
-	x sprite;
+	Sprite sprite;
 	int cellsX = -1;
 	int cellsY = -1;
 
@@ -22,7 +22,7 @@ public final class CursorRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public final void draw(y batch, int mode, float alpha) {
+	public final void draw(Batch batch, int mode, float alpha) {
 
 		if(ship.posX < 0
 		|| cellsX < 0
@@ -30,8 +30,8 @@ public final class CursorRenderer extends BaseRenderer {
 			return;
 
 		// Shifted left by hspr from the given cell.
-		sprite.b(cellsX - hspr, cellsY);
-		sprite.a(batch, alpha);
+		sprite.setPosition(cellsX - hspr, cellsY);
+		sprite.draw(batch, alpha);
 	}
 
 	@Override
@@ -44,12 +44,12 @@ public final class CursorRenderer extends BaseRenderer {
 	 * Must be called before any draw that passes the guard, since sprite starts null.
 	 */
 	@Override
-	public final void setSprite(x sprite) {
+	public final void setSprite(Sprite sprite) {
 		this.sprite = sprite;
-		this.sprite.d(0f, 0f);
+		this.sprite.setOrigin(0f, 0f);
 		// The cast applies before the division. For example, 37.6 gives 37, then 18.
-		hspr = (int) this.sprite.d() / 2;
-		vspr = (int) this.sprite.e() / 2;
+		hspr = (int) this.sprite.getWidth() / 2;
+		vspr = (int) this.sprite.getHeight() / 2;
 	}
 
 }

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.render;
 
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import northern.captain.seabattle.field.model.Entity;
 
@@ -17,9 +17,9 @@ public interface Drawable extends Cloneable {
 	 */
 	abstract void setCell(int x, int y);
 
-	abstract void setSprite(x sprite);
+	abstract void setSprite(Sprite sprite);
 
-	abstract void draw(y batch, int mode,
+	abstract void draw(Batch batch, int mode,
 			float alpha);
 
 	abstract void setShip(Entity ship);

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.render;
 
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import northern.captain.seabattle.field.model.Board;
 import northern.captain.seabattle.field.model.Entity;
@@ -31,7 +31,7 @@ public final class PlacementRenderer extends BaseRenderer {
 	}
 
 	@Override
-	public final void draw(y batch, int mode, float alpha) {
+	public final void draw(Batch batch, int mode, float alpha) {
 
 		int cx, cy, px, py;
 		boolean vert;
@@ -66,19 +66,19 @@ public final class PlacementRenderer extends BaseRenderer {
 			py += (n - 1) * m;
 		}
 
-		x sprite = board.getSprite(6);
+		Sprite sprite = board.getSprite(6);
 
-		sprite.d(0f, 0f);
+		sprite.setOrigin(0f, 0f);
 
 		for(int i = 0; i < n; ++i) {
 			// The test does not depend on i, so either every segment is marked or none is.
 			if(
 					ship.isDestroyed() ||
 					ship2.cellAt(ship.posX, ship.posY).hasFlag(4)) {
-				sprite.b(
+				sprite.setPosition(
 						i * m * dx + px - board.offsetX, 
 						i * m * dy + py - board.offsetY);
-				sprite.a(batch, alpha);
+				sprite.draw(batch, alpha);
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.render;
 
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import java.util.Random;
 
@@ -21,10 +21,10 @@ public final class SemiBlueRenderer implements Drawable {
 	protected Atlas board;
 	public Entity ship;
 
-	x sprite;
-	x waterSprite;
+	Sprite sprite;
+	Sprite waterSprite;
 
-	x overlaySprite;
+	Sprite overlaySprite;
 	public boolean visible = true;
 
 	public int overrideX = -1;
@@ -36,25 +36,25 @@ public final class SemiBlueRenderer implements Drawable {
 	public SemiBlueRenderer(
 			Entity ship, Atlas board) {
 
-		sprite = new x(board.getShipImage(ship));
-		sprite.a(
-				GameEngine.Screen.scale(sprite.d()),
-				GameEngine.Screen.scale(sprite.e()));
+		sprite = new Sprite(board.getShipImage(ship));
+		sprite.setSize(
+				GameEngine.Screen.scale(sprite.getWidth()),
+				GameEngine.Screen.scale(sprite.getHeight()));
 
-		sprite.d(0f, 0f);
+		sprite.setOrigin(0f, 0f);
 
 		// Sized from the scaled ship sprite, so this must follow the scaling above.
 		waterSprite = GameEngine.Screen.findSprite(SkinCache.instance.getAtlas(), "semiblue3");
-		waterSprite.d(0f, 0f);
-		waterSprite.a(
-				sprite.d(),
-				sprite.e());
+		waterSprite.setOrigin(0f, 0f);
+		waterSprite.setSize(
+				sprite.getWidth(),
+				sprite.getHeight());
 
 		overlaySprite = board.getLabel(ship);
 		if(overlaySprite != null) {
 
-			overlaySprite = new x(overlaySprite);
-			overlaySprite.d(0f, 0f);
+			overlaySprite = new Sprite(overlaySprite);
+			overlaySprite.setOrigin(0f, 0f);
 		}
 
 		this.ship = ship;
@@ -91,7 +91,7 @@ public final class SemiBlueRenderer implements Drawable {
 	}
 
 	@Override
-	public final void draw(y batch, int mode, float alpha) {
+	public final void draw(Batch batch, int mode, float alpha) {
 
 		int px, py;
 		// The ship, label and markers use 0.3 of alpha, while the water uses 0.8. For example,
@@ -114,48 +114,48 @@ public final class SemiBlueRenderer implements Drawable {
 
 		if(visible || ship.isDestroyed()) {
 
-			sprite.b(px, py);
-			waterSprite.b(px, py);
+			sprite.setPosition(px, py);
+			waterSprite.setPosition(px, py);
 			// Here the label setting comes from Settings, not the screen flag.
 			boolean drawLabel = Game.getInstance().getSettings().isLabelsShown();
 
 			if(vertical) {
 
-				waterSprite.c(-board.offsetY, sprite.d() - board.offsetX);
-				waterSprite.c(-90f);
+				waterSprite.translate(-board.offsetY, sprite.getWidth() - board.offsetX);
+				waterSprite.setRotation(-90f);
 				// Water is drawn before the ship so the ship lies on top.
-				waterSprite.a(batch, alpha * 0.8f);
+				waterSprite.draw(batch, alpha * 0.8f);
 
-				sprite.c(-board.offsetY, sprite.d() - board.offsetX);
-				sprite.c(-90f);
-				sprite.a(batch, alpha2);
+				sprite.translate(-board.offsetY, sprite.getWidth() - board.offsetX);
+				sprite.setRotation(-90f);
+				sprite.draw(batch, alpha2);
 
 				if(overlaySprite != null 
 				&& drawLabel) {
-					overlaySprite.c(-90f);
-					overlaySprite.b(px + sprite.e() / 2 - overlaySprite.e() / 2 - board.offsetY,
-							py + sprite.d() / 2 + overlaySprite.d() / 2 - board.offsetX);
+					overlaySprite.setRotation(-90f);
+					overlaySprite.setPosition(px + sprite.getHeight() / 2 - overlaySprite.getHeight() / 2 - board.offsetY,
+							py + sprite.getWidth() / 2 + overlaySprite.getWidth() / 2 - board.offsetX);
 					// When the ship is hidden the label falls to 0.18 of alpha, that is 0.3 times
 					// 0.6.
-					overlaySprite.a(batch, visible ? alpha2 : alpha2 * 0.6f);
+					overlaySprite.draw(batch, visible ? alpha2 : alpha2 * 0.6f);
 				}
 			}
 			else {
 
-				waterSprite.c(0f);
-				waterSprite.c(-board.offsetX, -board.offsetY);
-				waterSprite.a(batch, alpha * 0.8f);
+				waterSprite.setRotation(0f);
+				waterSprite.translate(-board.offsetX, -board.offsetY);
+				waterSprite.draw(batch, alpha * 0.8f);
 
-				sprite.c(0f);
-				sprite.c(-board.offsetX, -board.offsetY);
-				sprite.a(batch, alpha2);
+				sprite.setRotation(0f);
+				sprite.translate(-board.offsetX, -board.offsetY);
+				sprite.draw(batch, alpha2);
 
 				if(overlaySprite != null 
 				&& drawLabel) {
-					overlaySprite.c(0f);
-					overlaySprite.b(px + sprite.d() / 2 - overlaySprite.d() / 2 - board.offsetY,
-							py - sprite.e() / 2 + overlaySprite.e() / 2 - board.offsetX);
-					overlaySprite.a(batch, visible ? alpha2 : alpha2 * 0.6f);
+					overlaySprite.setRotation(0f);
+					overlaySprite.setPosition(px + sprite.getWidth() / 2 - overlaySprite.getWidth() / 2 - board.offsetY,
+							py - sprite.getHeight() / 2 + overlaySprite.getHeight() / 2 - board.offsetX);
+					overlaySprite.draw(batch, visible ? alpha2 : alpha2 * 0.6f);
 				}
 			}
 		}
@@ -179,22 +179,22 @@ public final class SemiBlueRenderer implements Drawable {
 				py += (n - 1) * m;
 			}
 
-			x sprite = board.getSprite(spriteIndex);
-			sprite.d(0f, 0f);
+			Sprite sprite = board.getSprite(spriteIndex);
+			sprite.setOrigin(0f, 0f);
 
 			int cx, cy;
 			for(int i = 0; i < n; ++i) {
 				if(ship.isHit(i)) {
 					cx = i * m * dcellX;
 					cy = i * m * dcellY;
-					sprite.b(cx + px - board.offsetX, cy + py - board.offsetY);
-					sprite.a(batch, alpha2);
+					sprite.setPosition(cx + px - board.offsetX, cy + py - board.offsetY);
+					sprite.draw(batch, alpha2);
 				}
 			}
 		}
 	}
 
 	@Override
-	public final void setSprite(x sprite) {
+	public final void setSprite(Sprite sprite) {
 	}
 }

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.render;
 
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import northern.captain.seabattle.field.model.Entity;
 import northern.captain.seabattle.view.Atlas;
@@ -16,7 +16,7 @@ public final class ShipGroupRenderer extends SingleShipRenderer {
 	}
 
 	@Override
-	public final void draw(y batch, int mode, float alpha) {
+	public final void draw(Batch batch, int mode, float alpha) {
 
 		int px, py;
 
@@ -42,17 +42,17 @@ public final class ShipGroupRenderer extends SingleShipRenderer {
 
 				float alphaMod = (ship.isDestroyed() ? 0.3f : 1);
 
-				sprite.b(px, py);
+				sprite.setPosition(px, py);
 
 				if(vertical) {
-					sprite.c(-board.offsetY, sprite.d() - board.offsetX);
-					sprite.c(-90f);
-					sprite.a(batch, alpha * alphaMod);
+					sprite.translate(-board.offsetY, sprite.getWidth() - board.offsetX);
+					sprite.setRotation(-90f);
+					sprite.draw(batch, alpha * alphaMod);
 				}
 				else {
-					sprite.c(0f);
-					sprite.c(-board.offsetX, -board.offsetY);
-					sprite.a(batch, alpha * alphaMod);
+					sprite.setRotation(0f);
+					sprite.translate(-board.offsetX, -board.offsetY);
+					sprite.draw(batch, alpha * alphaMod);
 				}
 			}
 			else {
@@ -79,10 +79,10 @@ public final class ShipGroupRenderer extends SingleShipRenderer {
 						int cx = i * m * dcellX;
 						int cy = i * m * dcellY;
 						// Hit segments use sprite 9 and the other segments use sprite 6.
-						x t = board.getSprite(ship.isHit(i) ? 9 : 6);
-						t.d(0f, 0f);
-						t.b(cx + px - board.offsetX, cy + py - board.offsetY);
-						t.a(batch, alpha);
+						Sprite t = board.getSprite(ship.isHit(i) ? 9 : 6);
+						t.setOrigin(0f, 0f);
+						t.setPosition(cx + px - board.offsetX, cy + py - board.offsetY);
+						t.draw(batch, alpha);
 					}
 				}
 			}

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.render;
 
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.field.model.Entity;
@@ -17,9 +17,9 @@ public final class ShipRenderer implements Drawable {
 	protected Ship ship;
 	protected Atlas board;
 
-	x shipSprite;
-	x hoverSprite;
-	x labelSprite;
+	Sprite shipSprite;
+	Sprite hoverSprite;
+	Sprite labelSprite;
 
 	protected int cellX = -1;
 	protected int cellY = -1;
@@ -34,24 +34,24 @@ public final class ShipRenderer implements Drawable {
 		this.board = board;
 
 		// The sprites are copies, so the board's originals are left unchanged.
-		shipSprite = new x(board.getShipImage(ship));
-		shipSprite.a(
-				GameEngine.Screen.scale(shipSprite.d()),
-				GameEngine.Screen.scale(shipSprite.e()));
-		shipSprite.d(0f, 0f);
-		hoverSprite = new x(this.board.getSprite(24));
-		hoverSprite.a(
-				GameEngine.Screen.scale(hoverSprite.d()),
-				GameEngine.Screen.scale(hoverSprite.e()));
-		hoverSprite.d(0f, 0f);
-		hoverSprite.e(1f, 1f);
+		shipSprite = new Sprite(board.getShipImage(ship));
+		shipSprite.setSize(
+				GameEngine.Screen.scale(shipSprite.getWidth()),
+				GameEngine.Screen.scale(shipSprite.getHeight()));
+		shipSprite.setOrigin(0f, 0f);
+		hoverSprite = new Sprite(this.board.getSprite(24));
+		hoverSprite.setSize(
+				GameEngine.Screen.scale(hoverSprite.getWidth()),
+				GameEngine.Screen.scale(hoverSprite.getHeight()));
+		hoverSprite.setOrigin(0f, 0f);
+		hoverSprite.setScale(1f, 1f);
 
 		gap = this.board.getGap();
 
 		labelSprite = this.board.getLabel(ship);
 		if(labelSprite != null) {
-			labelSprite = new x(labelSprite);
-			labelSprite.d(0f, 0f);
+			labelSprite = new Sprite(labelSprite);
+			labelSprite.setOrigin(0f, 0f);
 		}
 	}
 
@@ -62,7 +62,7 @@ public final class ShipRenderer implements Drawable {
 	}
 
 	@Override
-	public final void draw(y batch, int mode, float alpha) {
+	public final void draw(Batch batch, int mode, float alpha) {
 
 		int px, py;
 		boolean vert;
@@ -90,20 +90,20 @@ public final class ShipRenderer implements Drawable {
 						(vert ? 0 : ship.getLength() - 1) +
 						Ship.placementY(cell));
 
-				hoverSprite.b(px, py);
+				hoverSprite.setPosition(px, py);
 
 				// hoverSprite is shared by every iteration, so each branch first restores the
 				// value the other branch leaves behind.
 				if(vert) {
-					hoverSprite.c(-board.offsetY, hoverSprite.d() - board.offsetX);
-					hoverSprite.c(-90f);
-					hoverSprite.a(batch, alpha);
-					hoverSprite.c(0f);
+					hoverSprite.translate(-board.offsetY, hoverSprite.getWidth() - board.offsetX);
+					hoverSprite.setRotation(-90f);
+					hoverSprite.draw(batch, alpha);
+					hoverSprite.setRotation(0f);
 				}
 				else {
-					hoverSprite.c(0f);
-					hoverSprite.c(-board.offsetX, -board.offsetY);
-					hoverSprite.a(batch, alpha);
+					hoverSprite.setRotation(0f);
+					hoverSprite.translate(-board.offsetX, -board.offsetY);
+					hoverSprite.draw(batch, alpha);
 				}
 			}
 
@@ -130,34 +130,34 @@ public final class ShipRenderer implements Drawable {
 		// A destroyed ship is drawn even when hidden.
 		if(visible || ship.isDestroyed()) {
 
-			shipSprite.b(px, py);
+			shipSprite.setPosition(px, py);
 
 			if(vert) {
-				shipSprite.c(-board.offsetY, shipSprite.d() - board.offsetX);
-				shipSprite.c(-90f);
-				shipSprite.a(batch, alpha);
+				shipSprite.translate(-board.offsetY, shipSprite.getWidth() - board.offsetX);
+				shipSprite.setRotation(-90f);
+				shipSprite.draw(batch, alpha);
 
 				if(labelSprite != null) {
-					labelSprite.c(-90f);
-					labelSprite.b(
-						px + shipSprite.e() / 2 - labelSprite.e() / 2 - board.offsetY, 
-						py + shipSprite.d() / 2 + labelSprite.d() / 2 - board.offsetX);
+					labelSprite.setRotation(-90f);
+					labelSprite.setPosition(
+						px + shipSprite.getHeight() / 2 - labelSprite.getHeight() / 2 - board.offsetY, 
+						py + shipSprite.getWidth() / 2 + labelSprite.getWidth() / 2 - board.offsetX);
 					// The label is dimmed to 0.6 when the ship is hidden. For example, alpha 1
 					// gives 0.6.
-					labelSprite.a(batch, visible ? alpha : alpha * 0.6f);
+					labelSprite.draw(batch, visible ? alpha : alpha * 0.6f);
 				}
 			}
 			else {
-				shipSprite.c(0f);
-				shipSprite.c(-board.offsetX, -board.offsetY);
-				shipSprite.a(batch, alpha);
+				shipSprite.setRotation(0f);
+				shipSprite.translate(-board.offsetX, -board.offsetY);
+				shipSprite.draw(batch, alpha);
 
 				if(labelSprite != null) {
-					labelSprite.c(0f);
-					labelSprite.b(
-						px + shipSprite.d() / 2 - labelSprite.d() / 2 - board.offsetY, 
-						py - shipSprite.e() / 2 + labelSprite.e() / 2 - board.offsetX);
-					labelSprite.a(batch, visible ? alpha : alpha * 0.6f);
+					labelSprite.setRotation(0f);
+					labelSprite.setPosition(
+						px + shipSprite.getWidth() / 2 - labelSprite.getWidth() / 2 - board.offsetY, 
+						py - shipSprite.getHeight() / 2 + labelSprite.getHeight() / 2 - board.offsetX);
+					labelSprite.draw(batch, visible ? alpha : alpha * 0.6f);
 				}
 			}
 		}
@@ -179,21 +179,21 @@ public final class ShipRenderer implements Drawable {
 		}
 
 		// The board's sprite 9 is used for hit markers.
-		x sprite = board.getSprite(9);
-		sprite.d(0f, 0f);
+		Sprite sprite = board.getSprite(9);
+		sprite.setOrigin(0f, 0f);
 
 		for(int i = 0; i < n; ++i) {
 			if(ship.isHit(i)) {
-				sprite.b(
+				sprite.setPosition(
 						i * m * dx + px - board.offsetX, 
 						i * m * dy + py - board.offsetY);
-				sprite.a(batch, alpha);
+				sprite.draw(batch, alpha);
 			}
 		}
 	}
 
 	@Override
-	public final void setSprite(x sprite) {
+	public final void setSprite(Sprite sprite) {
 	}
 
 	@Override

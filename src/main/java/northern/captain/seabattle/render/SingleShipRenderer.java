@@ -1,7 +1,7 @@
 package northern.captain.seabattle.render;
 
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import northern.captain.seabattle.field.model.Entity;
 import northern.captain.seabattle.game.GameEngine;
@@ -17,7 +17,7 @@ public class SingleShipRenderer extends SpriteRenderer {
 	}
 
 	@Override
-	public void draw(y batch, int mode, float alpha) {
+	public void draw(Batch batch, int mode, float alpha) {
 
 		int px, py;
 		boolean horizontal;
@@ -43,19 +43,19 @@ public class SingleShipRenderer extends SpriteRenderer {
 
 			// Read again on every draw from ship.getImageId(0), into a scaled copy as the
 			// constructor makes, so the board's shared sprite is never moved.
-			sprite = new x(board.getSprite(ship.getImageId(0)));
-			sprite.a(GameEngine.Screen.scale(sprite.d()), GameEngine.Screen.scale(sprite.e()));
-			sprite.b(px, py);
+			sprite = new Sprite(board.getSprite(ship.getImageId(0)));
+			sprite.setSize(GameEngine.Screen.scale(sprite.getWidth()), GameEngine.Screen.scale(sprite.getHeight()));
+			sprite.setPosition(px, py);
 
 			if(horizontal) {
-				sprite.c(-board.offsetY, sprite.d() - board.offsetX);
-				sprite.c(-90f);
-				sprite.a(batch, alpha);
+				sprite.translate(-board.offsetY, sprite.getWidth() - board.offsetX);
+				sprite.setRotation(-90f);
+				sprite.draw(batch, alpha);
 			}
 			else {
-				sprite.c(0f);
-				sprite.c(-board.offsetX, -board.offsetY);
-				sprite.a(batch, alpha);
+				sprite.setRotation(0f);
+				sprite.translate(-board.offsetX, -board.offsetY);
+				sprite.draw(batch, alpha);
 			}
 		}
 	}

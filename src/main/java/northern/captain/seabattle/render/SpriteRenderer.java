@@ -1,8 +1,8 @@
 package northern.captain.seabattle.render;
 
-import com.badlogic.gdx.graphics.g2d.ag;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import java.util.Random;
 
@@ -20,11 +20,11 @@ public class SpriteRenderer implements Drawable {
 	protected Atlas board;
 	public Entity ship;
 
-	x sprite;
+	Sprite sprite;
 	private float w;
 	private float h;
 
-	x overlaySprite;
+	Sprite overlaySprite;
 	private float wOvr;
 	private float hOvr;
 
@@ -38,23 +38,23 @@ public class SpriteRenderer implements Drawable {
 
 	public SpriteRenderer(Entity ship, Atlas board) {
 
-		sprite = new x(board.getShipImage(ship));
-		sprite.a(
-				GameEngine.Screen.scale(sprite.d()),
-				GameEngine.Screen.scale(sprite.e()));
-		sprite.d(0f, 0f);
+		sprite = new Sprite(board.getShipImage(ship));
+		sprite.setSize(
+				GameEngine.Screen.scale(sprite.getWidth()),
+				GameEngine.Screen.scale(sprite.getHeight()));
+		sprite.setOrigin(0f, 0f);
 
 		// w and h are taken once, after scaling, and reused for every draw.
-		w = sprite.d();
-		h = sprite.e();
+		w = sprite.getWidth();
+		h = sprite.getHeight();
 
 		overlaySprite = board.getLabel(ship);
 		if(overlaySprite != null) {
 
-			overlaySprite = new x(overlaySprite);
-			overlaySprite.d(0f, 0f);
-			wOvr = overlaySprite.d();
-			hOvr = overlaySprite.e();
+			overlaySprite = new Sprite(overlaySprite);
+			overlaySprite.setOrigin(0f, 0f);
+			wOvr = overlaySprite.getWidth();
+			hOvr = overlaySprite.getHeight();
 
 		}
 
@@ -70,24 +70,24 @@ public class SpriteRenderer implements Drawable {
 	 * Uses the given region and the skin's label instead of the ship image and ship label.
 	 */
 	public SpriteRenderer(Entity ship, Atlas board,
-			ag texRegion) {
+			TextureRegion texRegion) {
 
-		sprite = new x(texRegion);
-		sprite.a(
-				GameEngine.Screen.scale(sprite.d()),
-				GameEngine.Screen.scale(sprite.e()));
-		sprite.d(0f, 0f);
-		w = sprite.d();
-		h = sprite.e();
+		sprite = new Sprite(texRegion);
+		sprite.setSize(
+				GameEngine.Screen.scale(sprite.getWidth()),
+				GameEngine.Screen.scale(sprite.getHeight()));
+		sprite.setOrigin(0f, 0f);
+		w = sprite.getWidth();
+		h = sprite.getHeight();
 
 		overlaySprite = board.getSkinLabel(ship.getSkinIndex());
 
 		if(overlaySprite != null) {
 
-			overlaySprite = new x(overlaySprite);
-			overlaySprite.d(0f, 0f);
-			wOvr = overlaySprite.d();
-			hOvr = overlaySprite.e();
+			overlaySprite = new Sprite(overlaySprite);
+			overlaySprite.setOrigin(0f, 0f);
+			wOvr = overlaySprite.getWidth();
+			hOvr = overlaySprite.getHeight();
 		}
 
 		this.ship = ship;
@@ -124,7 +124,7 @@ public class SpriteRenderer implements Drawable {
 	}
 
 	@Override
-	public void draw(y batch, int mode, float alpha) {
+	public void draw(Batch batch, int mode, float alpha) {
 
 		int px, py;
 		// Either the forced orientation or the ship's own orientation being 1 selects the rotated
@@ -152,33 +152,33 @@ public class SpriteRenderer implements Drawable {
 
 			if(isHorizontal) {
 
-				sprite.b(px - board.offsetY, py + w - board.offsetX);
-				sprite.c(-90f);
-				sprite.a(batch, alpha);
+				sprite.setPosition(px - board.offsetY, py + w - board.offsetX);
+				sprite.setRotation(-90f);
+				sprite.draw(batch, alpha);
 
 				if(overlaySprite != null 
 				&& drawLabel) {
-					overlaySprite.c(-90f);
-					overlaySprite.b(
+					overlaySprite.setRotation(-90f);
+					overlaySprite.setPosition(
 							px + h / 2 - hOvr / 2 - board.offsetY, 
 							py + w / 2 + wOvr / 2 - board.offsetX);
 					// Hidden but destroyed ships get the label at 0.6 of alpha.
-					overlaySprite.a(batch, visible ? alpha : alpha * 0.6f);
+					overlaySprite.draw(batch, visible ? alpha : alpha * 0.6f);
 				}
 			}
 			else {
 
-				sprite.c(0f);
-				sprite.b(px - board.offsetX, py - board.offsetY);
-				sprite.a(batch, alpha);
+				sprite.setRotation(0f);
+				sprite.setPosition(px - board.offsetX, py - board.offsetY);
+				sprite.draw(batch, alpha);
 
 				if(overlaySprite != null 
 				&& drawLabel) {
-					overlaySprite.c(0f);
-					overlaySprite.b(
+					overlaySprite.setRotation(0f);
+					overlaySprite.setPosition(
 							px + w / 2 - wOvr / 2 - board.offsetY, 
 							py - h / 2 + hOvr / 2 - board.offsetX);
-					overlaySprite.a(batch, visible ? alpha : alpha * 0.6f);
+					overlaySprite.draw(batch, visible ? alpha : alpha * 0.6f);
 				}
 			}
 		}
@@ -203,22 +203,22 @@ public class SpriteRenderer implements Drawable {
 				py += (n - 1) * m;
 			}
 
-			x sprite = board.getSprite(spriteIndex);
-			sprite.d(0f, 0f);
+			Sprite sprite = board.getSprite(spriteIndex);
+			sprite.setOrigin(0f, 0f);
 
 			int cx, cy;
 			for(int i = 0; i < n; ++i) {
 				if(ship.isHit(i)) {
 					cx = i * m * dcellX;
 					cy = i * m * dcellY;
-					sprite.b(cx + px - board.offsetX, cy + py - board.offsetY);
-					sprite.a(batch, alpha);
+					sprite.setPosition(cx + px - board.offsetX, cy + py - board.offsetY);
+					sprite.draw(batch, alpha);
 				}
 			}
 		}
 	}
 
 	@Override
-	public final void setSprite(x sprite) {
+	public final void setSprite(Sprite sprite) {
 	}
 }

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.scores;
 
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputProcessor;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.gui.core.Ui;
 
@@ -8,7 +8,7 @@ import northern.captain.seabattle.gui.core.Ui;
  * Wakes the UI on any key or touch-down and passes the back key to the game. Every handler returns
  * false, so no event is reported as handled.
  */
-final class BackKeyInputProcessor implements p {
+final class BackKeyInputProcessor implements InputProcessor {
   final BaseScreen screen;
 
       BackKeyInputProcessor(BaseScreen basescreen) {
@@ -16,7 +16,7 @@ final class BackKeyInputProcessor implements p {
   }
 
   @Override
-  public final boolean a(int keycode) {
+  public final boolean keyDown(int keycode) {
     if (!Ui.isAwake()) {
       Ui.wakeUp();
     }
@@ -28,17 +28,17 @@ final class BackKeyInputProcessor implements p {
   }
 
   @Override
-  public final boolean b(int i) {
+  public final boolean keyUp(int i) {
     return false;
   }
 
   @Override
-  public final boolean a(char c) {
+  public final boolean keyTyped(char c) {
     return false;
   }
 
   @Override
-  public final boolean a(int screenx, int screeny, int pointer, int button) {
+  public final boolean touchDown(int screenx, int screeny, int pointer, int button) {
     if (!Ui.isAwake()) {
       Ui.wakeUp();
     }
@@ -46,12 +46,12 @@ final class BackKeyInputProcessor implements p {
   }
 
   @Override
-  public final boolean b(int screenx, int screeny, int pointer, int button) {
+  public final boolean touchUp(int screenx, int screeny, int pointer, int button) {
     return false;
   }
 
   @Override
-  public final boolean a(int screenx, int screeny, int pointer) {
+  public final boolean touchDragged(int screenx, int screeny, int pointer) {
     return false;
   }
 

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.scores;
 
-import com.badlogic.gdx.g.a.a.a_2;
-import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameSession;
 import northern.captain.seabattle.game.GameEngine;
@@ -19,10 +19,10 @@ public abstract class BaseScreen extends Screen {
   public final ScreenManager controller;
   protected GameSession session;
   protected final Layer scene = layer;
-  protected final u content = rootTable;
-  protected final u layout = controls;
+  protected final Table content = rootTable;
+  protected final Table layout = controls;
   protected final Layer backdrop = layer;
-  protected final u mainTable = controls;
+  protected final Table mainTable = controls;
 
   protected BaseScreen(ScreenManager host) {
     super(host != null ? host : (ScreenManager) GameEngine.instance, Game.getInstance().getState());
@@ -94,7 +94,7 @@ public abstract class BaseScreen extends Screen {
   }
 
   public void fadeOut(Runnable task) {
-    controls.a(a_2.sequence(a_2.b(0.0F, 0.3F), a_2.a(task)));
+    controls.addAction(Actions.sequence(Actions.alpha(0.0F, 0.3F), Actions.run(task)));
   }
 
   // Main menu ([9/14]): the steps under the main menu's names
@@ -130,11 +130,11 @@ public abstract class BaseScreen extends Screen {
 
   /** The screen fades out, over the time runAfterAnimation waits. */
   protected void startExitAnimation() {
-    controls.a(a_2.b(0.0F, 0.3F));
+    controls.addAction(Actions.alpha(0.0F, 0.3F));
   }
 
   /** Runs the task once the screen's animation (0.3 s) is over. */
   protected void runAfterAnimation(Runnable task) {
-    controls.a(a_2.sequence(a_2.a(0.3F), a_2.a(task)));
+    controls.addAction(Actions.sequence(Actions.delay(0.3F), Actions.run(task)));
   }
 }

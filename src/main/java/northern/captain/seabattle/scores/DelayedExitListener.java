@@ -1,6 +1,6 @@
 package northern.captain.seabattle.scores;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import northern.captain.seabattle.gui.core.Ui;
 import northern.captain.seabattle.gui.widgets.ClickHandler;
 import northern.captain.seabattle.prefs.Settings;
@@ -18,7 +18,7 @@ final class DelayedExitListener extends ClickHandler {
   }
 
   @Override
-      public final void a(f actor, float x, float y) {
+      public final void clicked(InputEvent actor, float x, float y) {
     final MenuController menu = this.menu;
     // Settings are saved at once, then the exit task is queued with a 300 delay instead of exiting
     // inside the click.

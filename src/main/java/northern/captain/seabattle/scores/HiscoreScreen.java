@@ -1,10 +1,10 @@
 package northern.captain.seabattle.scores;
 
-import com.badlogic.gdx.g.a.b.e;
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.t;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Scaling;
 import java.util.List;
 import northern.captain.base.Dialogs;
@@ -69,7 +69,7 @@ public final class HiscoreScreen extends BaseScreen
     session = Game.get().getSession();
     // Blocks until the queued assets are loaded, so the atlas fetch below cannot miss.
     Assets.get().finishLoading();
-    atlas = (z) Assets.get().fetch(this.assets.atlas);
+    atlas = (TextureAtlas) Assets.get().fetch(this.assets.atlas);
     super.init();
     Platform.get().services().onScreenShown();
   }
@@ -92,70 +92,70 @@ public final class HiscoreScreen extends BaseScreen
     stage.setRelease(new ReleaseEffect());
     stage.setFocus(new FocusEffect());
     final ScreenLayout hud = screenLayout;
-    final z at = atlas;
+    final TextureAtlas at = atlas;
     applyLayout(hud);
-    final t root = new t();
-    root.a("gframe");
+    final FramedTable root = new FramedTable();
+    root.setBackground("gframe");
     Ui.setupFrame(root);
-    final u footer = new u();
-    root.e(footer);
-    footer.T();
-    e foot1 = screenLayout.findImage("bg_foot1", this.atlas);
-    footer.e(foot1).l().h().b(foot1.m()).a(foot1.l());
-    e foot2 = screenLayout.findImage("bg_foot2", this.atlas);
-    footer.e(foot2).l().h().b(foot2.m()).a(foot2.l());
-    e foot3 = screenLayout.findImage("bg_foot3", this.atlas);
-    footer.e(foot3).l().h().b(foot3.m()).a(foot3.l());
-    u hallTable = new u();
-    root.e(hallTable);
-    hallTable.T();
-    content.e(root).j().b();
-    e hall = screenLayout.findImage("hall", this.atlas);
-    hallTable.e(hall).j().e().f().a(hall.l()).b(hall.m());
-    u mainRow = new u();
-    root.e(mainRow);
-    u typeRow = new u();
-    mainRow.T();
+    final Table footer = new Table();
+    root.add(footer);
+    footer.setFillParent(true);
+    Image foot1 = screenLayout.findImage("bg_foot1", this.atlas);
+    footer.add(foot1).expandY().bottom().minHeight(foot1.getHeight()).minWidth(foot1.getWidth());
+    Image foot2 = screenLayout.findImage("bg_foot2", this.atlas);
+    footer.add(foot2).expandY().bottom().minHeight(foot2.getHeight()).minWidth(foot2.getWidth());
+    Image foot3 = screenLayout.findImage("bg_foot3", this.atlas);
+    footer.add(foot3).expandY().bottom().minHeight(foot3.getHeight()).minWidth(foot3.getWidth());
+    Table hallTable = new Table();
+    root.add(hallTable);
+    hallTable.setFillParent(true);
+    content.add(root).expand().fill();
+    Image hall = screenLayout.findImage("hall", this.atlas);
+    hallTable.add(hall).expand().center().top().minWidth(hall.getWidth()).minHeight(hall.getHeight());
+    Table mainRow = new Table();
+    root.add(mainRow);
+    Table typeRow = new Table();
+    mainRow.setFillParent(true);
     gameTypeSelector = screenLayout.findSelector("gametype",
         this.atlas);
-    typeRow.e(gameTypeSelector).k().g().f().a(gameTypeSelector.l()).b(gameTypeSelector.m())
-        .i(this.gameTypeSelector.j());
-    u backButton = screenLayout.findTable("back_but", this.atlas);
+    typeRow.add(gameTypeSelector).expandX().left().top().minWidth(gameTypeSelector.getWidth()).minHeight(gameTypeSelector.getHeight())
+        .padLeft(this.gameTypeSelector.getX());
+    Table backButton = screenLayout.findTable("back_but", this.atlas);
     stage.addButton(3, backButton, new ModeToggleListener(this));
     stage.addButton(1, gameTypeSelector, new RoundToggleListener(this));
     scoreTypeSelector = screenLayout.findSelector("scoretype",
         this.atlas);
-    typeRow.e(this.scoreTypeSelector).k().i().f().a(this.scoreTypeSelector.l())
-        .b(scoreTypeSelector.m()).k(scoreTypeSelector.j());
+    typeRow.add(this.scoreTypeSelector).expandX().right().top().minWidth(this.scoreTypeSelector.getWidth())
+        .minHeight(scoreTypeSelector.getHeight()).padRight(scoreTypeSelector.getX());
     stage.addButton(2, scoreTypeSelector, new ScoreToggleListener(this));
-    mainRow.e(typeRow).e().f().k().c().h(gameTypeSelector.k());
-    mainRow.J();
-    u titleRow = new u();
-    root.e(titleRow);
-    titleRow.T();
-    f titleNum = screenLayout.findLabel("title_num");
-    titleRow.J().h(titleNum.k());
-    titleRow.e(titleNum).a(titleNum.l());
-    final f titleName = screenLayout.findLabel("title_name");
-    titleRow.e(titleName).k().c().g().i(titleName.j());
-    final f titleScore = screenLayout.findLabel("title_score");
+    mainRow.add(typeRow).center().top().expandX().fillX().padTop(gameTypeSelector.getY());
+    mainRow.row();
+    Table titleRow = new Table();
+    root.add(titleRow);
+    titleRow.setFillParent(true);
+    Label titleNum = screenLayout.findLabel("title_num");
+    titleRow.row().padTop(titleNum.getY());
+    titleRow.add(titleNum).minWidth(titleNum.getWidth());
+    final Label titleName = screenLayout.findLabel("title_name");
+    titleRow.add(titleName).expandX().fillX().left().padLeft(titleName.getX());
+    final Label titleScore = screenLayout.findLabel("title_score");
     this.titleScoreLabel = titleScore;
-    titleRow.e(titleScore).a(titleScore.l()).i().i(titleScore.j());
-    final f titleTime = screenLayout.findLabel("title_time");
+    titleRow.add(titleScore).minWidth(titleScore.getWidth()).right().padLeft(titleScore.getX());
+    final Label titleTime = screenLayout.findLabel("title_time");
     this.titleTimeLabel = titleTime;
-    titleRow.e(titleTime).a(titleTime.l()).i().i(titleTime.j());
-    titleRow.J();
-    final e titleUsep = screenLayout.findImage("title_usep",
+    titleRow.add(titleTime).minWidth(titleTime.getWidth()).right().padLeft(titleTime.getX());
+    titleRow.row();
+    final Image titleUsep = screenLayout.findImage("title_usep",
         SkinCache.instance.getAtlas());
-    titleUsep.a(Scaling.stretch);
-    titleRow.e(titleUsep).b(Integer.valueOf(4)).k().c().b(titleUsep.m());
-    titleRow.J();
+    titleUsep.setScaling(Scaling.stretch);
+    titleRow.add(titleUsep).colspan(Integer.valueOf(4)).expandX().fillX().minHeight(titleUsep.getHeight());
+    titleRow.row();
     scoreTable = screenLayout.findList("scores");
-    titleRow.e(scoreTable).b(Integer.valueOf(4)).j().b().f().b(scoreTable.m())
-        .h(scoreTable.k()).i(scoreTable.j()).k(scoreTable.j());
-    titleRow.J();
-    mainRow.e(backButton).j().e().h().a(backButton.l()).b(backButton.m())
-        .h(backButton.k()).j(backButton.k());
+    titleRow.add(scoreTable).colspan(Integer.valueOf(4)).expand().fill().top().minHeight(scoreTable.getHeight())
+        .padTop(scoreTable.getY()).padLeft(scoreTable.getX()).padRight(scoreTable.getX());
+    titleRow.row();
+    mainRow.add(backButton).expand().center().bottom().minWidth(backButton.getWidth()).minHeight(backButton.getHeight())
+        .padTop(backButton.getY()).padBottom(backButton.getY());
     // The dialog is given a task that zeroes the stage alpha and resets it.
     messageBox = Dialogs.get().create(new ResetUiTask(this));
     // Any other scoreType leaves rows as they were.
@@ -174,9 +174,9 @@ public final class HiscoreScreen extends BaseScreen
     }
     // Drawable names come from the current values: mode 1 picks "gametype1" and scoreType 0 picks
     // "scoretype0". Each value needs a matching drawable.
-    this.gameTypeSelector.U().a(
+    this.gameTypeSelector.pack().setBackground(
         screenLayout.findDrawable("gametype" + mode, this.atlas));
-    this.scoreTypeSelector.U().a(
+    this.scoreTypeSelector.pack().setBackground(
         screenLayout.findDrawable("scoretype" + scoreType, this.atlas));
     // Cleared on every build so that toggling never piles up duplicate rows.
     visibleRows.clear();
@@ -186,8 +186,8 @@ public final class HiscoreScreen extends BaseScreen
       List<ScoreEntry> visible = visibleRows;
       final RemoteScores game = this.game;
       visible.addAll(game.getResults());
-      titleScoreLabel.a((CharSequence) SkinCache.instance.localize("tblStars"));
-      titleTimeLabel.a((CharSequence) SkinCache.instance.localize("tblLuck"));
+      titleScoreLabel.setText((CharSequence) SkinCache.instance.localize("tblStars"));
+      titleTimeLabel.setText((CharSequence) SkinCache.instance.localize("tblLuck"));
       scoreTable.setRenderer(starRowsLayout);
     } else {
       // Types 0, 2, 0 give two rows in mode 0 and one in mode 1. Empty rows give an empty table,
@@ -208,13 +208,13 @@ public final class HiscoreScreen extends BaseScreen
         }
       }
       this.scoreTable.setRenderer(scoreRowsLayout);
-      titleScoreLabel.a((CharSequence) SkinCache.instance.localize("tblScore"));
-      titleTimeLabel.a((CharSequence) SkinCache.instance.localize("tblTime"));
+      titleScoreLabel.setText((CharSequence) SkinCache.instance.localize("tblScore"));
+      titleTimeLabel.setText((CharSequence) SkinCache.instance.localize("tblTime"));
     }
     scoreTable.R();
     this.scoreTable.Q();
     relayout();
-    this.layout.S();
+    this.layout.validate();
     this.stage.start();
     // The stage starts fully visible after each build.
     stage.setAlpha(1.0f);
@@ -280,7 +280,7 @@ public final class HiscoreScreen extends BaseScreen
   }
 
   RemoteScores game;
-  private z atlas;
+  private TextureAtlas atlas;
   private ScreenLayout screenLayout;
   /**
    * 0 is local scores, 1 is online scores.
@@ -292,8 +292,8 @@ public final class HiscoreScreen extends BaseScreen
    * Cycled 0, 1, 2 by the round selector.
    */
   int mode;
-  f titleTimeLabel;
-  f titleScoreLabel;
+  Label titleTimeLabel;
+  Label titleScoreLabel;
   /**
    * Reset before each online request, so the first failure shows [1].
    */

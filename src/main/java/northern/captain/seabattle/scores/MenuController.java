@@ -1,7 +1,7 @@
 package northern.captain.seabattle.scores;
 
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.gui.widgets.FadeInEffect;
 import northern.captain.seabattle.gui.widgets.FadeOutEffect;
@@ -56,7 +56,7 @@ public final class MenuController extends BaseScreen {
     super.create(width, height);
     scene.clear();
     Assets.get().finishLoading();
-    z atlas = (z) Assets.get().fetch(assets.atlas);
+    TextureAtlas atlas = (TextureAtlas) Assets.get().fetch(assets.atlas);
     ScreenLayout hud = (ScreenLayout) Assets.get().fetch(assets.skin);
     applyLayout(hud);
     buttons = new Resources();
@@ -70,14 +70,14 @@ public final class MenuController extends BaseScreen {
     addButton(hud, atlas, 3, "home", new HomeClickListener(this));
     addButton(hud, atlas, 4, "exit", new DelayedExitListener(this));
     relayout();
-    layout.S();
+    layout.validate();
     buttons.start();
   }
 
-  private void addButton(ScreenLayout hud, z atlas, int id, String name, northern.captain.seabattle.gui.widgets.ClickHandler listener) {
-    u button = hud.findTable(name, atlas);
-    content.e(button).a(button.l()).b(button.m());
-    content.J();
+  private void addButton(ScreenLayout hud, TextureAtlas atlas, int id, String name, northern.captain.seabattle.gui.widgets.ClickHandler listener) {
+    Table button = hud.findTable(name, atlas);
+    content.add(button).minWidth(button.getWidth()).minHeight(button.getHeight());
+    content.row();
     buttons.addButton(id, button, listener);
   }
 

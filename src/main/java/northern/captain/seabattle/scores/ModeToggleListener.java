@@ -1,6 +1,6 @@
 package northern.captain.seabattle.scores;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import northern.captain.seabattle.gui.widgets.ClickHandler;
 
 final class ModeToggleListener extends ClickHandler {
@@ -16,7 +16,7 @@ final class ModeToggleListener extends ClickHandler {
   }
 
   @Override
-      public final void a(f actor, float x, float y) {
+      public final void clicked(InputEvent actor, float x, float y) {
     // The target is prepared before the fade and shown after it: launch mode 128 picks screen 1,
     // any other picks 5.
     screen.controller.prepareScreen(screen.session.launchMode == 128 ? 1 : 5);

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.scores;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import northern.captain.seabattle.gui.widgets.ClickHandler;
 
 /**
@@ -20,7 +20,7 @@ final class NextClickListener extends ClickHandler {
   }
 
   @Override
-      public final void a(f actor, float x, float y) {
+      public final void clicked(InputEvent actor, float x, float y) {
     menu.fadeOut(new SetModeThreeTask(menu));
   }
 

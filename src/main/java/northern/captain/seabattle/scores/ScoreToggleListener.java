@@ -1,6 +1,6 @@
 package northern.captain.seabattle.scores;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import northern.captain.base.Platform;
 import northern.captain.update.Toast;
 import northern.captain.seabattle.gui.widgets.ClickHandler;
@@ -18,7 +18,7 @@ final class ScoreToggleListener extends ClickHandler {
   }
 
   @Override
-      public final void a(f actor, float x, float y) {
+      public final void clicked(InputEvent actor, float x, float y) {
     // Flips between 0 and 1.
     int newType = (screen.scoreType + 1) % 2;
 

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.scores;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import northern.captain.seabattle.gui.widgets.ClickHandler;
 
 final class StartClickListener extends ClickHandler {
@@ -16,7 +16,7 @@ final class StartClickListener extends ClickHandler {
   }
 
   @Override
-      public final void a(f actor, float x, float y) {
+      public final void clicked(InputEvent actor, float x, float y) {
     // Start is prepared before the fade-out begins; the hub opens from the task handed to the
     // fade.
     menu.prepareStart();

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.ui;
 
-import com.badlogic.gdx.g.a.b.t;
-import com.badlogic.gdx.g.a.c.r;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import northern.captain.seabattle.engine.skin.SkinCache;
 
@@ -16,7 +16,7 @@ public class ScreenManager extends northern.captain.seabattle.view.ScreenManager
     }
 
     /** The frame gets the skin's picture its background is named after (e.g. "gframe"). */
-    public void decorate(t frame) {
-        frame.a(new r(SkinCache.instance.getAtlas().a(frame.backgroundName)));
+    public void decorate(FramedTable frame) {
+        frame.setBackground(new TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion(frame.backgroundName)));
     }
 }

@@ -1,8 +1,8 @@
 package northern.captain.seabattle.view;
 
-import com.badlogic.gdx.graphics.g2d.ag;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,38 +25,38 @@ public class Atlas extends FieldLayout {
 
 	protected int gap = 3;
 
-	protected final x[] sprites = new x[25];
+	protected final Sprite[] sprites = new Sprite[25];
 
-	protected final ag[] shipImages = new ag[12];
+	protected final TextureRegion[] shipImages = new TextureRegion[12];
 
-	protected final x[] labels = new x[12];
+	protected final Sprite[] labels = new Sprite[12];
 
-	protected final ag[] images;
+	protected final TextureRegion[] images;
 
-	protected final x[] skinLabels;
+	protected final Sprite[] skinLabels;
 
-	public Atlas(ScreenEngine engine, z atlas){
+	public Atlas(ScreenEngine engine, TextureAtlas atlas){
 		this(engine, atlas, "");
 	}
 
-	public Atlas(ScreenEngine engine, z atlas, String prefix){
+	public Atlas(ScreenEngine engine, TextureAtlas atlas, String prefix){
 		super(engine);
 		cellSize = cellWidth / gridCols;
 		for (int i = 0; i < sprites.length; i++){
-			sprites[i] = atlas.b(prefix + "board" + i);
+			sprites[i] = atlas.createSprite(prefix + "board" + i);
 		}
 		for (int i = 0; i < shipImages.length; i++){
-			shipImages[i] = atlas.a(prefix + "ship" + i);
-			labels[i] = atlas.b(prefix + "label" + i);
+			shipImages[i] = atlas.findRegion(prefix + "ship" + i);
+			labels[i] = atlas.createSprite(prefix + "label" + i);
 		}
-		List<ag> found = new ArrayList<ag>();
-		for (ag image; (image = atlas.a(prefix + "skin" + found.size())) != null; ){
+		List<TextureRegion> found = new ArrayList<TextureRegion>();
+		for (TextureRegion image; (image = atlas.findRegion(prefix + "skin" + found.size())) != null; ){
 			found.add(image);
 		}
-		images = found.toArray(new ag[0]);
-		skinLabels = new x[images.length];
+		images = found.toArray(new TextureRegion[0]);
+		skinLabels = new Sprite[images.length];
 		for (int i = 0; i < images.length; i++){
-			skinLabels[i] = atlas.b(prefix + "skinlabel" + i);
+			skinLabels[i] = atlas.createSprite(prefix + "skinlabel" + i);
 		}
 	}
 
@@ -74,24 +74,24 @@ public class Atlas extends FieldLayout {
 	}
 
 	/** The shared sprite of the index, or null when the atlas has none. */
-	public final x getSprite(int index){
+	public final Sprite getSprite(int index){
 		return sprites[index];
 	}
 
-	public final ag getShipImage(Entity ship){
+	public final TextureRegion getShipImage(Entity ship){
 		return shipImages[ship.getType()];
 	}
 
 	/** The ship's label, or null when its type has none. */
-	public final x getLabel(Entity ship){
+	public final Sprite getLabel(Entity ship){
 		return labels[ship.getType()];
 	}
 
-	public final ag[] getImages(){
+	public final TextureRegion[] getImages(){
 		return images;
 	}
 
-	public final x getSkinLabel(int index){
+	public final Sprite getSkinLabel(int index){
 		return skinLabels[index];
 	}
 }

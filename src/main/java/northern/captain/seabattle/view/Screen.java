@@ -1,6 +1,6 @@
 package northern.captain.seabattle.view;
 
-import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import northern.captain.base.Dialogs;
 import northern.captain.base.MessageBox;
@@ -31,9 +31,9 @@ public abstract class Screen {
 
     protected final Layer layer = new Layer();
 
-    protected final u controls = new u();
+    protected final Table controls = new Table();
 
-    protected final u rootTable = new u();
+    protected final Table rootTable = new Table();
 
     protected int errorCount;
 
@@ -42,9 +42,9 @@ public abstract class Screen {
     public Screen(ScreenManager manager, GameState game) {
         this.navigator = manager;
         this.engine = game;
-        layer.T();
-        controls.T();
-        controls.e(rootTable).j().b();
+        layer.setFillParent(true);
+        controls.setFillParent(true);
+        controls.add(rootTable).expand().fill();
     }
 
     public void loadAssets() {
@@ -57,14 +57,14 @@ public abstract class Screen {
 
     /** Starts building the widgets for a stage of w by h: rootTable is emptied and shows fully. */
     public void layoutResult(int w, int h) {
-        rootTable.d();
-        controls.u().s = 1.0F;
+        rootTable.clear();
+        controls.getColor().a = 1.0F;
     }
 
     /** The backdrop of the screen's layout (its "bg" image) goes into the layer, which then fills the stage. */
     protected void addHud(HudLayout hud) {
-        layer.e(hud.createImage("bg", SkinCache.instance.getAtlas())).j().b();
-        layer.S();
+        layer.add(hud.createImage("bg", SkinCache.instance.getAtlas())).expand().fill();
+        layer.validate();
     }
 
     /** Ends the update Game.prepareScreen began. */
@@ -73,8 +73,8 @@ public abstract class Screen {
     }
 
     public void update(float delta) {
-        layer.a(delta);
-        controls.a(delta);
+        layer.act(delta);
+        controls.act(delta);
     }
 
     /** Screens handle their own events; a plain screen has none. */
@@ -92,8 +92,8 @@ public abstract class Screen {
     }
 
     public void onExit() {
-        layer.a();
-        controls.a();
+        layer.remove();
+        controls.remove();
         errorLabel.close();
     }
 
@@ -122,9 +122,6 @@ public abstract class Screen {
     }
 
     /** The backdrop's table. */
-    public static class Layer extends u {
-        public void clear() {
-            d();
-        }
+    public static class Layer extends Table {
     }
 }

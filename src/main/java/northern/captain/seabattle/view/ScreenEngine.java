@@ -29,7 +29,7 @@ public class ScreenEngine {
 			return colors;
 		}
 
-		public com.badlogic.gdx.graphics.b colorOf(String name){
+		public com.badlogic.gdx.graphics.Color colorOf(String name){
 			return northern.captain.seabattle.engine.skin.SkinCache.instance.getColor(name);
 		}
 	}

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.view;
 
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.InputProcessor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class ScreenManager extends GameEngine {
     protected northern.captain.seabattle.view.Screen back;
 
     /** Takes the keys and touches of the current screen, as the platform hands them in. */
-    public p input;
+    public InputProcessor input;
 
     /** The server's messages go first to the screen made last (Screen.currentScreen). */
     public ScreenManager() {

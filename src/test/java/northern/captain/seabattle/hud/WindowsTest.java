@@ -2,9 +2,9 @@ package northern.captain.seabattle.hud;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.g.a.f;
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.math.af;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
 import java.lang.reflect.Field;
 import java.util.List;
 import northern.captain.seabattle.FleetPlacementScreen;
@@ -36,20 +36,20 @@ public class WindowsTest {
 		while (!fleet.canPlace(free / 10, free % 10, 1, 1))
 			free++;
 		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
-		af at = new f().a(board, new af());
+		Vector2 at = new InputEvent().toCoordinates(board, new Vector2());
 		Object[] from = App.find("weap_win_classic");
-		float x = board.getResources().columnX(free / 10) + 15 - at.d, y = board.getResources().rowY(free % 10) + 15 - at.e;
-		App.touch(f.touchDown, (Float) from[1], (Float) from[2]);
-		App.touch(f.touchDragged, x, y);
-		App.touch(f.touchUp, x, y);
+		float x = board.getResources().columnX(free / 10) + 15 - at.x, y = board.getResources().rowY(free % 10) + 15 - at.y;
+		App.touch(InputEvent.touchDown, (Float) from[1], (Float) from[2]);
+		App.touch(InputEvent.touchDragged, x, y);
+		App.touch(InputEvent.touchUp, x, y);
 		App.run(100);
 		assertTrue(board.isCarrierPlaced());
 		assertEquals(11, fleet.getShips().size());
-		g_2.d.played.clear();
+		Gdx.audio.played.clear();
 		App.tap("weap_win_classic");
 		assertFalse(board.isCarrierPlaced());
 		assertEquals(10, fleet.getShips().size());
-		assertEquals(List.of("sound10"), g_2.d.played);
+		assertEquals(List.of("sound10"), Gdx.audio.played);
 		// the window listens to the fleet while it shows, and goes with the setup screen
 		Field listener = ShipField.class.getDeclaredField("listCrs");
 		listener.setAccessible(true);

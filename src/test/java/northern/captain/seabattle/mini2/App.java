@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.e;
-import com.badlogic.gdx.g.a.f;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.net.InetAddress;
@@ -45,18 +45,18 @@ public final class App {
 
 	/** The visible actor of that name and its middle on the stage, {actor, x, y}; null when none shows. */
 	public static Object[] find(String name) {
-		return find(GameEngine.stage.layers, name, GameEngine.stage.layers.j(), GameEngine.stage.layers.k());
+		return find(GameEngine.stage.layers, name, GameEngine.stage.layers.getX(), GameEngine.stage.layers.getY());
 	}
 
-	private static Object[] find(e group, String name, float x, float y) {
+	private static Object[] find(Group group, String name, float x, float y) {
 		for (int i = group.getChildren().size() - 1; i >= 0; i--) {
-			b_2 child = group.getChildren().get(i);
+			Actor child = group.getChildren().get(i);
 			if (!child.isVisible())
 				continue;
-			float cx = x + child.j(), cy = y + child.k();
+			float cx = x + child.getX(), cy = y + child.getY();
 			if (name.equals(child.getName()))
-				return new Object[] {child, cx + child.l() / 2, cy + child.m() / 2};
-			Object[] at = child instanceof e ? find((e) child, name, cx, cy) : null;
+				return new Object[] {child, cx + child.getWidth() / 2, cy + child.getHeight() / 2};
+			Object[] at = child instanceof Group ? find((Group) child, name, cx, cy) : null;
 			if (at != null)
 				return at;
 		}
@@ -64,17 +64,17 @@ public final class App {
 	}
 
 	/** The visible actor of that name, or null. */
-	public static b_2 actor(String name) {
+	public static Actor actor(String name) {
 		Object[] at = find(name);
-		return at == null ? null : (b_2) at[0];
+		return at == null ? null : (Actor) at[0];
 	}
 
 	/** A finger down and up at the middle of the named visible actor, then a few frames. */
 	public static void tap(String name) {
 		Object[] at = find(name);
 		assertNotNull(name + " shows", at);
-		touch(f.touchDown, (Float) at[1], (Float) at[2]);
-		touch(f.touchUp, (Float) at[1], (Float) at[2]);
+		touch(InputEvent.touchDown, (Float) at[1], (Float) at[2]);
+		touch(InputEvent.touchUp, (Float) at[1], (Float) at[2]);
 		run(100);
 	}
 
@@ -92,61 +92,61 @@ public final class App {
 
 	/** The text of the named visible label. */
 	public static String text(String name) {
-		return ((com.badlogic.gdx.g.a.b.f) actor(name)).getText().toString();
+		return ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor(name)).getText().toString();
 	}
 
 	/** The texts of the hiscore rows shown, cell by cell. */
 	public static List<String> rows() {
 		List<String> texts = new ArrayList<>();
-		for (b_2 cell : ((e) actor("scores")).getChildren())
-			texts.add(((com.badlogic.gdx.g.a.b.f) cell).getText().toString());
+		for (Actor cell : ((Group) actor("scores")).getChildren())
+			texts.add(((com.badlogic.gdx.scenes.scene2d.ui.Label) cell).getText().toString());
 		return texts;
 	}
 
 	/** What the app draws in its next frame. */
-	public static List<y.Draw> frame() {
+	public static List<Batch.Draw> frame() {
 		run(16);
 		return List.copyOf(GameEngine.stage.batch.draws);
 	}
 
 	/** The frame's first draw of that text or region. */
-	public static y.Draw drawn(List<y.Draw> frame, String what) {
+	public static Batch.Draw drawn(List<Batch.Draw> frame, String what) {
 		return frame.stream().filter(d -> d.what.equals(what)).findFirst().orElseThrow(() -> new AssertionError(what + " is not drawn"));
 	}
 
 	/** The stage box a draw covers, turned by its rotation about its bottom-left corner. */
-	public static Rectangle2D box(y.Draw d) {
+	public static Rectangle2D box(Batch.Draw d) {
 		return AffineTransform.getRotateInstance(Math.toRadians(d.rotation), d.x, d.y).createTransformedShape(new Rectangle2D.Float(d.x, d.y, d.w, d.h)).getBounds2D();
 	}
 
 	/** The word on the named visible button, which the next frame draws inside the button. */
 	public static String word(String name) {
 		Object[] at = find(name);
-		b_2 button = (b_2) at[0];
-		String word = Layout.labelOf((com.badlogic.gdx.g.a.b.u) button).getText().toString();
-		assertTrue(name, new Rectangle2D.Float((Float) at[1] - button.l() / 2, (Float) at[2] - button.m() / 2, button.l(), button.m()).contains(box(drawn(frame(), word))));
+		Actor button = (Actor) at[0];
+		String word = Layout.labelOf((com.badlogic.gdx.scenes.scene2d.ui.Table) button).getText().toString();
+		assertTrue(name, new Rectangle2D.Float((Float) at[1] - button.getWidth() / 2, (Float) at[2] - button.getHeight() / 2, button.getWidth(), button.getHeight()).contains(box(drawn(frame(), word))));
 		return word;
 	}
 
 	/** The hiscore rows as the next frame draws them: row under row from the list's top, each text inside the list in the column under its header. */
 	public static void assertRowsUnderHeaders() {
-		List<y.Draw> frame = frame();
+		List<Batch.Draw> frame = frame();
 		List<String> texts = rows();
 		Object[] at = find("scores");
-		b_2 list = (b_2) at[0];
-		float left = (Float) at[1] - list.l() / 2, top = (Float) at[2] + list.m() / 2;
-		float[] columns = {0, 0, 0, 0, left + list.l()};
+		Actor list = (Actor) at[0];
+		float left = (Float) at[1] - list.getWidth() / 2, top = (Float) at[2] + list.getHeight() / 2;
+		float[] columns = {0, 0, 0, 0, left + list.getWidth()};
 		String[] headers = {"title_num", "title_name", "title_score", "title_time"};
 		for (int c = 0; c < 4; c++)
 			columns[c] = drawn(frame, text(headers[c])).x;
 		assertTrue(columns[0] >= left);
 		int first = frame.indexOf(drawn(frame, "title_usep")) + 1;
 		for (int i = 0; i < texts.size(); i++) {
-			y.Draw d = frame.get(first + i);
+			Batch.Draw d = frame.get(first + i);
 			assertEquals(texts.get(i), d.what);
 			assertTrue(d.what, d.x >= columns[i % 4] && d.x + d.w <= columns[i % 4 + 1]);
 			assertEquals(d.what, top - (i / 4 + 1) * d.h, d.y, 0);
-			assertTrue(d.what, d.y >= top - list.m());
+			assertTrue(d.what, d.y >= top - list.getHeight());
 		}
 	}
 
@@ -193,7 +193,7 @@ public final class App {
 
 	/** The game exits, as its exit does, and its thread stops. */
 	public static void exit() throws InterruptedException {
-		com.badlogic.gdx.g_2.a.e();
+		com.badlogic.gdx.Gdx.app.exit();
 		for (Thread thread : Thread.getAllStackTraces().keySet())
 			if ("game".equals(thread.getName()))
 				thread.join(2000);

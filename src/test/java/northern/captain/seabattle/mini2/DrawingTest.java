@@ -3,10 +3,10 @@ package northern.captain.seabattle.mini2;
 import static org.junit.Assert.*;
 
 import app.battle.ui.BattleScreen;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.f;
-import com.badlogic.gdx.graphics.g2d.y;
-import com.badlogic.gdx.math.af;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 import java.util.List;
 import java.util.stream.Collectors;
 import northern.captain.seabattle.FleetPlacementScreen;
@@ -40,50 +40,50 @@ public class DrawingTest {
 		App.exit();
 	}
 
-	static List<String> names(List<y.Draw> draws) {
+	static List<String> names(List<Batch.Draw> draws) {
 		return draws.stream().map(d -> d.what).collect(Collectors.toList());
 	}
 
-	static float x(List<y.Draw> draws, String what) {
+	static float x(List<Batch.Draw> draws, String what) {
 		return draws.stream().filter(d -> d.what.equals(what)).findFirst().get().x;
 	}
 
 	/** The actor's lower left corner on the stage. */
-	static af place(b_2 actor) {
-		af at = new f().a(actor, new af());
-		at.d = -at.d;
-		at.e = -at.e;
+	static Vector2 place(Actor actor) {
+		Vector2 at = new InputEvent().toCoordinates(actor, new Vector2());
+		at.x = -at.x;
+		at.y = -at.y;
 		return at;
 	}
 
 	/** The draw, turned as drawn (a quarter clockwise about its corner), lies inside the rectangle. */
-	static void assertInside(y.Draw d, float x, float y, float w, float h) {
+	static void assertInside(Batch.Draw d, float x, float y, float w, float h) {
 		float[] box = d.rotation == 0 ? new float[] {d.x, d.y, d.x + d.w, d.y + d.h} : new float[] {d.x, d.y - d.w, d.x + d.h, d.y};
 		assertTrue(d + " inside " + x + "," + y + " " + w + "x" + h, box[0] >= x && box[1] >= y && box[2] <= x + w && box[3] <= y + h);
 	}
 
-	static void assertInside(y.Draw d, b_2 actor) {
-		af at = place(actor);
-		assertInside(d, at.d, at.e, actor.l(), actor.m());
+	static void assertInside(Batch.Draw d, Actor actor) {
+		Vector2 at = place(actor);
+		assertInside(d, at.x, at.y, actor.getWidth(), actor.getHeight());
 	}
 
 	@Test
 	public void theSetupBoardDrawsItsBandTheDraggedShipAndTheCursor() {
 		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
-		af at = new f().a(board, new af());
-		float x = -at.d + grid.columnX(3), y = -at.e + grid.rowY(2) + 5;
-		List<y.Draw> idle = App.frame();
+		Vector2 at = new InputEvent().toCoordinates(board, new Vector2());
+		float x = -at.x + grid.columnX(3), y = -at.y + grid.rowY(2) + 5;
+		List<Batch.Draw> idle = App.frame();
 		assertFalse(names(idle).contains("cursor_normal"));
 		// the grid at the board's place plus its layout's origin, the next ship's preview in the ship band
-		y.Draw grid0 = idle.get(names(idle).indexOf("v3_grid"));
-		assertEquals(List.of(-at.d + grid.minX, -at.e + grid.minY), List.of(grid0.x, grid0.y));
+		Batch.Draw grid0 = idle.get(names(idle).indexOf("v3_grid"));
+		assertEquals(List.of(-at.x + grid.minX, -at.y + grid.minY), List.of(grid0.x, grid0.y));
 		BoardLayout band = board.getMetrics();
-		assertInside(idle.get(names(idle).indexOf("ship4")), -at.d + band.columnX(0), -at.e + band.minY, band.columnX(4), band.height - band.minY);
-		App.touch(f.touchDown, -at.d + board.getMetrics().columnX(2), -at.e + board.getMetrics().rowY(2) + 5);
-		App.touch(f.touchDragged, x, y);
-		List<y.Draw> drag = App.frame();
-		App.touch(f.touchDragged, x + grid.cellWidth, y);
-		List<y.Draw> further = App.frame();
+		assertInside(idle.get(names(idle).indexOf("ship4")), -at.x + band.columnX(0), -at.y + band.minY, band.columnX(4), band.height - band.minY);
+		App.touch(InputEvent.touchDown, -at.x + board.getMetrics().columnX(2), -at.y + board.getMetrics().rowY(2) + 5);
+		App.touch(InputEvent.touchDragged, x, y);
+		List<Batch.Draw> drag = App.frame();
+		App.touch(InputEvent.touchDragged, x + grid.cellWidth, y);
+		List<Batch.Draw> further = App.frame();
 		assertTrue(names(further).containsAll(List.of("v3_ship_four", "Aircraft carrier", "cursor_normal")));
 		assertEquals(grid.cellWidth, x(further, "ship4") - x(drag, "ship4"), 0);
 	}
@@ -101,11 +101,11 @@ public class DrawingTest {
 		Game.getInstance().getState().engine.getRules().speed = 10;
 		App.run(500);
 		BattleScreen battle = (BattleScreen) Game.getInstance().getScreenManager().getCurrent();
-		List<y.Draw> drawn = App.frame();
+		List<Batch.Draw> drawn = App.frame();
 		int mini = names(drawn).indexOf("v3_grid"), enemy = names(drawn).lastIndexOf("v3_grid");
 		drawn.subList(2, mini).forEach(d -> assertInside(d, battle.miniGame));
 		int cell = battle.playerBoard.getResources().cellWidth;
-		for (y.Draw d : drawn.subList(mini, enemy)) {
+		for (Batch.Draw d : drawn.subList(mini, enemy)) {
 			assertInside(d, battle.playerBoard);
 			if (d.what.startsWith("mini_ship"))
 				assertEquals(List.of((float) cell, (float) cell * Integer.parseInt(d.what.substring(9))), List.of(d.w, d.h));
@@ -113,33 +113,33 @@ public class DrawingTest {
 				assertEquals(List.of((float) cell, (float) cell), List.of(d.w, d.h));
 		}
 		assertTrue(names(drawn.subList(mini, enemy)).containsAll(List.of("mini_ship4", "mini_board3")));
-		af column = place(battle.miniGame), own = place(battle.playerBoard), board = place(battle.board);
-		assertTrue(column.d + battle.miniGame.l() <= own.d && Math.min(column.e, own.e) >= board.e + battle.board.m());
-		assertTrue(Math.max(column.e + battle.miniGame.m(), own.e + battle.playerBoard.m()) <= 470);
-		assertEquals(List.of(board.d + grid.minX, board.e + grid.minY), List.of(drawn.get(enemy).x, drawn.get(enemy).y));
+		Vector2 column = place(battle.miniGame), own = place(battle.playerBoard), board = place(battle.board);
+		assertTrue(column.x + battle.miniGame.getWidth() <= own.x && Math.min(column.y, own.y) >= board.y + battle.board.getHeight());
+		assertTrue(Math.max(column.y + battle.miniGame.getHeight(), own.y + battle.playerBoard.getHeight()) <= 470);
+		assertEquals(List.of(board.x + grid.minX, board.y + grid.minY), List.of(drawn.get(enemy).x, drawn.get(enemy).y));
 	}
 
 	/** A touch on the first enemy cell not shot at, of a ship of that size (0 water), that the board takes (the turn timer lies over some); its effect plays and leaves the stage within 3 s. */
 	List<String> shoot(int size, String effect) {
 		Object[] at = App.find("myfield");
-		b_2 board = (b_2) at[0];
+		Actor board = (Actor) at[0];
 		PlayField field = Game.getInstance().getState().controller.getTargetField();
 		float x, y;
 		CellResult cell;
 		int i = -1;
 		do {
 			cell = field.cellAt(++i % 10, i / 10);
-			x = (Float) at[1] - board.l() / 2 + grid.columnX(i % 10) + 5;
-			y = (Float) at[2] - board.m() / 2 + grid.rowY(i / 10) + 5;
+			x = (Float) at[1] - board.getWidth() / 2 + grid.columnX(i % 10) + 5;
+			y = (Float) at[2] - board.getHeight() / 2 + grid.rowY(i / 10) + 5;
 		} while (cell.hasFlag(8) || (cell.getEntity() == null ? 0 : cell.getEntity().getLength()) != size || !(GameEngine.stage.layers.hit(x, y) instanceof PlayerBoard));
-		App.touch(f.touchDown, x, y);
-		App.touch(f.touchUp, x, y);
+		App.touch(InputEvent.touchDown, x, y);
+		App.touch(InputEvent.touchUp, x, y);
 		List<String> drawn = names(App.frame());
 		assertTrue(drawn.contains(effect));
-		b_2 action = GameEngine.engine.pathTracker.getChildren().get(0);
-		for (int n = 0; n < 180 && action.f(); n++)
+		Actor action = GameEngine.engine.pathTracker.getChildren().get(0);
+		for (int n = 0; n < 180 && action.hasParent(); n++)
 			App.frame();
-		assertFalse(action.f());
+		assertFalse(action.hasParent());
 		assertFalse(names(App.frame()).contains(effect));
 		return drawn;
 	}

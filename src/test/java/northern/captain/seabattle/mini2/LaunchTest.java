@@ -8,10 +8,10 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import app.battle.ui.MainMenuScreen;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.e;
-import com.badlogic.gdx.g.a.f;
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.Gdx;
 import com.google.android.gms.ads.AdView;
 import java.util.List;
 import northern.captain.seabattle.Game;
@@ -42,12 +42,12 @@ public class LaunchTest {
 	}
 
 	/** The middle of the first visible unnamed actor of that square side, in the group at (x, y). */
-	static float[] square(e group, float side, float x, float y) {
-		for (b_2 actor : group.getChildren()) {
-			float ax = x + actor.j(), ay = y + actor.k();
-			if (actor.isVisible() && actor.getName() == null && actor.l() == side && actor.m() == side)
+	static float[] square(Group group, float side, float x, float y) {
+		for (Actor actor : group.getChildren()) {
+			float ax = x + actor.getX(), ay = y + actor.getY();
+			if (actor.isVisible() && actor.getName() == null && actor.getWidth() == side && actor.getHeight() == side)
 				return new float[] {ax + side / 2, ay + side / 2};
-			float[] at = actor.isVisible() && actor instanceof e ? square((e) actor, side, ax, ay) : null;
+			float[] at = actor.isVisible() && actor instanceof Group ? square((Group) actor, side, ax, ay) : null;
 			if (at != null)
 				return at;
 		}
@@ -62,18 +62,18 @@ public class LaunchTest {
 		assertNotEquals(0, controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		assertTrue(Game.getInstance().getScreenManager().getCurrent() instanceof MainMenuScreen);
 		App.run(1000);
-		float[] music = square(GameEngine.stage.layers, 140, GameEngine.stage.layers.j(), GameEngine.stage.layers.k());
-		App.touch(f.touchDown, music[0], music[1]);
-		List<String> stopped = g_2.d.stopped, played = g_2.d.played;
+		float[] music = square(GameEngine.stage.layers, 140, GameEngine.stage.layers.getX(), GameEngine.stage.layers.getY());
+		App.touch(InputEvent.touchDown, music[0], music[1]);
+		List<String> stopped = Gdx.audio.stopped, played = Gdx.audio.played;
 		assertEquals("music" + (stopped.get(stopped.size() - 1).charAt(5) - '0' + 1) % 3, played.get(played.size() - 1));
 		App.tap("but_options");
 		assertNotNull(App.find("sound"));
 		back(500);
 		assertNull(App.find("sound"));
 		back(100);
-		assertFalse(g_2.a.exited);
+		assertFalse(Gdx.app.exited);
 		App.run(300);
-		assertTrue(g_2.a.exited);
+		assertTrue(Gdx.app.exited);
 	}
 
 	/** The toggles keep their values after a relaunch; the menu key opens the dialog too. */
@@ -103,7 +103,7 @@ public class LaunchTest {
 		assertTrue(Game.getInstance().getSession().playerName.matches("Rival\\d{3}"));
 		NoticeService.getInstance().navigate("level");
 		App.tap("aiLevel2");
-		assertEquals("Only the first level is open here", ((com.badlogic.gdx.g.a.b.f) App.actor("title")).getText().toString());
+		assertEquals("Only the first level is open here", ((com.badlogic.gdx.scenes.scene2d.ui.Label) App.actor("title")).getText().toString());
 		back(500);
 		assertNull(App.find("ae"));
 		assertEquals("level", NoticeService.getInstance().currentPage());

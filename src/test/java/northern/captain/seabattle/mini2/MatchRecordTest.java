@@ -3,7 +3,7 @@ package northern.captain.seabattle.mini2;
 import static org.junit.Assert.*;
 
 import android.view.KeyEvent;
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import java.awt.geom.Rectangle2D;
 import java.net.ServerSocket;
 import java.util.List;
@@ -70,8 +70,8 @@ public class MatchRecordTest {
 		// the online scores asked for, the wait's message shows until a tap
 		App.tap("scoretype");
 		assertTrue(new Rectangle2D.Float(0, 0, 320, 470).contains(App.box(App.drawn(App.frame(), "Connecting..."))));
-		App.touch(f.touchDown, 160, 235);
-		App.touch(f.touchUp, 160, 235);
+		App.touch(InputEvent.touchDown, 160, 235);
+		App.touch(InputEvent.touchUp, 160, 235);
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		App.run(1000);
 		assertSame(Game.getInstance().registry.getScreen(79), Game.getInstance().getScreenManager().getCurrent());

@@ -3,9 +3,9 @@ package northern.captain.seabattle.mini2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.e;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import northern.captain.seabattle.game.GameEngine;
 import org.junit.After;
 import org.junit.Test;
@@ -42,12 +42,12 @@ public class RussianTest {
 		assertRussian(ShadowToast.getTextOfLatestToast());
 	}
 
-	static void assertRussian(e group) {
-		for (b_2 actor : group.getChildren())
-			if (actor.isVisible() && actor instanceof f)
-				assertRussian(((f) actor).getText().toString());
-			else if (actor.isVisible() && actor instanceof e)
-				assertRussian((e) actor);
+	static void assertRussian(Group group) {
+		for (Actor actor : group.getChildren())
+			if (actor.isVisible() && actor instanceof Label)
+				assertRussian(((Label) actor).getText().toString());
+			else if (actor.isVisible() && actor instanceof Group)
+				assertRussian((Group) actor);
 	}
 
 	static void assertRussian(String text) {

@@ -3,8 +3,8 @@ package northern.captain.seabattle.mini2;
 import static org.junit.Assert.*;
 
 import app.battle.ui.FriendBattleScreen;
-import com.badlogic.gdx.g.a.f;
-import com.badlogic.gdx.math.af;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.math.Vector2;
 import java.net.InetAddress;
 import northern.captain.seabattle.FleetPlacementScreen;
 import northern.captain.seabattle.Game;
@@ -44,11 +44,11 @@ public class SavedStateTest {
 	public void placedShipsComeBackAfterARelaunchAndClearEmptiesTheBoard() throws Exception {
 		FieldBase placed = setup();
 		FleetPlacementScreen board = ((FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
-		af at = new f().a(board, new af());
+		Vector2 at = new InputEvent().toCoordinates(board, new Vector2());
 		Grid grid = new Grid(GameEngine.instance);
-		App.touch(f.touchDown, board.getMetrics().columnX(2) - at.d, board.getMetrics().rowY(2) + 5 - at.e);
-		App.touch(f.touchDragged, grid.columnX(5) + 5 - at.d, grid.rowY(2) + 5 - at.e);
-		App.touch(f.touchUp, grid.columnX(5) + 5 - at.d, grid.rowY(2) + 5 - at.e);
+		App.touch(InputEvent.touchDown, board.getMetrics().columnX(2) - at.x, board.getMetrics().rowY(2) + 5 - at.y);
+		App.touch(InputEvent.touchDragged, grid.columnX(5) + 5 - at.x, grid.rowY(2) + 5 - at.y);
+		App.touch(InputEvent.touchUp, grid.columnX(5) + 5 - at.x, grid.rowY(2) + 5 - at.y);
 		assertEquals(1, placed.getShips().size());
 		relaunch();
 		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("state", 0).contains("needprocess"));

@@ -2,8 +2,8 @@ package northern.captain.seabattle.mini2;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.e;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,29 +33,29 @@ public class ScreensFitTest {
 
 	/** The backdrop is 320x470 and every visible actor lies on the display; they come back as {actor, x, y}. */
 	static List<Object[]> fits(String backdrop) {
-		assertEquals(backdrop, 320 * 470, App.actor(backdrop).l() * App.actor(backdrop).m(), 0);
+		assertEquals(backdrop, 320 * 470, App.actor(backdrop).getWidth() * App.actor(backdrop).getHeight(), 0);
 		List<Object[]> all = new ArrayList<>();
 		walk(GameEngine.stage.layers, 0, 0, all);
 		return all;
 	}
 
-	static void walk(e group, float x, float y, List<Object[]> all) {
-		for (b_2 a : group.getChildren()) {
-			float ax = x + a.j(), ay = y + a.k();
+	static void walk(Group group, float x, float y, List<Object[]> all) {
+		for (Actor a : group.getChildren()) {
+			float ax = x + a.getX(), ay = y + a.getY();
 			if (!a.isVisible())
 				continue;
-			assertTrue(a.getName() + " " + a.l() + "x" + a.m() + " at " + ax + "," + ay, ax >= 0 && ay >= 0 && ax + a.l() <= 320 && ay + a.m() <= 470);
+			assertTrue(a.getName() + " " + a.getWidth() + "x" + a.getHeight() + " at " + ax + "," + ay, ax >= 0 && ay >= 0 && ax + a.getWidth() <= 320 && ay + a.getHeight() <= 470);
 			all.add(new Object[] {a, ax, ay});
-			if (a instanceof e)
-				walk((e) a, ax, ay, all);
+			if (a instanceof Group)
+				walk((Group) a, ax, ay, all);
 		}
 	}
 
 	/** A touch at (x, y) goes to the actor or one inside it. */
-	static boolean reaches(b_2 actor, float x, float y) {
-		b_2 hit = GameEngine.stage.layers.hit(x, y);
-		if (actor instanceof e)
-			for (b_2 child : ((e) actor).getChildren())
+	static boolean reaches(Actor actor, float x, float y) {
+		Actor hit = GameEngine.stage.layers.hit(x, y);
+		if (actor instanceof Group)
+			for (Actor child : ((Group) actor).getChildren())
 				if (reaches(child, x, y))
 					return true;
 		return actor == hit;
@@ -64,7 +64,7 @@ public class ScreensFitTest {
 	static void reaches(String... names) {
 		for (String name : names) {
 			Object[] at = App.find(name);
-			assertTrue(name, at != null && reaches((b_2) at[0], (Float) at[1], (Float) at[2]));
+			assertTrue(name, at != null && reaches((Actor) at[0], (Float) at[1], (Float) at[2]));
 		}
 	}
 
@@ -73,9 +73,9 @@ public class ScreensFitTest {
 		App.launch();
 		Object[] music = null;
 		for (Object[] at : fits("bg"))
-			if (((b_2) at[0]).l() == 140 && ((b_2) at[0]).m() == 140)
+			if (((Actor) at[0]).getWidth() == 140 && ((Actor) at[0]).getHeight() == 140)
 				music = at;
-		assertTrue(reaches((b_2) music[0], (Float) music[1] + 70, (Float) music[2] + 70));
+		assertTrue(reaches((Actor) music[0], (Float) music[1] + 70, (Float) music[2] + 70));
 		reaches("but_options", "but_and_en", "but_web_en");
 		App.setup();
 		Object[] board = null;

@@ -2,10 +2,10 @@ package northern.captain.seabattle.mini2;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.f;
-import com.badlogic.gdx.graphics.g2d.y;
-import com.badlogic.gdx.math.af;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 import java.awt.geom.Rectangle2D;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ public class SetupWindowsTest {
 	/** The stage point in the middle of the board's grid cell. */
 	static float[] cell(int col, int row) {
 		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
-		af at = new f().a(board, new af());
-		return new float[] {board.getResources().columnX(col) + 15 - at.d, board.getResources().rowY(row) + 15 - at.e};
+		Vector2 at = new InputEvent().toCoordinates(board, new Vector2());
+		return new float[] {board.getResources().columnX(col) + 15 - at.x, board.getResources().rowY(row) + 15 - at.y};
 	}
 
 	/** The favourites window opens, as nothing in this build opens it (its Favourites button gives the full-version notice). */
@@ -61,10 +61,10 @@ public class SetupWindowsTest {
 	/** A finger from the named actor's middle to the stage point, held there for a frame. */
 	static void drag(String name, float[] to) {
 		Object[] from = App.find(name);
-		App.touch(f.touchDown, (Float) from[1], (Float) from[2]);
-		App.touch(f.touchDragged, to[0], to[1]);
+		App.touch(InputEvent.touchDown, (Float) from[1], (Float) from[2]);
+		App.touch(InputEvent.touchDragged, to[0], to[1]);
 		App.frame();
-		App.touch(f.touchUp, to[0], to[1]);
+		App.touch(InputEvent.touchUp, to[0], to[1]);
 		App.run(100);
 	}
 
@@ -79,15 +79,15 @@ public class SetupWindowsTest {
 		assertNull(App.find("fav_win_bg_fld0"));
 		for (String button : new String[] {"fav_but_en", "auto_but_en"}) {
 			Object[] at = App.find(button);
-			float half = ((b_2) at[0]).m() / 2;
+			float half = ((Actor) at[0]).getHeight() / 2;
 			assertTrue(button, (Float) at[2] - half >= 40 && (Float) at[2] + half <= 80);
 		}
 		// readable at the start: the words of Favourites and Auto, the ship name on the screen, the empty cells under nothing
 		assertEquals(List.of("Favourites", "Auto"), List.of(App.word("fav_but_en"), App.word("auto_but_en")));
-		List<y.Draw> frame = App.frame();
+		List<Batch.Draw> frame = App.frame();
 		assertTrue(new Rectangle2D.Float(0, 0, 320, 470).contains(App.box(App.drawn(frame, "Aircraft carrier"))));
-		y.Draw count = App.drawn(frame, "100 empty cells");
-		for (y.Draw later : frame.subList(frame.indexOf(count) + 1, frame.size()))
+		Batch.Draw count = App.drawn(frame, "100 empty cells");
+		for (Batch.Draw later : frame.subList(frame.indexOf(count) + 1, frame.size()))
 			assertFalse(later.what, App.box(later).intersects(App.box(count)));
 		App.tap("auto_but_en");
 		List<Integer> sizes = new ArrayList<>();
@@ -146,15 +146,15 @@ public class SetupWindowsTest {
 		int free = 0;
 		while (!fleet().canPlace(free / 10, free % 10, 1, 1))
 			free++;
-		com.badlogic.gdx.graphics.g2d.x shared = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board.getResources().getSprite(16);
+		com.badlogic.gdx.graphics.g2d.Sprite shared = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board.getResources().getSprite(16);
 		drag("weap_win_mine", cell(free / 10, free % 10));
 		assertEquals(6, fleet().getShips().get(10).getType());
 		// the mine drawn under the finger turned a copy of the board's picture, not the picture
 		assertEquals(0, shared.rotation, 0);
 		assertEquals("0", App.text("mine_num"));
-		com.badlogic.gdx.g_2.d.played.clear();
+		com.badlogic.gdx.Gdx.audio.played.clear();
 		drag("weap_win_stealth", cell(free / 10, free % 10));
 		assertEquals(11, fleet().getShips().size());
-		assertTrue(com.badlogic.gdx.g_2.d.played.contains("sound6"));
+		assertTrue(com.badlogic.gdx.Gdx.audio.played.contains("sound6"));
 	}
 }

@@ -2,7 +2,7 @@ package northern.captain.seabattle.path;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import org.junit.Test;
 
 /** An effect's path: DrawingTest shows the effects play and end in the launched app, this where they go. */
@@ -13,7 +13,7 @@ public class PathTest {
 		path.addPoint(0, 0);
 		path.addPoint(100, 0);
 		path.addPoint(100, 100);
-		h effect = new h();
+		ParticleEffect effect = new ParticleEffect();
 		path.update(0.5f);
 		path.apply(effect);
 		assertEquals(50f, effect.x, 0);
@@ -34,7 +34,7 @@ public class PathTest {
 		WaypointPath path = new WaypointPath();
 		path.addPoint(0, 0);
 		path.addPoint(100, 0);
-		h effect = new h();
+		ParticleEffect effect = new ParticleEffect();
 		path.update(0f);
 		path.apply(effect);
 		assertEquals(100f, effect.x, 0);

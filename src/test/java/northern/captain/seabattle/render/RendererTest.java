@@ -2,7 +2,7 @@ package northern.captain.seabattle.render;
 
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import java.util.List;
 import java.util.stream.Collectors;
 import northern.captain.seabattle.engine.skin.SkinCache;
@@ -29,7 +29,7 @@ public class RendererTest {
 		ship.setPosition(0, 0);
 		Drawable renderer = DefaultDrawableFactory.getInstance().createRenderer(ship, new Atlas(GameEngine.engine, SkinCache.instance.getAtlas()), 1);
 		renderer.setVisible(false);
-		y batch = new y();
+		Batch batch = new Batch();
 		renderer.draw(batch, 1, 1f);
 		return batch.draws.stream().filter(d -> d.what.equals(what)).map(d -> (int) d.x + "," + (int) d.y).collect(Collectors.toList());
 	}

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 public class AndroidApplication extends Activity {
 	static final long FRAME_MS = 16;
@@ -20,7 +20,7 @@ public class AndroidApplication extends Activity {
 	final Runnable frame = new Runnable() {
 		@Override
 		public void run() {
-			if (g_2.a.exited || isFinishing())
+			if (Gdx.app.exited || isFinishing())
 				return;
 			listener.render();
 			loop.postDelayed(this, FRAME_MS);
@@ -31,8 +31,8 @@ public class AndroidApplication extends Activity {
 	public View initializeForView(ApplicationListener listener, AndroidApplicationConfiguration config) {
 		this.listener = listener;
 		this.config = config;
-		g_2.a.activity = this;
-		g_2.a.exited = false;
+		Gdx.app.activity = this;
+		Gdx.app.exited = false;
 		View view = new View(this);
 		listener.create();
 		DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -41,15 +41,15 @@ public class AndroidApplication extends Activity {
 		return view;
 	}
 
-	/** Keys go to the input processor (g_2.b) first. */
+	/** Keys go to the input processor (Gdx.input) first. */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return g_2.b.processor != null && g_2.b.processor.a(keyCode) || super.onKeyDown(keyCode, event);
+		return Gdx.input.processor != null && Gdx.input.processor.keyDown(keyCode) || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		return g_2.b.processor != null && g_2.b.processor.b(keyCode) || super.onKeyUp(keyCode, event);
+		return Gdx.input.processor != null && Gdx.input.processor.keyUp(keyCode) || super.onKeyUp(keyCode, event);
 	}
 
 	@Override

@@ -3,14 +3,14 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.math.Matrix4;
 
-public class SpriteBatch extends y {
+public class SpriteBatch extends Batch {
 	Matrix4 transform = new Matrix4();
 
-	public Matrix4 f() {
+	public Matrix4 getTransformMatrix() {
 		return transform;
 	}
 
-	public void b(Matrix4 m) {
+	public void setTransformMatrix(Matrix4 m) {
 		transform = new Matrix4(m);
 		tx = m.val[12];
 		ty = m.val[13];

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.engine.screens;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.core.ScreenHost;
@@ -12,17 +12,17 @@ import northern.captain.seabattle.ui.screen.PlayScreen;
  */
 public abstract class SetupScreen extends PlayScreen {
 
-	protected final b_2 shipPanel = new b_2();
+	protected final Actor shipPanel = new Actor();
 
 	protected SetupScreen(ScreenHost host, GameState state) {
 		super(host, state);
 	}
 
 	public void showShipPanel(){
-		shipPanel.a(true);
+		shipPanel.setVisible(true);
 	}
 
 	public void hideShipPanel(){
-		shipPanel.a(false);
+		shipPanel.setVisible(false);
 	}
 }

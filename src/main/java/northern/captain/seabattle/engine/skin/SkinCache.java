@@ -1,12 +1,12 @@
 package northern.captain.seabattle.engine.skin;
 
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.freetype.c;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.x;
-import com.badlogic.gdx.graphics.g2d.z;
-import com.badlogic.gdx.graphics.q;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.utils.BufferUtils;
 
 import java.nio.IntBuffer;
@@ -35,18 +35,18 @@ public class SkinCache {
 	/**
 	 * Основная текстура изображений
 	 */
-	protected z atlas;
+	protected TextureAtlas atlas;
 	/**
 	 * Основной шрифт
 	 */
-	protected com.badlogic.gdx.graphics.g2d.a_2 font;
-	protected z fallbackAtlas;
+	protected com.badlogic.gdx.graphics.g2d.BitmapFont font;
+	protected TextureAtlas fallbackAtlas;
 	protected SkinState stateLoader = new SkinState(this);
 
 	protected Map fonts = new HashMap();
 	protected int maxTextureSize = 0;
 	protected boolean fontOverflow = false;
-	protected b defaultColor = b.a("");
+	protected Color defaultColor = Color.valueOf("");
 	protected Map colors;
 	{
 			colors = new HashMap();
@@ -64,7 +64,7 @@ public class SkinCache {
 	 * Получение загруженной текстуры
 	 */
 	public final void loadMainAtlas() {
-		atlas = (z)Assets.getManager().get(stateLoader.atlasAsset);
+		atlas = (TextureAtlas)Assets.getManager().get(stateLoader.atlasAsset);
 	}
 
 	public void loadSkin() {
@@ -91,28 +91,28 @@ public class SkinCache {
 		Game.getInstance().getAssetLoader().loadSkin();
 	}
 
-	protected final com.badlogic.gdx.graphics.g2d.a_2 loadFont(c generator, String fontName, String standardString, String secondString) {
+	protected final com.badlogic.gdx.graphics.g2d.BitmapFont loadFont(FreeTypeFontGenerator generator, String fontName, String standardString, String secondString) {
 
 		// Если системные ограничения на размер - грузим меньше букв
 		if (maxTextureSize == 0) {
-			IntBuffer buffer = BufferUtils.b(16);
-			g_2.g.glGetIntegerv(3379, buffer); // GL_MAX_TEXTURE_SIZE
+			IntBuffer buffer = BufferUtils.newIntBuffer(16);
+			Gdx.gl.glGetIntegerv(3379, buffer); // GL_MAX_TEXTURE_SIZE
 			maxTextureSize = buffer.get(0);
 		}
 		
-		com.badlogic.gdx.graphics.g2d.a_2 result = generator.a(GameEngine.engine.getFontFile(c.b(
+		com.badlogic.gdx.graphics.g2d.BitmapFont result = generator.generateFont(GameEngine.engine.getFontFile(FreeTypeFontGenerator.fontSize(
 						"font_" + fontName).intValue()), standardString);
 
-		int size = result.d().l().b();
+		int size = result.getRegion().getTexture().getWidth();
 		if (maxTextureSize > 0 && size > maxTextureSize) {
 			if (secondString != null) {
-				result.c();
-				result = generator.a(GameEngine.engine.getFontFile(c.b("font_" + fontName).intValue()), secondString);
+				result.dispose();
+				result = generator.generateFont(GameEngine.engine.getFontFile(FreeTypeFontGenerator.fontSize("font_" + fontName).intValue()), secondString);
 				fontOverflow = true;
 			} 
 		}
 
-		result.d().l().a(q.Linear, q.Linear);
+		result.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		fonts.put(fontName, result);
 
 		return result;
@@ -137,8 +137,8 @@ public class SkinCache {
 			break;
 		}
 		
-		c bigFont =
-				(c)assets
+		FreeTypeFontGenerator bigFont =
+				(FreeTypeFontGenerator)assets
 						.get(stateLoader.mainFont);
 
 		loadFont(bigFont, "", fontPrefix,
@@ -146,14 +146,14 @@ public class SkinCache {
 		loadFont(bigFont, "", fontPrefix,
 				"");
 		if (font != null)
-			font.c();
+			font.dispose();
 		font = loadFont(bigFont, "", fontPrefix,
 		"");
 		
 		assets.unload(stateLoader.mainFont);
 		// sans
-		c smallFont =
-				(c)assets
+		FreeTypeFontGenerator smallFont =
+				(FreeTypeFontGenerator)assets
 						.get(stateLoader.sansFont);
 
 		loadFont(smallFont, "", "0123456789+-.,", null);
@@ -212,35 +212,35 @@ public class SkinCache {
 	/**
 	 * Получение основного шрифта интерфейса
 	 */
-	public final com.badlogic.gdx.graphics.g2d.a_2 getFont() {
+	public final com.badlogic.gdx.graphics.g2d.BitmapFont getFont() {
 		return font;
 	}
 
 	/**
 	 * Получить основной цвет текста
 	 */
-	public final b getDefaultColor() {
+	public final Color getDefaultColor() {
 		return defaultColor;
 	}
 
 	/**
 	 * Получить шрифт по имени
 	 */
-	public final com.badlogic.gdx.graphics.g2d.a_2 findFont(String following) {
-		return ((com.badlogic.gdx.graphics.g2d.a_2)fonts.get(following));
+	public final com.badlogic.gdx.graphics.g2d.BitmapFont findFont(String following) {
+		return ((com.badlogic.gdx.graphics.g2d.BitmapFont)fonts.get(following));
 	}
 
 	/**
 	 * Получение цвета для тега
 	 */
-	public final b getColor(String colors) {
+	public final Color getColor(String colors) {
 		// Если значение определено как "#..." - использовать
 		// аналогичный вариант RGB
 		if (colors.startsWith("#"))
-			return b.a(colors.substring(1));
+			return Color.valueOf(colors.substring(1));
 		// или поиск в переданных описаниях
 		else
-			return (b)this.colors.get(colors);
+			return (Color)this.colors.get(colors);
 	}
 
 	protected final void loadColors(Document c) {
@@ -257,7 +257,7 @@ public class SkinCache {
 				continue;
 
 			this.colors.put(n.value,
-					b.a(v.value));
+					Color.valueOf(v.value));
 		}
 	}
 	
@@ -271,7 +271,7 @@ public class SkinCache {
 	/**
 	 * Определение загруженной текстуры для резервных изображений
 	 */
-	public final void setAtlas(z source) {
+	public final void setAtlas(TextureAtlas source) {
 		fallbackAtlas = source;
 	}
 	
@@ -285,22 +285,22 @@ public class SkinCache {
 	/**
 	 * Получение изображения из загруженной текстуры в настоящее время
 	 */
-	public final x getRegion(String intellisense) {
-		return fallbackAtlas.b(intellisense);
+	public final Sprite getRegion(String intellisense) {
+		return fallbackAtlas.createSprite(intellisense);
 	}	
 	
 	/**
 	 * Получение изображения из загруженной текстуры в настоящее
 	 * время
 	 */
-	public final g getSprite(String intellisense) {
-		return fallbackAtlas.c(intellisense);
+	public final NinePatch getSprite(String intellisense) {
+		return fallbackAtlas.createPatch(intellisense);
 	}	
 
 	/**
 	 * Доступ к основной текстуре
 	 */
-	public final z getAtlas() {
+	public final TextureAtlas getAtlas() {
 		return atlas;
 	}
 
@@ -313,7 +313,7 @@ public class SkinCache {
 	}
 
 	/** The pictures of the effects: the skin's atlas. */
-	public final z getStyle() {
+	public final TextureAtlas getStyle() {
 		return getAtlas();
 	}
 }

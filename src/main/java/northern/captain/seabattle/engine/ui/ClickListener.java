@@ -1,6 +1,6 @@
 package northern.captain.seabattle.engine.ui;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import northern.captain.seabattle.ui.widgets.Overlay;
 
@@ -11,7 +11,7 @@ import northern.captain.seabattle.ui.widgets.Overlay;
 public abstract class ClickListener extends Overlay {
 	public abstract boolean isCancelable();
 
-	public abstract void onClicked(f event, float x, float y);
+	public abstract void onClicked(InputEvent event, float x, float y);
 
 	@Override
 	public boolean closesDialog() {
@@ -19,7 +19,7 @@ public abstract class ClickListener extends Overlay {
 	}
 
 	@Override
-	public void a(f event, float x, float y) {
+	public void clicked(InputEvent event, float x, float y) {
 		onClicked(event, x, y);
 	}
 }

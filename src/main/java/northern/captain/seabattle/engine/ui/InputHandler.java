@@ -1,7 +1,7 @@
 package northern.captain.seabattle.engine.ui;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import northern.captain.update.ShipStyle;
 
@@ -9,6 +9,6 @@ import northern.captain.update.ShipStyle;
 public class InputHandler extends ShipStyle {
 	@Override
 	protected Action action() {
-		return a_2.b(0.5F, 0.1F);
+		return Actions.alpha(0.5F, 0.1F);
 	}
 }

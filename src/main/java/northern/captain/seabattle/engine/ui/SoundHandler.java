@@ -1,7 +1,7 @@
 package northern.captain.seabattle.engine.ui;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import northern.captain.seabattle.Game;
 import northern.captain.update.ShipStyle;
@@ -10,7 +10,7 @@ import northern.captain.update.ShipStyle;
 public class SoundHandler extends ShipStyle implements Runnable {
 	@Override
 	protected Action action() {
-		return a_2.a(this);
+		return Actions.run(this);
 	}
 
 	@Override

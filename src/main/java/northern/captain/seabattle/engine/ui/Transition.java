@@ -1,6 +1,6 @@
 package northern.captain.seabattle.engine.ui;
 
-import com.badlogic.gdx.g.a.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 import northern.captain.seabattle.ui.widgets.ShowEffect;
 

@@ -1,18 +1,18 @@
 package northern.captain.seabattle.engine.widget;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * An actor that can be dragged onto drop targets; the drag hands it to them.
  */
 public class DragEvent {
-	protected final b_2 actor;
+	protected final Actor actor;
 
-	public DragEvent(b_2 actor) {
+	public DragEvent(Actor actor) {
 		this.actor = actor;
 	}
 
-	public b_2 getActor() {
+	public Actor getActor() {
 		return actor;
 	}
 }

@@ -1,8 +1,8 @@
 package northern.captain.seabattle.engine.widget;
 
-import com.badlogic.gdx.g.a.f;
-import com.badlogic.gdx.g.a.h;
-import com.badlogic.gdx.math.af;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +22,12 @@ public class DragGroup {
 	}
 
 	public void addSource(final DragEvent source) {
-		source.getActor().a(new h() {
+		source.getActor().addListener(new InputListener() {
 			float downX, downY;
 			boolean dragging;
 
 			@Override
-			public boolean a(f event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				downX = x;
 				downY = y;
 				dragging = false;
@@ -35,13 +35,13 @@ public class DragGroup {
 			}
 
 			@Override
-			public void a(f event, float x, float y, int pointer) {
+			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				int slop = GameEngine.instance.scale(5);
 				dragging |= Math.abs(x - downX) > slop || Math.abs(y - downY) > slop;
 			}
 
 			@Override
-			public void b(f event, float x, float y, int pointer, int button) {
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if (dragging) {
 					drop(event, source);
 				}
@@ -50,11 +50,11 @@ public class DragGroup {
 		});
 	}
 
-	protected void drop(f event, DragEvent source) {
-		af point = new af();
+	protected void drop(InputEvent event, DragEvent source) {
+		Vector2 point = new Vector2();
 		for (DropTarget target : targets) {
-			event.a(target.getActor(), point);
-			if (point.d >= 0 && point.e >= 0 && point.d < target.getActor().l() && point.e < target.getActor().m()
+			event.toCoordinates(target.getActor(), point);
+			if (point.x >= 0 && point.y >= 0 && point.x < target.getActor().getWidth() && point.y < target.getActor().getHeight()
 					&& target.accepts(source)) {
 				target.onDrop(source);
 				return;

@@ -1,18 +1,18 @@
 package northern.captain.seabattle.engine.widget;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * An actor that takes the drags it accepts when they are released over it.
  */
 public abstract class DropTarget {
-	protected final b_2 actor;
+	protected final Actor actor;
 
-	public DropTarget(b_2 actor) {
+	public DropTarget(Actor actor) {
 		this.actor = actor;
 	}
 
-	public b_2 getActor() {
+	public Actor getActor() {
 		return actor;
 	}
 

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.engine.widget;
 
-import com.badlogic.gdx.g.a.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 import northern.captain.update.ShipStyle;
 
@@ -24,10 +24,10 @@ public class SlideEffect extends ShipStyle {
 			@Override
 			public boolean act(float delta) {
 				if (time == 0) {
-					fromY = actor.k();
+					fromY = actor.getY();
 				}
 				time = Math.min(duration, time + delta);
-				actor.c(fromY + (y - fromY) * time / duration);
+				actor.setY(fromY + (y - fromY) * time / duration);
 				return time >= duration;
 			}
 		};

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.engine.widget;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import northern.captain.seabattle.ui.widgets.ShowEffect;
 
@@ -15,6 +15,6 @@ public class TimedEffect extends ShowEffect {
 
 	@Override
 	protected Action action() {
-		return a_2.sequence(a_2.b(0.0F, 0.0F), a_2.b(1.0F, duration));
+		return Actions.sequence(Actions.alpha(0.0F, 0.0F), Actions.alpha(1.0F, duration));
 	}
 }

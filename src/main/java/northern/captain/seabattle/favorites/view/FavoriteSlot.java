@@ -1,7 +1,7 @@
 package northern.captain.seabattle.favorites.view;
 
-import com.badlogic.gdx.g.a.b.e;
-import com.badlogic.gdx.graphics.g2d.y;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.engine.ui.widgets.Hud;
@@ -10,7 +10,7 @@ import northern.captain.seabattle.engine.ui.widgets.Hud;
  * One slot of a favourites panel, on the picture of its layout element; the panel marks it when
  * it holds a layout.
  */
-public class FavoriteSlot extends e {
+public class FavoriteSlot extends Image {
     protected final FavoritesPanel panel;
     protected final int index;
 
@@ -26,8 +26,8 @@ public class FavoriteSlot extends e {
     }
 
     @Override
-    public void a(y batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
-        this.panel.drawMark(batch, this.index, j(), k(), l(), m());
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
+        this.panel.drawMark(batch, this.index, getX(), getY(), getWidth(), getHeight());
     }
 }

@@ -2,9 +2,9 @@ package northern.captain.seabattle.favorites.view;
 
 import android.content.SharedPreferences;
 
-import com.badlogic.gdx.graphics.g2d.ag;
-import com.badlogic.gdx.graphics.g2d.y;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ import northern.captain.seabattle.panel.PanelContext;
 public class FavoritesPanel {
     protected final String name;
     protected final String[] layouts = new String[5];
-    protected z atlas;
+    protected TextureAtlas atlas;
 
     public FavoritesPanel(String name) {
         this.name = name;
@@ -99,10 +99,10 @@ public class FavoritesPanel {
         return true;
     }
 
-    void drawMark(y batch, int index, float x, float y, float width, float height) {
+    void drawMark(Batch batch, int index, float x, float y, float width, float height) {
         if (this.atlas != null && this.layouts[index] != null) {
-            ag mark = this.atlas.a("fav_win_fleet");
-            batch.a(mark, x, y, width, height);
+            TextureRegion mark = this.atlas.findRegion("fav_win_fleet");
+            batch.draw(mark, x, y, width, height);
         }
     }
 }

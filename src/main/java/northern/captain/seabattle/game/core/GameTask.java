@@ -1,6 +1,6 @@
 package northern.captain.seabattle.game.core;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import northern.captain.update.Task;
 
@@ -16,6 +16,6 @@ public class GameTask implements Task {
 
     @Override
     public void run() {
-        g_2.a.a(work);
+        Gdx.app.postRunnable(work);
     }
 }

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.game.text;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.BufferUtils;
 
 import java.nio.IntBuffer;
@@ -10,8 +10,8 @@ public class FontCache {
     public static int maxTextureSize;
 
     public static void load() {
-        IntBuffer buffer = BufferUtils.b(16);
-        g_2.g.glGetIntegerv(3379, buffer); // GL_MAX_TEXTURE_SIZE
+        IntBuffer buffer = BufferUtils.newIntBuffer(16);
+        Gdx.gl.glGetIntegerv(3379, buffer); // GL_MAX_TEXTURE_SIZE
         maxTextureSize = buffer.get(0);
     }
 }

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.gfx.ui;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import northern.captain.update.ShipStyle;
 
@@ -17,6 +17,6 @@ public class Bounce extends ShipStyle {
 
     @Override
     protected Action action() {
-        return a_2.sequence(a_2.moveBy(0, height / 4, 0.2f), a_2.moveBy(0, -height / 4, 0.3f));
+        return Actions.sequence(Actions.moveBy(0, height / 4, 0.2f), Actions.moveBy(0, -height / 4, 0.3f));
     }
 }

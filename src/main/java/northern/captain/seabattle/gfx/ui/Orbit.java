@@ -1,7 +1,7 @@
 package northern.captain.seabattle.gfx.ui;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import northern.captain.update.ShipStyle;
 
@@ -21,6 +21,6 @@ public class Orbit extends ShipStyle {
     @Override
     protected Action action() {
         float half = Math.abs(angle) / 720;
-        return a_2.sequence(a_2.moveBy(offset, 0, half), a_2.moveBy(-offset, 0, half));
+        return Actions.sequence(Actions.moveBy(offset, 0, half), Actions.moveBy(-offset, 0, half));
     }
 }

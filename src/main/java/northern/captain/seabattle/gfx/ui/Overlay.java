@@ -1,6 +1,6 @@
 package northern.captain.seabattle.gfx.ui;
 
-import com.badlogic.gdx.g.a.f;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * A touch listener of the result screens: while isTouchable, a touch down goes to onTouchDown
@@ -10,20 +10,20 @@ public abstract class Overlay extends northern.captain.seabattle.ui.widgets.Over
 
     public abstract boolean isTouchable();
 
-    public boolean onTouchDown(f actor, float x, float y, int pointer, int button) {
-        return super.a(actor, x, y, pointer, button);
+    public boolean onTouchDown(InputEvent actor, float x, float y, int pointer, int button) {
+        return super.touchDown(actor, x, y, pointer, button);
     }
 
-    public void onClick(f actor, float x, float y) {
+    public void onClick(InputEvent actor, float x, float y) {
     }
 
     @Override
-    public final boolean a(f event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         return isTouchable() && onTouchDown(event, x, y, pointer, button);
     }
 
     @Override
-    public final void a(f event, float x, float y) {
+    public final void clicked(InputEvent event, float x, float y) {
         onClick(event, x, y);
     }
 

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.gfx.ui;
 
-import com.badlogic.gdx.g.a.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 import northern.captain.update.ShipStyle;
 
@@ -22,12 +22,12 @@ public class Pulse extends ShipStyle {
             @Override
             public boolean act(float delta) {
                 if (time == 0) {
-                    width = actor.l();
-                    height = actor.m();
+                    width = actor.getWidth();
+                    height = actor.getHeight();
                 }
                 time = Math.min(time + delta, 0.6f);
                 float k = 1 + (size / height - 1) * (float) Math.sin(Math.PI * time / 0.6f);
-                actor.c(width * k, height * k);
+                actor.setSize(width * k, height * k);
                 return time >= 0.6f;
             }
         };

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.gfx.ui;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import northern.captain.update.ShipStyle;
 
@@ -16,6 +16,6 @@ public class Shake extends ShipStyle {
     @Override
     protected Action action() {
         float q = duration / 4;
-        return a_2.sequence(a_2.moveBy(4, 0, q), a_2.moveBy(-8, 0, 2 * q), a_2.moveBy(4, 0, q));
+        return Actions.sequence(Actions.moveBy(4, 0, q), Actions.moveBy(-8, 0, 2 * q), Actions.moveBy(4, 0, q));
     }
 }

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.gui.core;
 
-import com.badlogic.gdx.g.a.b.t;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.gfx.Display;
@@ -25,7 +25,7 @@ public final class Ui {
     AppState.handler.postDelayed(task, delayMillis);
   }
 
-  public static void setupFrame(t frame) {
+  public static void setupFrame(FramedTable frame) {
     Display.stage.addActor(frame);
   }
 }

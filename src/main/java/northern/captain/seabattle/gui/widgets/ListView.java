@@ -1,15 +1,15 @@
 package northern.captain.seabattle.gui.widgets;
 
-import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * A table listing rows, which its renderer makes, from its top down.
  */
-public class ListView extends u {
+public class ListView extends Table {
   protected RowRenderer renderer;
 
   public ListView() {
-    N();
+    top();
   }
 
   public void setRenderer(RowRenderer renderer) {
@@ -18,15 +18,15 @@ public class ListView extends u {
 
   /** Fills the list anew, a table row per renderer row. */
   public void R() {
-    d();
+    clear();
     for (int i = 0; i < renderer.getCount(); i++) {
       renderer.addRow(this, i);
-      J();
+      row();
     }
   }
 
   /** Has the list and the tables holding it laid out again. */
   public void Q() {
-    V();
+    invalidateHierarchy();
   }
 }

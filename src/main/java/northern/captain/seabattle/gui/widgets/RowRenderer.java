@@ -1,7 +1,7 @@
 package northern.captain.seabattle.gui.widgets;
 
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import java.util.List;
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.field.model.Score;
@@ -26,15 +26,15 @@ public class RowRenderer {
     return rows.size();
   }
 
-  public void addRow(u list, int index) {
+  public void addRow(Table list, int index) {
     ScoreEntry row = rows.get(index);
-    cell(list, Integer.toString(index + 1)).a(GameEngine.display.scale(24));
-    cell(list, row.name).k();
-    cell(list, Integer.toString(stars ? row.stars : row.points)).a(GameEngine.display.scale(60));
-    cell(list, stars ? Integer.toString(row.luck) : Score.timeText(row.seconds)).a(GameEngine.display.scale(60));
+    cell(list, Integer.toString(index + 1)).minWidth(GameEngine.display.scale(24));
+    cell(list, row.name).expandX();
+    cell(list, Integer.toString(stars ? row.stars : row.points)).minWidth(GameEngine.display.scale(60));
+    cell(list, stars ? Integer.toString(row.luck) : Score.timeText(row.seconds)).minWidth(GameEngine.display.scale(60));
   }
 
-  private static com.badlogic.gdx.g.a.b.Cell cell(u list, String text) {
-    return list.e(new f(text, SkinCache.instance.getFont())).g();
+  private static com.badlogic.gdx.scenes.scene2d.ui.Cell cell(Table list, String text) {
+    return list.add(new Label(text, SkinCache.instance.getFont())).left();
   }
 }

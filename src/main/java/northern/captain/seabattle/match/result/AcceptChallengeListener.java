@@ -30,7 +30,7 @@ final class AcceptChallengeListener extends Overlay {
     }
 
     @Override
-    public void onClick(com.badlogic.gdx.g.a.f actor, float x, float y) {
+    public void onClick(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
         super.onClick(actor, x, y);
         // Uses the id captured when the dialog was built, not lastRequestId, which a challenge
         // from another rival may have replaced.

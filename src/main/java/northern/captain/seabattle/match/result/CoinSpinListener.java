@@ -1,7 +1,7 @@
 package northern.captain.seabattle.match.result;
 
-import com.badlogic.gdx.g.a.b.e;
-import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import northern.captain.update.ShipStyle;
 import northern.captain.update.Effects;
@@ -16,10 +16,10 @@ final class CoinSpinListener extends Overlay {
     final VictoryScreen					screen;
 
     /** The coin icon element. */
-    final e			coinActor;
+    final Image			coinActor;
 
     /** The coin icon group. */
-    final u					coinGroup;
+    final Table					coinGroup;
 
     /**
      * Constructs a CoinSpinListener.
@@ -28,7 +28,7 @@ final class CoinSpinListener extends Overlay {
      * @param m coin icon
      * @param g coin group
      */
-    CoinSpinListener(final VictoryScreen v, final e m, final u g) {
+    CoinSpinListener(final VictoryScreen v, final Image m, final Table g) {
         this.screen = v;
         this.coinActor = m;
         this.coinGroup = g;
@@ -40,12 +40,12 @@ final class CoinSpinListener extends Overlay {
     }
 
     @Override
-    public boolean onTouchDown(com.badlogic.gdx.g.a.f actor, float x, float y, int pointer,
+    public boolean onTouchDown(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, int pointer,
             int button) {
         // Mirrors the star spin: 360 here against -360, offset sign flipped.
-        ShipStyle scale = new Orbit(360.0f, -coinActor.l() * 3.1f);
+        ShipStyle scale = new Orbit(360.0f, -coinActor.getWidth() * 3.1f);
         Effects.instance().play();
-        coinGroup.a(scale.create(0.0f, com.badlogic.gdx.g.a.a.a_2.a(new CoinSpinContinueRunnable(this))));
+        coinGroup.addAction(scale.create(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new CoinSpinContinueRunnable(this))));
         // Acts on touch down and consumes it, unlike the star, which waits for a click.
         return true;
     }

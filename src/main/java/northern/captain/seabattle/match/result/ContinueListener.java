@@ -1,6 +1,6 @@
 package northern.captain.seabattle.match.result;
 
-import com.badlogic.gdx.g.a.b.e;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import northern.captain.update.ShipStyle;
 import northern.captain.update.Effects;
@@ -14,11 +14,11 @@ import northern.captain.seabattle.gfx.ui.Overlay;
 final class ContinueListener extends Overlay {
     final VictoryScreen screen;
 
-    final e actor;
+    final Image actor;
 
     final ShipStyle result;
 
-    ContinueListener(final VictoryScreen v, final e actor, final ShipStyle result) {
+    ContinueListener(final VictoryScreen v, final Image actor, final ShipStyle result) {
         this.screen = v;
         this.actor = actor;
         this.result = result;
@@ -30,7 +30,7 @@ final class ContinueListener extends Overlay {
     }
 
     @Override
-    public boolean onTouchDown(final com.badlogic.gdx.g.a.f actor, final float x, final float y, final int pointer, final int button) {
+    public boolean onTouchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent actor, final float x, final float y, final int pointer, final int button) {
         Effects.instance().play();
         screen.game.pendingMode = 128;
         screen.game.pendingUser = null;
@@ -41,11 +41,11 @@ final class ContinueListener extends Overlay {
                 .setMode(screen.game.session.getMode() != 0 ? 1 : 0);
             screen.navigator.show(5);
             // The medal bounce starts after the navigation.
-            this.actor.a(result.create(0.0f));
+            this.actor.addAction(result.create(0.0f));
             screen.runLater(new ContinueWinRunnable(this));
         } else {
             screen.navigator.show(1);
-            this.actor.a(result.create(0.0f));
+            this.actor.addAction(result.create(0.0f));
             screen.runLater(new ContinueLoseRunnable(this));
         }
         return true;

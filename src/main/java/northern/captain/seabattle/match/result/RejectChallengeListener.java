@@ -36,7 +36,7 @@ final class RejectChallengeListener extends Overlay {
     }
 
     @Override
-    public void onClick(com.badlogic.gdx.g.a.f actor, float x, float y) {
+    public void onClick(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
         super.onClick(actor, x, y);
         // Runs before the answer, so sendChallengeAnswer sees the mode left by reset().
         owner.engine.session.reset();

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.match.result;
 
-import com.badlogic.gdx.g.a.b.e;
-import com.badlogic.gdx.g.a.b.u;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import northern.captain.update.ShipStyle;
 import northern.captain.update.Effects;
@@ -16,10 +16,10 @@ final class StarSpinListener extends Overlay {
     final VictoryScreen					screen;
 
     /** The star icon element. */
-    final e			starActor;
+    final Image			starActor;
 
     /** The star icon group. */
-    final u					starGroup;
+    final Table					starGroup;
 
     /**
      * Constructs a StarSpinListener.
@@ -28,7 +28,7 @@ final class StarSpinListener extends Overlay {
      * @param m star icon
      * @param g star group
      */
-    StarSpinListener(final VictoryScreen v, final e m, final u g) {
+    StarSpinListener(final VictoryScreen v, final Image m, final Table g) {
         this.screen = v;
         this.starActor = m;
         this.starGroup = g;
@@ -40,11 +40,11 @@ final class StarSpinListener extends Overlay {
     }
 
     @Override
-    public void onClick(com.badlogic.gdx.g.a.f actor, float x, float y) {
+    public void onClick(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
         // Mirrors the coin spin: -360 here against 360, offset sign flipped.
-        ShipStyle scale = new Orbit(-360.0f, starActor.l() * 3.1f);
+        ShipStyle scale = new Orbit(-360.0f, starActor.getWidth() * 3.1f);
         Effects.instance().play();
-        starGroup.a(scale.create(0.0f, com.badlogic.gdx.g.a.a.a_2.a(new StarSpinContinueRunnable(this))));
+        starGroup.addAction(scale.create(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new StarSpinContinueRunnable(this))));
     }
 
 }

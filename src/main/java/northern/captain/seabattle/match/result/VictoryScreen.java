@@ -1,10 +1,10 @@
 package northern.captain.seabattle.match.result;
 
-import com.badlogic.gdx.g.a.b.e;
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.t;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.update.ShipStyle;
 import northern.captain.seabattle.Game;
@@ -33,7 +33,7 @@ import northern.captain.seabattle.view.ScreenManager;
  */
 public final class VictoryScreen extends ResultScreen {
 
-    protected z					atlas;
+    protected TextureAtlas					atlas;
 
     protected GameState						game;
 
@@ -48,7 +48,7 @@ public final class VictoryScreen extends ResultScreen {
         AssetStore am = AssetLocator.get();
         // Blocks until the queued assets are loaded, so the atlas lookup below finds its entry.
         am.finishLoading();
-        atlas = (z) am.get(assets.atlas);
+        atlas = (TextureAtlas) am.get(assets.atlas);
         super.onEnter();
         this.game = Game.instance().getState();
     }
@@ -58,11 +58,11 @@ public final class VictoryScreen extends ResultScreen {
         // Must come before the base layout.
         Game.instance().prepareScreen();
         super.layoutResult(w, h);
-        layer.d();
+        layer.clear();
         AssetStore am = AssetLocator.get();
         HudLayout hud = (HudLayout) am.get(assets.skin);
         addHud(hud);
-        e medal = null;
+        Image medal = null;
         // check for played game
         Score score = null;
         UserProfile player = null;
@@ -83,18 +83,18 @@ public final class VictoryScreen extends ResultScreen {
             opponent = (UserProfile) UserRegistry.instance().get("Unknown");
         }
         // frame
-        t body = new t();
-        body.a("gframe");
+        FramedTable body = new FramedTable();
+        body.setBackground("gframe");
         Display.stage.addActor(body);
-        rootTable.e(body).j().b();
+        rootTable.add(body).expand().fill();
 
-        u masterGroup = new u();
-        body.e(masterGroup);
-        masterGroup.N().K().f().j();
-        masterGroup.T();
+        Table masterGroup = new Table();
+        body.add(masterGroup);
+        masterGroup.top().defaults().top().expand();
+        masterGroup.setFillParent(true);
 
         // medal
-        u medalGroup = new u();
+        Table medalGroup = new Table();
         // Countries 0 and 1 have their own medals, others get medal_un; no player gets medal_us.
         if (player == null) {
             medal = hud.createImage("medal_us", atlas);
@@ -114,169 +114,169 @@ public final class VictoryScreen extends ResultScreen {
                 }
             }
         }
-        masterGroup.e(medalGroup).k().e().f().h(medal.k());
-        medalGroup.e(medal).k().e().f().a(medal.l()).b(medal.m());
-        medalGroup.c(true);
+        masterGroup.add(medalGroup).expandX().center().top().padTop(medal.getY());
+        medalGroup.add(medal).expandX().center().top().minWidth(medal.getWidth()).minHeight(medal.getHeight());
+        medalGroup.setTransform(true);
         // Pulse and Bounce both use 1.5 times medal.m(), e.g. 80 gives 120.
-        ShipStyle scale = new Pulse(medal.m() * 3.0f / 2.0f);
-        Bounce bal = new Bounce(medal.m() * 3.0f / 2.0f);
+        ShipStyle scale = new Pulse(medal.getHeight() * 3.0f / 2.0f);
+        Bounce bal = new Bounce(medal.getHeight() * 3.0f / 2.0f);
         // Pulse starts now; the bounce is kept for ContinueListener to run on tap.
-        medal.a(scale.create(0.4f));
+        medal.addAction(scale.create(0.4f));
 
         // win image
-        masterGroup.J();
-        e icon = hud.createImage("win_bg_img", atlas);
-        masterGroup.e(icon).j().h().i().a(icon.l()).b(icon.m());
+        masterGroup.row();
+        Image icon = hud.createImage("win_bg_img", atlas);
+        masterGroup.add(icon).expand().bottom().right().minWidth(icon.getWidth()).minHeight(icon.getHeight());
 
-        u headerGroup = new u();
-        headerGroup.T();
-        body.e(headerGroup);
-        headerGroup.N().K().f().k();
+        Table headerGroup = new Table();
+        headerGroup.setFillParent(true);
+        body.add(headerGroup);
+        headerGroup.top().defaults().top().expandX();
 
         // header stripes
         // left
-        u stripeGroup = new u();
-        e stripe = hud.createImage("header_left1", atlas);
-        stripeGroup.e(stripe).g().f().i(stripe.j()).a(stripe.l()).b(stripe.m());
-        headerGroup.e(stripeGroup).k().g().f().h(stripe.k());
+        Table stripeGroup = new Table();
+        Image stripe = hud.createImage("header_left1", atlas);
+        stripeGroup.add(stripe).left().top().padLeft(stripe.getX()).minWidth(stripe.getWidth()).minHeight(stripe.getHeight());
+        headerGroup.add(stripeGroup).expandX().left().top().padTop(stripe.getY());
         stripe = hud.createImage("header_left2", atlas);
-        stripeGroup.e(stripe).g().f().i(stripe.j()).h(stripe.k()).a(stripe.l())
-                .b(stripe.m());
+        stripeGroup.add(stripe).left().top().padLeft(stripe.getX()).padTop(stripe.getY()).minWidth(stripe.getWidth())
+                .minHeight(stripe.getHeight());
         stripe = hud.createImage("header_left3", atlas);
-        stripeGroup.e(stripe).k().g().f().i(stripe.j()).h(stripe.k()).a(stripe.l())
-                .b(stripe.m());
+        stripeGroup.add(stripe).expandX().left().top().padLeft(stripe.getX()).padTop(stripe.getY()).minWidth(stripe.getWidth())
+                .minHeight(stripe.getHeight());
 
         // coin and star labels
-        headerGroup.J();
-        u statusGroup = new u();
-        statusGroup.K().k().c();
-        f coinLbl = hud.createLabel("coins_lbl");
-        headerGroup.e(statusGroup).k().c().f().h(coinLbl.k());
-        statusGroup.e(coinLbl).g().f().i(coinLbl.j());
+        headerGroup.row();
+        Table statusGroup = new Table();
+        statusGroup.defaults().expandX().fillX();
+        Label coinLbl = hud.createLabel("coins_lbl");
+        headerGroup.add(statusGroup).expandX().fillX().top().padTop(coinLbl.getY());
+        statusGroup.add(coinLbl).left().top().padLeft(coinLbl.getX());
         coinLbl = hud.createLabel("stars_lbl");
-        statusGroup.e(coinLbl).i().f().k(coinLbl.j());
+        statusGroup.add(coinLbl).right().top().padRight(coinLbl.getX());
 
         // coin and star values
-        statusGroup.J();
+        statusGroup.row();
         coinLbl = hud.createLabel("coins_val");
-        statusGroup.e(coinLbl).g().f().i(coinLbl.j());
+        statusGroup.add(coinLbl).left().top().padLeft(coinLbl.getX());
         // Shown with a "=" prefix, or as 0 without a player.
-        coinLbl.a((CharSequence) ("=" + (player == null ? 0 : player.getCoins())));
+        coinLbl.setText((CharSequence) ("=" + (player == null ? 0 : player.getCoins())));
         coinLbl = hud.createLabel("stars_val");
-        statusGroup.e(coinLbl).i().f().k(coinLbl.j());
-        coinLbl.a((CharSequence) ("=" + (player == null ? 0 : player.getStars())));
+        statusGroup.add(coinLbl).right().top().padRight(coinLbl.getX());
+        coinLbl.setText((CharSequence) ("=" + (player == null ? 0 : player.getStars())));
 
         // animated icons
-        headerGroup.J();
-        u iconGroup = new u();
+        headerGroup.row();
+        Table iconGroup = new Table();
         icon = hud.createImage("coin_img", atlas);
-        u singleIcon = new u();
-        singleIcon.e(icon).a(icon.l()).b(icon.m());
-        singleIcon.d(icon.l() / 2.0f, icon.m() / 2.0f);
-        singleIcon.a(true);
-        iconGroup.e(singleIcon).f().g().a(icon.l()).b(icon.m()).i(icon.j())
-                .h(icon.k()).k();
+        Table singleIcon = new Table();
+        singleIcon.add(icon).minWidth(icon.getWidth()).minHeight(icon.getHeight());
+        singleIcon.setOrigin(icon.getWidth() / 2.0f, icon.getHeight() / 2.0f);
+        singleIcon.setVisible(true);
+        iconGroup.add(singleIcon).top().left().minWidth(icon.getWidth()).minHeight(icon.getHeight()).padLeft(icon.getX())
+                .padTop(icon.getY()).expandX();
         // Coin and star wobble as mirror images (-360 against 360, offset sign flipped).
-        singleIcon.a(new Wobble(-360.0f, icon.l() * 3.1f).create(0.8f));
-        singleIcon.a(new CoinSpinListener(this, icon, singleIcon));
+        singleIcon.addAction(new Wobble(-360.0f, icon.getWidth() * 3.1f).create(0.8f));
+        singleIcon.addListener(new CoinSpinListener(this, icon, singleIcon));
         icon = hud.createImage("star", SharedAtlases.instance.getAtlas());
-        singleIcon = new u();
-        singleIcon.e(icon).a(icon.l()).b(icon.m());
-        singleIcon.d(icon.l() / 2.0f, icon.m() / 2.0f);
-        singleIcon.a(true);
-        iconGroup.e(singleIcon).f().i().a(icon.l()).b(icon.m()).k(icon.j())
-                .h(icon.k()).k();
-        singleIcon.a(new Wobble(360.0f, -icon.l() * 3.1f).create(0.8f));
-        singleIcon.a(new StarSpinListener(this, icon, singleIcon));
-        headerGroup.e(iconGroup).f().g().k().c();
+        singleIcon = new Table();
+        singleIcon.add(icon).minWidth(icon.getWidth()).minHeight(icon.getHeight());
+        singleIcon.setOrigin(icon.getWidth() / 2.0f, icon.getHeight() / 2.0f);
+        singleIcon.setVisible(true);
+        iconGroup.add(singleIcon).top().right().minWidth(icon.getWidth()).minHeight(icon.getHeight()).padRight(icon.getX())
+                .padTop(icon.getY()).expandX();
+        singleIcon.addAction(new Wobble(360.0f, -icon.getWidth() * 3.1f).create(0.8f));
+        singleIcon.addListener(new StarSpinListener(this, icon, singleIcon));
+        headerGroup.add(iconGroup).top().left().expandX().fillX();
 
         // score stats
-        headerGroup.J();
-        statusGroup = new u();
-        statusGroup.K().k().g().c();
-        f labelActor = hud.createLabel("score_lbl");
-        statusGroup.e(labelActor);
-        headerGroup.e(statusGroup).f().h(labelActor.k()).i(labelActor.j())
-                .j().b();
+        headerGroup.row();
+        statusGroup = new Table();
+        statusGroup.defaults().expandX().left().fillX();
+        Label labelActor = hud.createLabel("score_lbl");
+        statusGroup.add(labelActor);
+        headerGroup.add(statusGroup).top().padTop(labelActor.getY()).padLeft(labelActor.getX())
+                .expand().fill();
         labelActor = hud.createLabel("score_val");
-        labelActor.a((CharSequence) Integer.toString(score.getPoints()));
-        statusGroup.e(labelActor);
+        labelActor.setText((CharSequence) Integer.toString(score.getPoints()));
+        statusGroup.add(labelActor);
         labelActor = hud.createLabel("top_lbl");
-        statusGroup.e(labelActor);
+        statusGroup.add(labelActor);
         labelActor = hud.createLabel("top_val");
         Rank rank = game.session.getRank();
         // Position is zero-based: -1 or no rank shows "--", position 4 shows "#5".
-        labelActor.a(rank == null || rank.getPosition() == -1 ? (CharSequence) "--"
+        labelActor.setText(rank == null || rank.getPosition() == -1 ? (CharSequence) "--"
                 : (CharSequence) ("#" + Integer.toString(rank.getPosition() + 1)));
-        statusGroup.e(labelActor);
-        statusGroup.J();
+        statusGroup.add(labelActor);
+        statusGroup.row();
         labelActor = hud.createLabel("user_lbl");
-        statusGroup.e(labelActor);
+        statusGroup.add(labelActor);
         labelActor = hud.createLabel("user_val");
         final String messageText = opponent.name + ", " + opponent.getRegion();
         // Text of 24 or more chars becomes its first 21 plus "...", e.g. 30 chars gives 24; 23
         // chars show whole.
-        labelActor.a(messageText.length() >= 24
+        labelActor.setText(messageText.length() >= 24
                                                   ? (CharSequence) (messageText.substring(0, 21) + "...")
                                                   : (CharSequence) messageText);
-        statusGroup.e(labelActor).b(Integer.valueOf(3));
-        statusGroup.J();
+        statusGroup.add(labelActor).colspan(Integer.valueOf(3));
+        statusGroup.row();
         labelActor = hud.createLabel("time_lbl");
-        statusGroup.e(labelActor);
+        statusGroup.add(labelActor);
         labelActor = hud.createLabel("time_val");
-        labelActor.a((CharSequence) score.getTimeText());
-        statusGroup.e(labelActor);
-        statusGroup.J();
+        labelActor.setText((CharSequence) score.getTimeText());
+        statusGroup.add(labelActor);
+        statusGroup.row();
         labelActor = hud.createLabel("games_lbl");
-        statusGroup.e(labelActor);
+        statusGroup.add(labelActor);
         labelActor = hud.createLabel("games_val");
-        labelActor.a((CharSequence) Integer.toString(player.getGames()));
-        statusGroup.e(labelActor);
-        statusGroup.J();
+        labelActor.setText((CharSequence) Integer.toString(player.getGames()));
+        statusGroup.add(labelActor);
+        statusGroup.row();
         labelActor = hud.createLabel("wins_lbl");
-        statusGroup.e(labelActor).f().g();
+        statusGroup.add(labelActor).top().left();
         labelActor = hud.createLabel("wins_val");
-        labelActor.a((CharSequence) Integer.toString(player.getWins()));
-        statusGroup.e(labelActor).j().f().g();
+        labelActor.setText((CharSequence) Integer.toString(player.getWins()));
+        statusGroup.add(labelActor).expand().top().left();
 
         // Tapping the main group continues to the hiscore screen or back.
-        masterGroup.a(new ContinueListener(this, medal, bal));
-        masterGroup.a(com.badlogic.gdx.g.a.l.enabled);
+        masterGroup.addListener(new ContinueListener(this, medal, bal));
+        masterGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
 
         // buttons
-        masterGroup = new u();
-        masterGroup.T();
-        body.e(masterGroup);
-        masterGroup.J();
-        masterGroup.e(new u()).l();
-        masterGroup = new u();
-        masterGroup.T();
-        body.e(masterGroup);
+        masterGroup = new Table();
+        masterGroup.setFillParent(true);
+        body.add(masterGroup);
+        masterGroup.row();
+        masterGroup.add(new Table()).expandY();
+        masterGroup = new Table();
+        masterGroup.setFillParent(true);
+        body.add(masterGroup);
         labelActor = hud.createLabel("rematch_lbl");
-        masterGroup.e(labelActor).k().c().i(labelActor.j()).h(labelActor.k())
-                .f().g();
+        masterGroup.add(labelActor).expandX().fillX().padLeft(labelActor.getX()).padTop(labelActor.getY())
+                .top().left();
         labelActor = hud.createLabel("friends_lbl");
-        masterGroup.e(labelActor).k().c().k(labelActor.j())
-                .h(labelActor.k()).f().i();
-        masterGroup.J();
+        masterGroup.add(labelActor).expandX().fillX().padRight(labelActor.getX())
+                .padTop(labelActor.getY()).top().right();
+        masterGroup.row();
         labelActor = hud.createLabel("dcoins_val");
-        masterGroup.e(labelActor).k().c()
-                .i(labelActor.j()).h(labelActor.k()).f().g();
+        masterGroup.add(labelActor).expandX().fillX()
+                .padLeft(labelActor.getX()).padTop(labelActor.getY()).top().left();
         Reward reward = game.reward;
         // A loss shows negative: gain 50 gives "+50", loss 20 gives "-20", zero gives "0".
         int delta = reward.isGain() ? reward.getGain() : -reward . getLoss();
-        labelActor.a(delta > 0 ? (CharSequence) ("+" + delta)
+        labelActor.setText(delta > 0 ? (CharSequence) ("+" + delta)
                 : (CharSequence) Integer.toString(delta));
         labelActor = hud.createLabel("dstars_val");
-        masterGroup.e(labelActor).k().c().k(labelActor.j()).h(labelActor.k()).f().i();
+        masterGroup.add(labelActor).expandX().fillX().padRight(labelActor.getX()).padTop(labelActor.getY()).top().right();
         // Star delta always gets a "+" prefix.
-        labelActor.a(player == null
+        labelActor.setText(player == null
                               ? "0"
                               : (CharSequence) ("+" + player.getStarDelta()));
-        masterGroup.e(new u()).l();
-        masterGroup.a(new Shake(0.8f).create(1.8f));
+        masterGroup.add(new Table()).expandY();
+        masterGroup.addAction(new Shake(0.8f).create(1.8f));
         deactivate();
-        controls.S();
+        controls.validate();
         // clear the finished battle
         game.session.reset();
         // Both boards' views are dropped with the session.

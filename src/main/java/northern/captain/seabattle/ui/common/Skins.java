@@ -1,6 +1,6 @@
 package northern.captain.seabattle.ui.common;
 
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.engine.skin.SkinCache;
 
@@ -10,7 +10,7 @@ import northern.captain.seabattle.engine.skin.SkinCache;
 public final class Skins {
     public static final Skins current = new Skins();
 
-    public z getAtlas() {
+    public TextureAtlas getAtlas() {
         return SkinCache.instance.getAtlas();
     }
 }

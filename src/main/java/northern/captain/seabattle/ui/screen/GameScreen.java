@@ -1,6 +1,6 @@
 package northern.captain.seabattle.ui.screen;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameSession;
@@ -41,8 +41,8 @@ public abstract class GameScreen extends PlayScreen {
     protected ShotRequest lastShot;
     protected PathAction explosion;
     protected PathAction sparks;
-    protected final b_2 explosionSlot = new b_2();
-    protected final b_2 sparksSlot = new b_2();
+    protected final Actor explosionSlot = new Actor();
+    protected final Actor sparksSlot = new Actor();
 
     protected GameScreen(ScreenHost host, GameState state) {
         super(host, state);
@@ -80,7 +80,7 @@ public abstract class GameScreen extends PlayScreen {
 
     /** The player's own board shows or goes. */
     public void onSwipe() {
-        playerBoard.a(!playerBoard.isVisible());
+        playerBoard.setVisible(!playerBoard.isVisible());
     }
 
     /** The match is over: the result screen shows. */

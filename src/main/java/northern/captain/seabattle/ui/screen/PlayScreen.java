@@ -1,7 +1,7 @@
 package northern.captain.seabattle.ui.screen;
 
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.core.ScreenHost;
@@ -21,10 +21,10 @@ public abstract class PlayScreen extends Screen {
     protected Viewport viewport;
     protected final Config config = new Config();
     /** The pictures of the boards and of the screen. */
-    protected z theme;
-    protected z atlas;
-    protected final u root = rootTable;
-    protected final u hudLayer = controls;
+    protected TextureAtlas theme;
+    protected TextureAtlas atlas;
+    protected final Table root = rootTable;
+    protected final Table hudLayer = controls;
     protected Resources layoutGroup;
     private boolean building;
 
@@ -77,13 +77,13 @@ public abstract class PlayScreen extends Screen {
     /** The backdrop of the hud goes under the screen; touches pass it. */
     protected void applyHud(Hud hud) {
         layer.clear();
-        com.badlogic.gdx.g.a.b.e backdrop = hud.createImage("game_bg", theme);
-        backdrop.a(com.badlogic.gdx.g.a.l.disabled);
-        layer.e(backdrop).j().b();
+        com.badlogic.gdx.scenes.scene2d.ui.Image backdrop = hud.createImage("game_bg", theme);
+        backdrop.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        layer.add(backdrop).expand().fill();
     }
 
     protected void layout() {
-        layer.S();
+        layer.validate();
     }
 
     /** The skin whose hud the screen uses. */
@@ -103,7 +103,7 @@ public abstract class PlayScreen extends Screen {
 
         /** The stage takes the viewport's size. */
         public void apply() {
-            GameEngine.stage.layers.c(width, height);
+            GameEngine.stage.layers.setSize(width, height);
         }
     }
 }

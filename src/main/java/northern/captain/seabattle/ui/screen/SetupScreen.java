@@ -1,6 +1,6 @@
 package northern.captain.seabattle.ui.screen;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.FleetPlacementScreen;
 import northern.captain.seabattle.Game;
@@ -32,7 +32,7 @@ public abstract class SetupScreen extends northern.captain.seabattle.engine.scre
     protected InfoPanel infoPanel;
     protected FieldPanel fieldPanel;
     protected PathAction sparkEffect;
-    protected final b_2 sparkSlot = new b_2();
+    protected final Actor sparkSlot = new Actor();
     protected boolean ready;
     /** The windows the build's factory makes as the screen starts. */
     protected FavoriteWindow favoriteWindow;

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.ui.widget;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.engine.widget.DragEvent;
 
@@ -8,7 +8,7 @@ import northern.captain.seabattle.engine.widget.DragEvent;
  * An actor dragged through a DragManager.
  */
 public class DragPayload extends DragEvent {
-    public DragPayload(b_2 actor) {
+    public DragPayload(Actor actor) {
         super(actor);
     }
 }

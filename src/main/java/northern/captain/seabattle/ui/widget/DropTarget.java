@@ -1,6 +1,6 @@
 package northern.captain.seabattle.ui.widget;
 
-import com.badlogic.gdx.g.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.engine.widget.DragEvent;
 
@@ -8,7 +8,7 @@ import northern.captain.seabattle.engine.widget.DragEvent;
  * A drop target taking only the payloads of a DragManager.
  */
 public abstract class DropTarget extends northern.captain.seabattle.engine.widget.DropTarget {
-    public DropTarget(b_2 actor) {
+    public DropTarget(Actor actor) {
         super(actor);
     }
 

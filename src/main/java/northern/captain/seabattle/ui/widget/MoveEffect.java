@@ -1,7 +1,7 @@
 package northern.captain.seabattle.ui.widget;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import northern.captain.update.ShipStyle;
 
@@ -19,6 +19,6 @@ public class MoveEffect extends ShipStyle {
 
     @Override
     protected Action action() {
-        return a_2.sequence(a_2.moveBy(0.0F, -distance, 0.0F), a_2.moveBy(0.0F, distance, 0.3F));
+        return Actions.sequence(Actions.moveBy(0.0F, -distance, 0.0F), Actions.moveBy(0.0F, distance, 0.3F));
     }
 }

@@ -1,7 +1,7 @@
 package northern.captain.seabattle.ui.widget;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import northern.captain.update.ShipStyle;
 
@@ -9,6 +9,6 @@ import northern.captain.update.ShipStyle;
 public class PulseEffect extends ShipStyle {
     @Override
     protected Action action() {
-        return a_2.sequence(a_2.b(0.6F, 0.4F), a_2.b(1.0F, 0.4F));
+        return Actions.sequence(Actions.alpha(0.6F, 0.4F), Actions.alpha(1.0F, 0.4F));
     }
 }

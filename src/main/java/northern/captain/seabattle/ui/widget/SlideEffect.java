@@ -1,7 +1,7 @@
 package northern.captain.seabattle.ui.widget;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import northern.captain.update.ShipStyle;
 
@@ -9,6 +9,6 @@ import northern.captain.update.ShipStyle;
 public class SlideEffect extends ShipStyle {
     @Override
     protected Action action() {
-        return a_2.sequence(a_2.moveBy(0.0F, -2.0F, 0.05F), a_2.moveBy(0.0F, 2.0F, 0.05F));
+        return Actions.sequence(Actions.moveBy(0.0F, -2.0F, 0.05F), Actions.moveBy(0.0F, 2.0F, 0.05F));
     }
 }

@@ -4,6 +4,6 @@ package northern.captain.seabattle.ui.widgets;
  * A button's click listener: a(event, x, y) is the click; closesDialog tells whether the click
  * ends the dialog or group it belongs to.
  */
-public abstract class Overlay extends com.badlogic.gdx.g.a.c.g {
+public abstract class Overlay extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
     public abstract boolean closesDialog();
 }

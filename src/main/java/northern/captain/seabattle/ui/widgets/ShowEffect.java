@@ -1,7 +1,7 @@
 package northern.captain.seabattle.ui.widgets;
 
-import com.badlogic.gdx.g.a.Action;
-import com.badlogic.gdx.g.a.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import northern.captain.update.ShipStyle;
 
@@ -11,7 +11,7 @@ import northern.captain.update.ShipStyle;
 public class ShowEffect extends ShipStyle {
     @Override
     protected Action action() {
-        return a_2.b(1.0F, 0.25F);
+        return Actions.alpha(1.0F, 0.25F);
     }
 
     public static Action create(float delay) {

@@ -1,6 +1,6 @@
 package northern.captain.seabattle.androlib.base.app;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.Settings;
@@ -12,6 +12,6 @@ public class AudioManager {
 	public void play(int id, boolean loop) {
 		Settings settings = Game.getInstance().getSettings();
 		if (settings == null || settings.isSoundOn())
-			g_2.d.play("sound" + id, loop);
+			Gdx.audio.play("sound" + id, loop);
 	}
 }

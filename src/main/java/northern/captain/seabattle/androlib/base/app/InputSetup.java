@@ -1,48 +1,48 @@
 package northern.captain.seabattle.androlib.base.app;
 
-import com.badlogic.gdx.g_2;
-import com.badlogic.gdx.p;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.view.ScreenManager;
 
 /** The platform's keys and touches go to the input of the screen shown (the engine's input); none is taken without one. */
-public class InputSetup implements p {
+public class InputSetup implements InputProcessor {
 	public static void init() {
-		g_2.b.a(new InputSetup());
+		Gdx.input.setInputProcessor(new InputSetup());
 	}
 
-	private static p input() {
+	private static InputProcessor input() {
 		return GameEngine.instance instanceof ScreenManager ? ((ScreenManager) GameEngine.instance).input : null;
 	}
 
 	@Override
-	public boolean a(int keycode) {
-		return input() != null && input().a(keycode);
+	public boolean keyDown(int keycode) {
+		return input() != null && input().keyDown(keycode);
 	}
 
 	@Override
-	public boolean b(int keycode) {
-		return input() != null && input().b(keycode);
+	public boolean keyUp(int keycode) {
+		return input() != null && input().keyUp(keycode);
 	}
 
 	@Override
-	public boolean a(char c) {
-		return input() != null && input().a(c);
+	public boolean keyTyped(char c) {
+		return input() != null && input().keyTyped(c);
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer, int button) {
-		return input() != null && input().a(x, y, pointer, button);
+	public boolean touchDown(int x, int y, int pointer, int button) {
+		return input() != null && input().touchDown(x, y, pointer, button);
 	}
 
 	@Override
-	public boolean b(int x, int y, int pointer, int button) {
-		return input() != null && input().b(x, y, pointer, button);
+	public boolean touchUp(int x, int y, int pointer, int button) {
+		return input() != null && input().touchUp(x, y, pointer, button);
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer) {
-		return input() != null && input().a(x, y, pointer);
+	public boolean touchDragged(int x, int y, int pointer) {
+		return input() != null && input().touchDragged(x, y, pointer);
 	}
 }

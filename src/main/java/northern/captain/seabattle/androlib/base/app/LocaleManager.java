@@ -1,6 +1,6 @@
 package northern.captain.seabattle.androlib.base.app;
 
-import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.Gdx;
 
 /** The platform's services (game.Platform.services): the device's locale and language, and the engine loop. */
 public class LocaleManager {
@@ -18,6 +18,6 @@ public class LocaleManager {
 
 	/** Runs the task on the engine loop. */
 	public void post(Runnable task) {
-		g_2.a.a(task);
+		Gdx.app.postRunnable(task);
 	}
 }

@@ -2,8 +2,8 @@ package northern.captain.seabattle.engine.assets.core;
 
 import android.content.res.AssetManager;
 
-import com.badlogic.gdx.graphics.g2d.freetype.c;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -59,7 +59,7 @@ public class ResourceManager {
 			try {
 				switch (((Integer) kinds.get(id)).intValue()) {
 				case ATLAS:
-					res = new z(assets(), file);
+					res = new TextureAtlas(assets(), file);
 					break;
 				case DOCUMENT:
 					try (InputStream in = assets().open(file)) {
@@ -67,7 +67,7 @@ public class ResourceManager {
 					}
 					break;
 				default:
-					res = new c(file);
+					res = new FreeTypeFontGenerator(file);
 				}
 			} catch (Exception e) {
 				throw new IllegalStateException("Cannot load " + file, e);

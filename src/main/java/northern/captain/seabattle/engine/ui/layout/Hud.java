@@ -1,11 +1,11 @@
 package northern.captain.seabattle.engine.ui.layout;
 
-import com.badlogic.gdx.g.a.b.ac;
-import com.badlogic.gdx.g.a.b.e;
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.engine.assets.core.Document;
 import northern.captain.seabattle.ui.widgets.layout.Layout;
@@ -16,27 +16,27 @@ public class Hud extends Layout {
 		super(doc);
 	}
 
-	public ac createTable(String name, z atlas) {
+	public Window createTable(String name, TextureAtlas atlas) {
 		return window(name, atlas);
 	}
 
-	public e createImage(String name, z atlas) {
+	public Image createImage(String name, TextureAtlas atlas) {
 		return image(name, atlas);
 	}
 
-	public f createLabel(String name) {
+	public Label createLabel(String name) {
 		return label(name);
 	}
 
-	public u createButton(String name, z atlas) {
+	public Table createButton(String name, TextureAtlas atlas) {
 		return button(name, atlas);
 	}
 
-	public static void addWidget(u table, b_2 widget) {
+	public static void addWidget(Table table, Actor widget) {
 		applySeparator(table, widget);
 	}
 
-	public static void addButton(u table, b_2 button) {
+	public static void addButton(Table table, Actor button) {
 		applyButton(table, button);
 	}
 }

@@ -1,11 +1,11 @@
 package northern.captain.seabattle.engine.ui.widgets;
 
-import com.badlogic.gdx.g.a.b.e;
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.c.d;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.engine.assets.core.Assets;
 import northern.captain.seabattle.engine.assets.core.Document;
@@ -26,45 +26,45 @@ public class Hud extends Layout {
 	}
 
 	/** Names the actor and gives it the element's place and size. */
-	public <T extends b_2> T place(T actor, String name) {
+	public <T extends Actor> T place(T actor, String name) {
 		return at(place(actor, name, node(name)), name);
 	}
 
-	private <T extends b_2> T at(T actor, String name) {
+	private <T extends Actor> T at(T actor, String name) {
 		Node node = node(name);
 		String x = attr(node, "x");
 		String y = attr(node, "y");
-		actor.a(x == null ? 0 : GameEngine.display.scale(Float.parseFloat(x)), y == null ? 0 : GameEngine.display.scale(Float.parseFloat(y)));
+		actor.setPosition(x == null ? 0 : GameEngine.display.scale(Float.parseFloat(x)), y == null ? 0 : GameEngine.display.scale(Float.parseFloat(y)));
 		return actor;
 	}
 
-	public f createLabel(String name){
+	public Label createLabel(String name){
 		return at(label(name), name);
 	}
 
-	public d createDrawable(String name, z atlas) {
+	public Drawable createDrawable(String name, TextureAtlas atlas) {
 		return region(atlas, node(name), "image");
 	}
 
-	public e createImage(String name, z atlas) {
+	public Image createImage(String name, TextureAtlas atlas) {
 		return at(image(name, atlas), name);
 	}
 
-	public AnimatedImage createAnimation(String name, z atlas) {
+	public AnimatedImage createAnimation(String name, TextureAtlas atlas) {
 		return place(new AnimatedImage(createDrawable(name, atlas)), name);
 	}
 
 	/** A table on the element's "bg" region that takes touches itself. */
-	public u createPanel(String name, z atlas) {
+	public Table createPanel(String name, TextureAtlas atlas) {
 		return at(window(name, atlas), name);
 	}
 
 	/** A button on the element's region of the first atlas. */
-	public u createButton(String name, z... atlases) {
+	public Table createButton(String name, TextureAtlas... atlases) {
 		return at(button(name, atlases[0]), name);
 	}
 
-	public u createToggleButton(String name, z skin, z atlas) {
+	public Table createToggleButton(String name, TextureAtlas skin, TextureAtlas atlas) {
 		return createButton(name, skin, atlas);
 	}
 

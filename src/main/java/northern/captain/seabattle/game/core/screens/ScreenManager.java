@@ -15,7 +15,7 @@ public class ScreenManager {
     /** The stage starts anew, holding only the windows' root, emptied; the clock starts now. */
     public void init() {
         GameEngine.stage.layers.getChildren().clear();
-        GameEngine.sceneRoot.stage.d();
+        GameEngine.sceneRoot.stage.clear();
         GameEngine.stage.a(GameEngine.sceneRoot.stage);
         lastFrame = GameEngine.now();
     }

@@ -1,12 +1,12 @@
 package northern.captain.seabattle.gui.widgets.assets;
 
-import com.badlogic.gdx.g.a.b.e;
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.c.d;
-import com.badlogic.gdx.g.a.c.r;
-import com.badlogic.gdx.g.a.l;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import northern.captain.seabattle.engine.assets.core.Document;
 import northern.captain.seabattle.engine.assets.core.Node;
 import northern.captain.seabattle.gfx.ui.assets.HudLayout;
@@ -22,25 +22,25 @@ public class ScreenLayout extends HudLayout {
     super(doc);
   }
 
-  public e findImage(String name, z atlas) {
+  public Image findImage(String name, TextureAtlas atlas) {
     return createImage(name, atlas);
   }
 
-  public f findLabel(String name) {
+  public Label findLabel(String name) {
     return createLabel(name);
   }
 
-  public u findTable(String name, z atlas) {
+  public Table findTable(String name, TextureAtlas atlas) {
     return button(name, atlas);
   }
 
-  public SelectorButton findSelector(String name, z atlas) {
+  public SelectorButton findSelector(String name, TextureAtlas atlas) {
     Node node = node(name);
     SelectorButton selector = place(new SelectorButton(), name, node);
-    selector.a(l.enabled);
-    f label = text(node);
-    label.c(selector.l(), selector.m());
-    selector.e(label);
+    selector.setTouchable(Touchable.enabled);
+    Label label = text(node);
+    label.setSize(selector.getWidth(), selector.getHeight());
+    selector.add(label);
     return selector;
   }
 
@@ -48,7 +48,7 @@ public class ScreenLayout extends HudLayout {
     return place(new ListView(), name, node(name));
   }
 
-  public d findDrawable(String name, z atlas) {
-    return new r(atlas.a(name));
+  public Drawable findDrawable(String name, TextureAtlas atlas) {
+    return new TextureRegionDrawable(atlas.findRegion(name));
   }
 }

@@ -1,9 +1,9 @@
 package northern.captain.seabattle.ui.widget.assets;
 
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.path.PathAction;
 
@@ -13,12 +13,12 @@ import northern.captain.seabattle.path.PathAction;
 public class Hud extends northern.captain.seabattle.engine.ui.widgets.Hud {
 
     /** An effect drawing the atlas picture of its name where the slot stands. */
-    public PathAction createEffect(String name, b_2 slot, z atlas) {
-        h particles = new h();
-        particles.emitters.add(new i(name));
+    public PathAction createEffect(String name, Actor slot, TextureAtlas atlas) {
+        ParticleEffect particles = new ParticleEffect();
+        particles.emitters.add(new ParticleEmitter(name));
         PathAction effect = new PathAction(particles);
         effect.resolveTextures(atlas);
-        effect.setOffset((int) slot.j(), (int) slot.k());
+        effect.setOffset((int) slot.getX(), (int) slot.getY());
         return effect;
     }
 }

@@ -1,10 +1,10 @@
 package northern.captain.seabattle.ui.widget.layout;
 
-import com.badlogic.gdx.g.a.b.ac;
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.Locale;
 
@@ -21,21 +21,21 @@ public class Hud extends HudLayout {
         super(doc);
     }
 
-    public ac createDialog(String name, z atlas) {
+    public Window createDialog(String name, TextureAtlas atlas) {
         return window(name, atlas);
     }
 
-    public f createLabel(String name) {
+    public Label createLabel(String name) {
         return label(name);
     }
 
     /** A check button on the "on" and "off" regions, with its text filling it. */
-    public CheckButton createCheckButton(String name, z atlas) {
+    public CheckButton createCheckButton(String name, TextureAtlas atlas) {
         Node node = node(name);
-        f label = text(node);
+        Label label = text(node);
         CheckButton button = place(new CheckButton(region(atlas, node, "on"), region(atlas, node, "off"), label),
                 name, node);
-        label.c(button.l(), button.m());
+        label.setSize(button.getWidth(), button.getHeight());
         return button;
     }
 
@@ -47,7 +47,7 @@ public class Hud extends HudLayout {
     }
 
     /** Adds the actor in its own size, centred in its cell. */
-    public static void addCentered(u table, b_2 actor) {
-        table.e(actor).a(actor.l()).b(actor.m()).e();
+    public static void addCentered(Table table, Actor actor) {
+        table.add(actor).minWidth(actor.getWidth()).minHeight(actor.getHeight()).center();
     }
 }

@@ -1,14 +1,14 @@
 package northern.captain.seabattle.ui.widgets.layout;
 
-import com.badlogic.gdx.g.a.b.ac;
-import com.badlogic.gdx.g.a.b.e;
-import com.badlogic.gdx.g.a.b.f;
-import com.badlogic.gdx.g.a.b.u;
-import com.badlogic.gdx.g.a.b_2;
-import com.badlogic.gdx.g.a.c.d;
-import com.badlogic.gdx.g.a.c.r;
-import com.badlogic.gdx.g.a.l;
-import com.badlogic.gdx.graphics.g2d.z;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import northern.captain.seabattle.engine.assets.core.Attribute;
 import northern.captain.seabattle.engine.assets.core.Document;
@@ -41,78 +41,78 @@ public class Layout {
         return attribute == null ? null : attribute.value;
     }
 
-    protected static d region(z atlas, Node node, String key) {
+    protected static Drawable region(TextureAtlas atlas, Node node, String key) {
         String name = attr(node, key);
-        return name == null ? null : new r(atlas.a(name));
+        return name == null ? null : new TextureRegionDrawable(atlas.findRegion(name));
     }
 
     /** Names the actor and gives it the element's size. */
-    protected static <T extends b_2> T place(T actor, String name, Node node) {
+    protected static <T extends Actor> T place(T actor, String name, Node node) {
         actor.setName(name);
         String width = attr(node, "width");
         String height = attr(node, "height");
-        actor.c(width == null ? 0 : GameEngine.display.scale(Float.parseFloat(width)),
+        actor.setSize(width == null ? 0 : GameEngine.display.scale(Float.parseFloat(width)),
                 height == null ? 0 : GameEngine.display.scale(Float.parseFloat(height)));
         return actor;
     }
 
-    protected static f text(Node node) {
+    protected static Label text(Node node) {
         String text = attr(node, "text");
-        return new f(text == null ? "" : SkinCache.instance.localize(text), SkinCache.instance.getFont());
+        return new Label(text == null ? "" : SkinCache.instance.localize(text), SkinCache.instance.getFont());
     }
 
     /** A window on the "bg" region. */
-    public ac window(String name, z atlas) {
+    public Window window(String name, TextureAtlas atlas) {
         Node node = node(name);
-        ac window = place(new ac(), name, node);
-        window.a(region(atlas, node, "bg"));
+        Window window = place(new Window(), name, node);
+        window.setBackground(region(atlas, node, "bg"));
         return window;
     }
 
-    public f label(String name) {
+    public Label label(String name) {
         Node node = node(name);
         return place(text(node), name, node);
     }
 
-    public e image(String name, z atlas) {
+    public Image image(String name, TextureAtlas atlas) {
         Node node = node(name);
-        return place(new e(region(atlas, node, "image")), name, node);
+        return place(new Image(region(atlas, node, "image")), name, node);
     }
 
     /** A button: its text over the "image" region, filling the button. */
-    public u button(String name, z atlas) {
+    public Table button(String name, TextureAtlas atlas) {
         Node node = node(name);
-        u button = place(new u(), name, node);
-        button.a(region(atlas, node, "image"));
-        button.a(l.enabled);
-        f label = text(node);
-        label.c(button.l(), button.m());
-        button.e(label);
+        Table button = place(new Table(), name, node);
+        button.setBackground(region(atlas, node, "image"));
+        button.setTouchable(Touchable.enabled);
+        Label label = text(node);
+        label.setSize(button.getWidth(), button.getHeight());
+        button.add(label);
         return button;
     }
 
     /** The label a button shows. */
-    public static f labelOf(u button) {
-        for (b_2 child : button.getChildren()) {
-            if (child instanceof f) {
-                return (f) child;
+    public static Label labelOf(Table button) {
+        for (Actor child : button.getChildren()) {
+            if (child instanceof Label) {
+                return (Label) child;
             }
         }
         return null;
     }
 
     /** Adds the title in its own size. */
-    public static void applyTitle(u table, b_2 title) {
-        table.e(title).a(title.l()).b(title.m());
+    public static void applyTitle(Table table, Actor title) {
+        table.add(title).minWidth(title.getWidth()).minHeight(title.getHeight());
     }
 
     /** Adds a separator across the table. */
-    public static void applySeparator(u table, b_2 separator) {
-        table.e(separator).c().b(separator.m());
+    public static void applySeparator(Table table, Actor separator) {
+        table.add(separator).fillX().minHeight(separator.getHeight());
     }
 
     /** Adds a button in its own size. */
-    public static void applyButton(u table, b_2 button) {
-        table.e(button).a(button.l()).b(button.m());
+    public static void applyButton(Table table, Actor button) {
+        table.add(button).minWidth(button.getWidth()).minHeight(button.getHeight());
     }
 }
