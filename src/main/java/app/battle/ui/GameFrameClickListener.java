@@ -1,11 +1,13 @@
 package app.battle.ui;
 
 import northern.captain.update.SoundManager;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Footer area handler. Every touch switches the music to the next track.
  */
-final class GameFrameClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener {
+final class GameFrameClickListener extends ClickListener {
     final MainMenuScreen menu;
 
     GameFrameClickListener(MainMenuScreen mainmenuscreen) {
@@ -15,7 +17,7 @@ final class GameFrameClickListener extends com.badlogic.gdx.scenes.scene2d.utils
 
     @Override
     public final boolean touchDown
-            (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+            (InputEvent event, float x, float y, int pointer, int button) {
         SoundManager.getInstance().nextTrack();
         return true;
     }

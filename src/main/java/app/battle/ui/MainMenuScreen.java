@@ -31,6 +31,10 @@ import northern.captain.update.Resources;
 import northern.captain.update.StringUtil;
 import northern.captain.update.Toast;
 import northern.captain.update.ViewMode;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Основное меню - страница с кнопочками
@@ -87,21 +91,21 @@ public final class MainMenuScreen extends BaseScreen {
                 = (Hud) LayoutManager.getInstance().get(layout.layoutId);
         TextureAtlas atlas = menuAtlas;
         setLayout(clientlayout);
-        com.badlogic.gdx.scenes.scene2d.ui.FramedTable frame
-                = new com.badlogic.gdx.scenes.scene2d.ui.FramedTable();
+        FramedTable frame
+                = new FramedTable();
         frame.setBackground("gframe");
         GameEngine.display.attachFrame(frame);
-        com.badlogic.gdx.scenes.scene2d.ui.Table header
-                = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Table header
+                = new Table();
         frame.add(header);
         header.setFillParent(true);
         rootTable.add(frame).expand().fill();
         Hud.addCentered(header, clientlayout.createImage("gamelogo", atlas));
         header.row();
-        header.add(new com.badlogic.gdx.scenes.scene2d.ui.Table())
+        header.add(new Table())
                 .expand().fill();
-        com.badlogic.gdx.scenes.scene2d.ui.Table buttons
-                = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Table buttons
+                = new Table();
         buttons.setFillParent(true);
         frame.add(buttons);
         buttons.defaults().top().expandX();
@@ -111,14 +115,14 @@ public final class MainMenuScreen extends BaseScreen {
         menu.setPressEffect(new PressEffect());
         menu.setReleaseEffect(new ReleaseEffect());
         menu.setSelectEffect(new SelectEffect());
-        com.badlogic.gdx.scenes.scene2d.ui.Table optionsButton
+        Table optionsButton
                 = clientlayout.createButton("but_options", atlas);
         buttons.add(optionsButton).top().right().expandX().padRight(optionsButton.getX()).padTop(optionsButton.getY()).minWidth(optionsButton.getWidth()).minHeight(optionsButton.getHeight());
         optionsButton.addListener(new OptionsClickListener(this, optionsButton));
-        optionsButton.addAction(UiActions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(UiActions.baseDelay),
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(2.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0F, 1.0F)));
+        optionsButton.addAction(UiActions.sequence(Actions.delay(UiActions.baseDelay),
+                Actions.delay(2.0F), Actions.alpha(1.0F, 1.0F)));
         buttons.row();
-        com.badlogic.gdx.scenes.scene2d.ui.Table androidButton
+        Table androidButton
                 = clientlayout.createButton(clientlayout.localize("but_and_"), atlas);
         buttons.add(androidButton).top().left().expandX().padTop(androidButton.getY()).padLeft(androidButton.getX()).minWidth(androidButton.getWidth()).minHeight(androidButton.getHeight());
         androidButton.setVisible(enabled);
@@ -126,19 +130,19 @@ public final class MainMenuScreen extends BaseScreen {
         // onPrepare whether the click goes through.
         menu.addButton(2, androidButton, new StartGameListener(this));
         buttons.row();
-        com.badlogic.gdx.scenes.scene2d.ui.Table webButton
+        Table webButton
                 = clientlayout.createButton(clientlayout.localize("but_web_"), atlas);
         buttons.add(webButton).top().left().expandX().padTop(webButton.getY()).padLeft(webButton.getX()).minWidth(webButton.getWidth()).minHeight(webButton.getHeight());
         webButton.setVisible(enabled);
         menu.addButton(1, webButton, new WebGameListener(this));
         buttons.row();
-        buttons.add(new com.badlogic.gdx.scenes.scene2d.ui.Table())
+        buttons.add(new Table())
                 .expand().fill();
-        com.badlogic.gdx.scenes.scene2d.ui.Table footer
-                = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Table footer
+                = new Table();
         frame.add(footer);
-        com.badlogic.gdx.scenes.scene2d.ui.Table logoArea
-                = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Table logoArea
+                = new Table();
         // Both calls take 140/320 of the display width. For example, a width of 720 gives 720 *
         // 140 / 320 = 315. The multiplication comes first because, with an integer width, 140 /
         // 320 alone would be 0.
@@ -149,7 +153,7 @@ public final class MainMenuScreen extends BaseScreen {
         footer.add(logoArea).minWidth(logoArea.getWidth()).minHeight(logoArea.getHeight()).expand().center();
         // Each touch on this footer area switches the music to the next track.
         logoArea.addListener(new GameFrameClickListener(this));
-        logoArea.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+        logoArea.setTouchable(Touchable.enabled);
         finishLayout();
         mainTable.validate();
         menu.start();

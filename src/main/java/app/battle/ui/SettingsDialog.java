@@ -11,6 +11,9 @@ import northern.captain.seabattle.ui.common.Skins;
 import northern.captain.seabattle.ui.widget.layout.Hud;
 import northern.captain.seabattle.ui.widget.layout.LayoutLoader;
 import northern.captain.seabattle.ui.widget.layout.LayoutManager;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * игровые настройки - галочки
@@ -41,7 +44,7 @@ public final class SettingsDialog extends BaseDialog {
         // Spacing of 15 units between check buttons, scaled to the display.
         float spacing = GameEngine.display.scale(15.0F);
         Settings settings = Game.getInstance().getSettings();
-        com.badlogic.gdx.scenes.scene2d.ui.Label labelbutton = clientlayout.createLabel("vers");
+        Label labelbutton = clientlayout.createLabel("vers");
         dialog.add(labelbutton).expandX().top().right().colspan(Integer.valueOf(3)).padRight
                 (labelbutton.getX()).padTop(labelbutton.getY());
         labelbutton.setText(Game.getInstance().versionName);
@@ -68,14 +71,14 @@ public final class SettingsDialog extends BaseDialog {
         dialog.setTransform(true);
         dialog.getColor().a = 0.0F;
         service.unload(layoutId);
-        root = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        root = new Table();
         // The offset is the display height minus the dialog height minus the scaled value of
         // 75/320 of the width. For example, with width 720, 75 * 720 / 320 = 168 before scaling.
         root.setFillParent(true);
         (root.add(dialog).center().bottom()).padTop
                 (GameEngine.display.height - dialog.getHeight()
                          - GameEngine.display.scale(GameEngine.display.width * 75 / 320));
-        root.setBackground(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(Skins.current.getAtlas().findRegion
+        root.setBackground(new TextureRegionDrawable(Skins.current.getAtlas().findRegion
                 ("semidark")));
         GameEngine.display.stage.a(root);
         root.validate();

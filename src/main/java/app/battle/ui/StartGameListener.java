@@ -1,6 +1,7 @@
 package app.battle.ui;
 
 import northern.captain.seabattle.ui.widget.MenuButtonListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Local game button. onPrepare preloads the game screen and always lets the click through.
@@ -16,7 +17,7 @@ final class StartGameListener extends MenuButtonListener {
 
     @Override
     public final void clicked
-            (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+            (InputEvent event, float x, float y) {
 
         owner.startAndroidGame();
     }

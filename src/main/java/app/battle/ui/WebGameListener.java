@@ -1,6 +1,7 @@
 package app.battle.ui;
 
 import northern.captain.seabattle.ui.widget.MenuButtonListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Web game button. The click goes through only when canStartWebGame returns true.
@@ -21,7 +22,7 @@ final class WebGameListener extends MenuButtonListener {
 
     @Override
     public final void clicked
-            (com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+            (InputEvent event, float x, float y) {
 
         owner.startWebGame();
     }

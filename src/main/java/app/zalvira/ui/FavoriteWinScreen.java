@@ -17,6 +17,7 @@ import northern.captain.seabattle.ui.widget.FadeEffect;
 import northern.captain.seabattle.ui.widget.ScaleEffect;
 import northern.captain.seabattle.ui.widget.SlideEffect;
 import northern.captain.update.Resources;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Favorites window screen. The widget tree is built only while attached is false; later build
@@ -108,8 +109,8 @@ public final class FavoriteWinScreen extends FavoriteWindow {
 
             FramedTable label = new FramedTable();
 
-            com.badlogic.gdx.scenes.scene2d.ui.Image contentItemB = mycontext.hud.createImage("fav_win_decor_right", mycontext.theme);
-            com.badlogic.gdx.scenes.scene2d.ui.Image contentItemA = mycontext.hud.createImage("fav_win_decor_left", mycontext.theme);
+            Image contentItemB = mycontext.hud.createImage("fav_win_decor_right", mycontext.theme);
+            Image contentItemA = mycontext.hud.createImage("fav_win_decor_left", mycontext.theme);
 
             // The same value sizes the label cell below.
             decorOffset = contentItemB.getHeight();

@@ -1,6 +1,8 @@
 package northern.captain.seabattle;
 
 import northern.captain.seabattle.game.res.GameResources;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 
 /**
  * The one game of the app; GameApp is its only subclass. All code reaches it through
@@ -169,7 +171,7 @@ public abstract class Game {
 	}
 
 	public void exit() {
-		com.badlogic.gdx.Gdx.app.exit();
+		Gdx.app.exit();
 	}
 
 	// Start ([12/14])
@@ -213,7 +215,7 @@ public abstract class Game {
 	}
 
 	/** What takes the keys and touches of the screen shown. */
-	public com.badlogic.gdx.InputProcessor getInput() {
+	public InputProcessor getInput() {
 		return ((northern.captain.seabattle.view.ScreenManager) getScreenManager()).input;
 	}
 

@@ -13,13 +13,14 @@ import northern.captain.seabattle.field.FieldLayout;
 import northern.captain.seabattle.field.core.FieldConfig;
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.geometry.Grid;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * An actor drawing score columns (ShipRenderer) over the mini board's rows, with the skin's row
  * labels of the mini board ("mini_row0" for the top row...), the marker of empty cells
  * ("mini_marker") and its title and text colours.
  */
-public class GameView extends com.badlogic.gdx.scenes.scene2d.Actor {
+public class GameView extends Actor {
     /** Marks of the cell values 0 to 4. */
     public static final String[] markSymbols = {"o", ".", "x", "#", "-"};
 

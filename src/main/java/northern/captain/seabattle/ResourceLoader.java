@@ -1,13 +1,14 @@
 package northern.captain.seabattle;
 
 import northern.captain.seabattle.engine.skin.SkinCache;
+import com.badlogic.gdx.Gdx;
 
 /** Loads the game's own resources along with the skin (Game.getAssetLoader()). */
 public class ResourceLoader {
 
 	/** Loads the skin and the game's resources on the engine loop, once the start has made the engine. */
 	public static void load() {
-		com.badlogic.gdx.Gdx.app.postRunnable(() -> {
+		Gdx.app.postRunnable(() -> {
 			SkinCache.instance.loadSkin();
 			SkinCache.instance.loadFonts();
 		});

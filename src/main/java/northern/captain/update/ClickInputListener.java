@@ -1,10 +1,13 @@
 package northern.captain.update;
 
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+
 /**
  * Forwards press and release to Resources with the event's e() value. The press handler always
  * returns true.
  */
-final class ClickInputListener extends com.badlogic.gdx.scenes.scene2d.InputListener {
+final class ClickInputListener extends InputListener {
     final Resources resources;
 
     ClickInputListener(Resources resources) {
@@ -13,13 +16,13 @@ final class ClickInputListener extends com.badlogic.gdx.scenes.scene2d.InputList
     }
 
     @Override
-    public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         this.resources.onPress(event.getListenerActor());
         return true;
     }
 
     @Override
-    public final void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         this.resources.onRelease(event.getListenerActor(), x, y);
     }
 }

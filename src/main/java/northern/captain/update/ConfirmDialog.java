@@ -11,16 +11,25 @@ import northern.captain.seabattle.ui.widgets.ShowEffect;
 import northern.captain.seabattle.ui.widgets.layout.Layout;
 import northern.captain.seabattle.ui.widgets.layout.LayoutSet;
 import northern.captain.seabattle.ui.widgets.layout.Layouts;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Two-button modal dialog. It acts as its own button listener, as the Runnable fired when a button
  * animation ends, and as a back handler, so back behaves like cancel.
  */
-public final class ConfirmDialog extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener implements Runnable, BackHandler {
-    private com.badlogic.gdx.scenes.scene2d.ui.Window dialog;
-    private com.badlogic.gdx.scenes.scene2d.ui.Table overlay;
-    com.badlogic.gdx.scenes.scene2d.ui.Table okButton;
-    com.badlogic.gdx.scenes.scene2d.ui.Table cancelButton;
+public final class ConfirmDialog extends ClickListener implements Runnable, BackHandler {
+    private Window dialog;
+    private Table overlay;
+    Table okButton;
+    Table cancelButton;
     private String okLabel;
     private String cancelLabel;
     private String title = null;
@@ -52,9 +61,9 @@ public final class ConfirmDialog extends com.badlogic.gdx.scenes.scene2d.utils.C
         Game.instance().removeBackHandler(this);
         this.dialog.clearActions();
 
-        com.badlogic.gdx.scenes.scene2d.ui.Window target = this.dialog;
+        Window target = this.dialog;
         new HideEffect();
-        target.addAction(HideEffect.createThen(0.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this.closer)));
+        target.addAction(HideEffect.createThen(0.0F, Actions.run(this.closer)));
     }
 
     /**
@@ -79,10 +88,10 @@ public final class ConfirmDialog extends com.badlogic.gdx.scenes.scene2d.utils.C
         LayoutSet layouts = Layouts.get();
         int layoutId = layouts.load("two_but_dlg");
         layouts.prepare();
-        com.badlogic.gdx.graphics.g2d.TextureAtlas atlas = SkinCache.instance.getAtlas();
+        TextureAtlas atlas = SkinCache.instance.getAtlas();
         Layout layout = (Layout) layouts.get(layoutId);
         this.dialog = layout.window("dialog", atlas);
-        com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = layout.label("title");
+        Label titleLabel = layout.label("title");
         // With a null title the label keeps the text the layout gives it.
         if (this.title != null) {
             titleLabel.setText((CharSequence) SkinCache.instance.localize(this.title));
@@ -91,10 +100,10 @@ public final class ConfirmDialog extends com.badlogic.gdx.scenes.scene2d.utils.C
         Layout.applyTitle(this.dialog, titleLabel);
         this.dialog.getCell(titleLabel).left();
         this.dialog.row();
-        com.badlogic.gdx.scenes.scene2d.ui.Image separator = layout.image("sep", atlas);
+        Image separator = layout.image("sep", atlas);
         Layout.applySeparator(this.dialog, separator);
         this.dialog.row();
-        com.badlogic.gdx.scenes.scene2d.ui.Label infoLabel = layout.label("info");
+        Label infoLabel = layout.label("info");
         infoLabel.setWrap(true);
         infoLabel.setText((CharSequence) this.message);
         this.dialog.add(infoLabel).maxHeight(this.dialog.getHeight()).maxWidth(this.dialog.getWidth()).center();
@@ -112,7 +121,7 @@ public final class ConfirmDialog extends com.badlogic.gdx.scenes.scene2d.utils.C
             Layout.labelOf(this.cancelButton).setText((CharSequence) SkinCache.instance.localize(this.cancelLabel));
         }
 
-        com.badlogic.gdx.scenes.scene2d.ui.Table buttons = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Table buttons = new Table();
         Layout.applyButton(buttons, this.okButton);
         buttons.getCell(this.okButton).expandX().align(Integer.valueOf(1));
         Layout.applyButton(buttons, this.cancelButton);
@@ -126,13 +135,13 @@ public final class ConfirmDialog extends com.badlogic.gdx.scenes.scene2d.utils.C
         this.dialog.getColor().a = 0.0F;
         layouts.release(layoutId);
         // The overlay wraps the dialog on a "semidark" background and is added to the stage.
-        this.overlay = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        this.overlay = new Table();
         this.overlay.setFillParent(true);
         this.overlay.add(this.dialog).center();
-        this.overlay.setBackground(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion("semidark")));
+        this.overlay.setBackground(new TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion("semidark")));
         UiContext.stage.a(this.overlay);
         this.overlay.validate();
-        com.badlogic.gdx.scenes.scene2d.ui.Window target = this.dialog;
+        Window target = this.dialog;
         new ShowEffect();
         target.addAction(ShowEffect.create(0.0F));
         // Registered last, after the dialog is on stage, so back presses only reach a built
@@ -146,23 +155,23 @@ public final class ConfirmDialog extends com.badlogic.gdx.scenes.scene2d.utils.C
      * event from onBack.
      */
     @Override
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+    public final void clicked(InputEvent event, float x, float y) {
         Game.instance().getAudio().play(10, true);
         super.clicked(event, x, y);
         // The pressed button's effect runs this dialog once it finishes.
         if (event.getTarget() != this.okButton) {
-            com.badlogic.gdx.scenes.scene2d.ui.Table cancel = this.cancelButton;
+            Table cancel = this.cancelButton;
             new CancelButtonEffect();
-            cancel.addAction(CancelButtonEffect.createThen(0.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this)));
-            com.badlogic.gdx.scenes.scene2d.ui.Table ok = this.okButton;
+            cancel.addAction(CancelButtonEffect.createThen(0.0F, Actions.run(this)));
+            Table ok = this.okButton;
             new OkButtonEffect();
             ok.addAction(OkButtonEffect.create(0.0F));
             this.pendingAction = this.cancelAction;
         } else {
-            com.badlogic.gdx.scenes.scene2d.ui.Table ok = this.okButton;
+            Table ok = this.okButton;
             new OkButtonEffect();
-            ok.addAction(OkButtonEffect.createThen(0.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this)));
-            com.badlogic.gdx.scenes.scene2d.ui.Table cancel = this.cancelButton;
+            ok.addAction(OkButtonEffect.createThen(0.0F, Actions.run(this)));
+            Table cancel = this.cancelButton;
             new CancelButtonEffect();
             cancel.addAction(CancelButtonEffect.create(0.0F));
             this.pendingAction = this.okAction;
@@ -180,7 +189,7 @@ public final class ConfirmDialog extends com.badlogic.gdx.scenes.scene2d.utils.C
     @Override
     public final void run() {
         if (this.pendingAction != null) {
-            com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+            InputEvent event = new InputEvent();
             this.pendingAction.clicked(event, 0.0F, 0.0F);
         }
 
@@ -205,7 +214,7 @@ public final class ConfirmDialog extends com.badlogic.gdx.scenes.scene2d.utils.C
      */
     @Override
     public final void onBack() {
-        com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+        InputEvent event = new InputEvent();
         event.setTarget(this.cancelButton);
         this.clicked(event, 0.0F, 0.0F);
     }

@@ -1,6 +1,7 @@
 package northern.captain.update;
 
 import northern.captain.seabattle.ui.widgets.Overlay;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Tags the event with the OK button, so the dialog's source check treats it as OK.
@@ -18,7 +19,7 @@ final class ConfirmOkListener extends Overlay {
     }
 
     @Override
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+    public final void clicked(InputEvent event, float x, float y) {
         event.setTarget(this.outer.okButton);
         this.outer.clicked(event, x, y);
     }

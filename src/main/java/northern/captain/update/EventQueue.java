@@ -2,6 +2,7 @@ package northern.captain.update;
 
 import java.util.Iterator;
 import java.util.LinkedList;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Double-buffered sprite list. Each draw drains the active list into the other one, keeping only
@@ -33,7 +34,7 @@ public final class EventQueue {
 
     }
 
-    public final boolean draw(com.badlogic.gdx.graphics.g2d.Batch renderer) {
+    public final boolean draw(Batch renderer) {
         LinkedList next;
         // Whichever list is not active is cleared and refilled.
         if (this.active == this.pending) {
@@ -61,7 +62,7 @@ public final class EventQueue {
     /**
      * Same as draw, but passes the time to each sprite.
      */
-    public final boolean drawFor(com.badlogic.gdx.graphics.g2d.Batch renderer, float time) {
+    public final boolean drawFor(Batch renderer, float time) {
         LinkedList next;
         if (this.active == this.pending) {
             next = this.spare;

@@ -2,6 +2,11 @@ package northern.captain.update;
 
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.ui.core.UiContext;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * A message over a "semidark" backdrop. A closable one closes on a release anywhere and then
@@ -11,7 +16,7 @@ public class MessageDialog {
     protected String message;
     protected final boolean closable;
     protected final Runnable onClosed;
-    protected com.badlogic.gdx.scenes.scene2d.ui.Table overlay;
+    protected Table overlay;
 
     public MessageDialog(String message, boolean closable, Runnable onClosed) {
         this.message = message;
@@ -20,13 +25,13 @@ public class MessageDialog {
     }
 
     public void show() {
-        com.badlogic.gdx.scenes.scene2d.ui.Window box = new com.badlogic.gdx.scenes.scene2d.ui.Window();
-        box.add(new com.badlogic.gdx.scenes.scene2d.ui.Label(SkinCache.instance.localize(message), SkinCache.instance.getFont()));
-        overlay = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Window box = new Window();
+        box.add(new Label(SkinCache.instance.localize(message), SkinCache.instance.getFont()));
+        overlay = new Table();
         overlay.setFillParent(true);
-        overlay.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+        overlay.setTouchable(Touchable.enabled);
         overlay.add(box).center();
-        overlay.setBackground(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion("semidark")));
+        overlay.setBackground(new TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion("semidark")));
         overlay.addListener(closable ? new TouchReleaseListener(this) : new NoOpTouchListener(this));
         UiContext.stage.a(overlay);
         overlay.validate();

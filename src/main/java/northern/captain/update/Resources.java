@@ -7,6 +7,8 @@ import java.util.List;
 
 import northern.captain.seabattle.engine.widget.InputHandler;
 import northern.captain.seabattle.ui.widgets.Overlay;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * A group of buttons: plays the press and release effects and the click sound, and runs a
@@ -92,7 +94,7 @@ public class Resources {
     /** Adds a window button under its id; it takes touches when its listener says so. */
     public void addButton(int id, Actor button, InputHandler listener) {
         if (listener.f()) {
-            button.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+            button.setTouchable(Touchable.enabled);
         }
         bindAction(id, button, listener);
     }
@@ -121,7 +123,7 @@ public class Resources {
             button.offsetY = y;
             play(actor, clickSound);
             closed = button.listener.closesDialog();
-            com.badlogic.gdx.scenes.scene2d.InputEvent event = new com.badlogic.gdx.scenes.scene2d.InputEvent();
+            InputEvent event = new InputEvent();
             event.setTarget(actor);
             button.listener.clicked(event, x, y);
         }
@@ -213,7 +215,7 @@ public class Resources {
             }
 
             @Override
-            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (closed) {
                     listener.clicked(event, x, y);
                 }

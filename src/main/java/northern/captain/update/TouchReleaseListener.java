@@ -1,6 +1,7 @@
 package northern.captain.update;
 
 import northern.captain.seabattle.ui.widgets.Overlay;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Overlay that closes the owning MessageDialog and then notifies it, on any release.
@@ -14,7 +15,7 @@ final class TouchReleaseListener extends Overlay {
     }
 
     @Override
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+    public final void clicked(InputEvent event, float x, float y) {
         outer.close();
         outer.notifyClosed();
     }

@@ -4,6 +4,8 @@ import northern.captain.base.MessageBox;
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.ui.widgets.Overlay;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * A message box the screens keep while they wait; hide takes it off.
@@ -30,9 +32,9 @@ public class WaitDialog extends MessageBox {
     @Override
     public void show() {
         super.show();
-        com.badlogic.gdx.scenes.scene2d.ui.Table box = (com.badlogic.gdx.scenes.scene2d.ui.Table) overlay.getChildren().get(0);
+        Table box = (Table) overlay.getChildren().get(0);
         for (Object[] button : buttons) {
-            com.badlogic.gdx.scenes.scene2d.ui.Label label = new com.badlogic.gdx.scenes.scene2d.ui.Label(SkinCache.instance.localize((String) button[0]), SkinCache.instance.getFont());
+            Label label = new Label(SkinCache.instance.localize((String) button[0]), SkinCache.instance.getFont());
             label.setName((String) button[0]);
             label.setSize(GameEngine.display.scale(100.0F), GameEngine.display.scale(40.0F));
             label.addListener((Overlay) button[1]);

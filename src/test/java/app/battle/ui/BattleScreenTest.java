@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /** The launched battle against the computer, at the first level, the fleet placed by Auto. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,6 @@ public class BattleScreenTest {
 	}
 
 	static String text() {
-		return ((com.badlogic.gdx.scenes.scene2d.ui.Label) App.actor("tleft")).getText().toString();
+		return ((Label) App.actor("tleft")).getText().toString();
 	}
 }

@@ -20,6 +20,8 @@ import northern.captain.seabattle.engine.ui.layout.LayoutLoader;
 import northern.captain.seabattle.engine.ui.layout.UiSystem;
 import northern.captain.update.BackHandler;
 import northern.captain.update.Resources;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * Notice dialog; its title is a localization key. It is registered with Game while open, and close
@@ -67,7 +69,7 @@ public final class AeFeatureDialog extends ClickListener implements BackHandler 
         // Build dialog structure
         dialog.dialogTable = hud.createTable("dialog", atlas);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image imageElement = hud.createImage("ae", atlas);
+        Image imageElement = hud.createImage("ae", atlas);
         dialog.dialogTable.add(imageElement)
                 .top()
                 .left()
@@ -91,7 +93,7 @@ public final class AeFeatureDialog extends ClickListener implements BackHandler 
 
         dialog.dialogTable.row().minHeight(2);
 
-        com.badlogic.gdx.scenes.scene2d.ui.Image sepImage = hud.createImage("sep", atlas);
+        Image sepImage = hud.createImage("sep", atlas);
         Hud.addWidget(dialog.dialogTable, sepImage);
         dialog.dialogTable.row().minHeight(2);
 
@@ -163,7 +165,7 @@ public final class AeFeatureDialog extends ClickListener implements BackHandler 
         this.dialogTable.clearActions();
         Window table = this.dialogTable;
         new Dismiss();
-        table.addAction(Dismiss.fadeOut(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this.onClose)));
+        table.addAction(Dismiss.fadeOut(0.0f, Actions.run(this.onClose)));
     }
 
     /**

@@ -1,6 +1,8 @@
 package northern.captain.seabattle.game;
 
 import android.content.res.Resources;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * The screen the UI is shown on: its size in pixels and its stage, which covers it. Sizes in the
@@ -22,8 +24,8 @@ public class Display {
 
     // Main menu ([9/14])
     /** The frame gets the skin's picture its background is named after (e.g. "gframe"). */
-    public void attachFrame(com.badlogic.gdx.scenes.scene2d.ui.FramedTable frame) {
-        frame.setBackground(new com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable(northern.captain.seabattle.engine.skin.SkinCache.instance.getAtlas().findRegion(frame.backgroundName)));
+    public void attachFrame(FramedTable frame) {
+        frame.setBackground(new TextureRegionDrawable(northern.captain.seabattle.engine.skin.SkinCache.instance.getAtlas().findRegion(frame.backgroundName)));
     }
 
     public void postDelayed(Runnable task, long delayMillis) {

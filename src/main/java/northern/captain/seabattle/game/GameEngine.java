@@ -9,6 +9,8 @@ import java.util.Locale;
 
 import northern.captain.seabattle.engine.assets.core.Assets;
 import northern.captain.seabattle.view.ScreenEngine;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
 
 /** The game's engine on the screen; the one made is GameEngine.engine. */
 public class GameEngine extends ScreenEngine {
@@ -124,7 +126,7 @@ public class GameEngine extends ScreenEngine {
 
     /** Runs the task on the engine loop. */
     public void post(Runnable task) {
-        com.badlogic.gdx.Gdx.app.postRunnable(task);
+        Gdx.app.postRunnable(task);
     }
 
     // Dialogs ([6/14])
@@ -152,7 +154,7 @@ public class GameEngine extends ScreenEngine {
 
     public static final class SceneRoot {
         /** The table the windows' roots are added to: on the UI stage, the size of the screen. */
-        public final com.badlogic.gdx.scenes.scene2d.ui.FramedTable stage = new com.badlogic.gdx.scenes.scene2d.ui.FramedTable();
+        public final FramedTable stage = new FramedTable();
 
         SceneRoot() {
             stage.setSize(display.width, display.height);

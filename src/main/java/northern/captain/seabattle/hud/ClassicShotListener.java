@@ -13,6 +13,7 @@ import northern.captain.seabattle.field.model.ShipFactory;
 import northern.captain.seabattle.field.model.ShipRoster;
 import northern.captain.seabattle.render.DefaultDrawableFactory;
 import northern.captain.seabattle.render.Drawable;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Listener for weapon index 5. Tapping again while a carrier is on the board takes it back instead
@@ -39,7 +40,7 @@ final class ClassicShotListener extends ShotListener {
     }
 
     @Override
-    public final boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window2.session.currentId);
         // Rejected when locked, or when the inventory is not empty and either none remain (count
         // minus placed, e.g. 2 - 2 = 0) or it cannot be placed. An empty inventory skips both
@@ -82,7 +83,7 @@ final class ClassicShotListener extends ShotListener {
     }
 
     @Override
-    public final void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+    public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
         FleetPlacementScreen game = this.window2.gameSource.getScreen();
         // super has already dropped the ship and refreshed the counters. Once a carrier is placed,

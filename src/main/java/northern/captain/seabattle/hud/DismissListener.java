@@ -1,6 +1,7 @@
 package northern.captain.seabattle.hud;
 
 import northern.captain.seabattle.engine.widget.InputHandler;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Closes the favourites window on any tap of its background panel.
@@ -18,7 +19,7 @@ final class DismissListener extends InputHandler {
     }
 
     @Override
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+    public final void clicked(InputEvent event, float x, float y) {
         this.owner.hide();
     }
 }

@@ -11,6 +11,10 @@ import northern.captain.seabattle.engine.widget.DragGroup;
 import northern.captain.seabattle.engine.widget.SlideEffect;
 import northern.captain.seabattle.favorites.view.FavoriteSlot;
 import northern.captain.seabattle.favorites.view.FavoritesPanel;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Favourite-layout dialog with five slots. Slot 0 can only be dragged from. Slots 1 to 4 are both
@@ -53,36 +57,36 @@ public class FavoriteWindow extends BaseDialog {
             this.clickGroup.setPressEffect(new ButtonPressEffect());
             this.clickGroup.setCheckEffect(new ButtonCheckEffect());
             this.clickGroup.setReleaseEffect(new ButtonReleaseEffect());
-            com.badlogic.gdx.scenes.scene2d.ui.FramedTable dialog2 = new com.badlogic.gdx.scenes.scene2d.ui.FramedTable();
-            com.badlogic.gdx.scenes.scene2d.ui.Table field = context.builder.createPanel("bg_fav_win", SkinCache.instance.getAtlas());
+            FramedTable dialog2 = new FramedTable();
+            Table field = context.builder.createPanel("bg_fav_win", SkinCache.instance.getAtlas());
             dialog2.setSize(field.getWidth(), field.getHeight());
             this.content.add(dialog2).minWidth(field.getWidth()).minHeight(field.getHeight()).top().left().padLeft(field.getX());
             field.setFillParent(true);
             dialog2.add(field);
             // The background panel catches taps, and any tap on it closes the window.
-            field.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+            field.setTouchable(Touchable.enabled);
             field.addListener(new DismissListener(this));
             // This is a provisional value; invalidate replaces it with the measured offset.
             this.lineOffset = field.getY();
-            com.badlogic.gdx.scenes.scene2d.ui.Table field2 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
-            com.badlogic.gdx.scenes.scene2d.ui.Image field3 = context.builder.createImage("fav_win_line_top", context.skin);
+            Table field2 = new Table();
+            Image field3 = context.builder.createImage("fav_win_line_top", context.skin);
             field2.add(field3).top().left().minWidth(field3.getWidth()).minHeight(field3.getHeight());
             field2.row();
-            com.badlogic.gdx.scenes.scene2d.ui.Image field4 = context.builder.createImage("fav_win_title", context.skin);
+            Image field4 = context.builder.createImage("fav_win_title", context.skin);
             field2.add(field4).expand().center().top().minWidth(field4.getWidth()).minHeight(field4.getHeight()).padTop(field4.getY());
             field2.setFillParent(true);
             dialog2.add(field2);
-            com.badlogic.gdx.scenes.scene2d.ui.Table field5 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+            Table field5 = new Table();
             DragGroup listener = new DragGroup();
             FavoriteSlot back = new FavoriteSlot("fav_win_bg_fld0", context.builder, this.panel, 0);
             field5.add(back).top().left().minWidth(back.getWidth()).minHeight(back.getHeight()).padTop(back.getY()).padLeft(back.getX());
             back.addListener(new SlotClickListener(this, 0));
             listener.addSource(new SlotDragSource(this, back));
-            com.badlogic.gdx.scenes.scene2d.ui.Image field6 = context.builder.createImage("fav_win_garbage", context.skin);
+            Image field6 = context.builder.createImage("fav_win_garbage", context.skin);
             field5.add(field6).top().left().minWidth(field6.getWidth()).minHeight(field6.getHeight()).padTop(field6.getY()).padLeft(field6.getX());
             listener.addTarget(new CollectListener(this, field6));
             field5.row();
-            com.badlogic.gdx.scenes.scene2d.ui.Table field7 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+            Table field7 = new Table();
             field7.defaults().uniform();
             field5.add(field7).colspan(Integer.valueOf(2)).expand().fillX();
 
@@ -99,33 +103,33 @@ public class FavoriteWindow extends BaseDialog {
             listener.addTarget(new SelectListener(this, owner.getScreen()));
             field5.setFillParent(true);
             dialog2.add(field5);
-            com.badlogic.gdx.scenes.scene2d.ui.FramedTable field8 = new com.badlogic.gdx.scenes.scene2d.ui.FramedTable();
-            com.badlogic.gdx.scenes.scene2d.ui.Image field9 = context.builder.createImage("fav_win_decor_right", context.skin);
-            com.badlogic.gdx.scenes.scene2d.ui.Image field10 = context.builder.createImage("fav_win_decor_left", context.skin);
+            FramedTable field8 = new FramedTable();
+            Image field9 = context.builder.createImage("fav_win_decor_right", context.skin);
+            Image field10 = context.builder.createImage("fav_win_decor_left", context.skin);
             // Holds the decor height for now; invalidate turns it into an offset from the root
             // height.
             this.decorOffset = this.decorHeight = field9.getHeight();
             this.content.row();
             this.content.add(field8).top().minHeight(field9.getHeight()).expandX().fillX();
-            com.badlogic.gdx.scenes.scene2d.ui.Table field11 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+            Table field11 = new Table();
             field11.add(field10).top().left().minWidth(field10.getWidth()).minHeight(field10.getHeight());
             field11.add(field9).top().left().minWidth(field9.getWidth()).minHeight(field9.getHeight());
             field11.setFillParent(true);
             field8.add(field11);
-            com.badlogic.gdx.scenes.scene2d.ui.Table field12 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
-            com.badlogic.gdx.scenes.scene2d.ui.Image field13 = context.builder.createImage(context.builder.localize("fav_win_name_"), context.skin);
+            Table field12 = new Table();
+            Image field13 = context.builder.createImage(context.builder.localize("fav_win_name_"), context.skin);
             field12.add(field13).left().top().minWidth(field13.getWidth()).minHeight(field13.getHeight()).padLeft(field13.getX()).padTop(field13.getY()).expand();
             field12.setFillParent(true);
             field8.add(field12);
-            com.badlogic.gdx.scenes.scene2d.ui.Table key2 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+            Table key2 = new Table();
             key2.setFillParent(true);
-            com.badlogic.gdx.scenes.scene2d.ui.Table key3 = context.builder.createToggleButton("fav_but", context.skin, SkinCache.instance.getAtlas());
+            Table key3 = context.builder.createToggleButton("fav_but", context.skin, SkinCache.instance.getAtlas());
             key2.add(key3).left().top().minWidth(key3.getWidth()).minHeight(key3.getHeight()).padLeft(key3.getX()).padTop(key3.getY());
             key3.setVisible(true);
             // The favourites toggle goes into group 1 through an overridable method; the auto
             // button goes into group 2.
             this.addGroupButton(key3);
-            com.badlogic.gdx.scenes.scene2d.ui.Table key4 = context.builder.createButton(context.builder.localize("auto_but_"), context.skin);
+            Table key4 = context.builder.createButton(context.builder.localize("auto_but_"), context.skin);
             key2.add(key4).expand().left().top().minWidth(key4.getWidth()).minHeight(key4.getHeight()).padLeft(key4.getX()).padTop(key4.getY());
             key4.setVisible(true);
             this.clickGroup.addButton(2, key4, new ProceedListener(this));
@@ -134,7 +138,7 @@ public class FavoriteWindow extends BaseDialog {
         }
     }
 
-    protected void addGroupButton(com.badlogic.gdx.scenes.scene2d.ui.Table button) {
+    protected void addGroupButton(Table button) {
         this.clickGroup.addButton(1, button, new ToggleListener(this));
     }
 

@@ -1,6 +1,7 @@
 package northern.captain.seabattle.hud;
 
 import northern.captain.seabattle.engine.widget.InputHandler;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Auto button handler. It does nothing while no owner is set.
@@ -13,7 +14,7 @@ final class ProceedListener extends InputHandler {
     }
 
     @Override
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+    public final void clicked(InputEvent event, float x, float y) {
         if (this.owner.owner != null) {
             this.owner.owner.proceed();
         }

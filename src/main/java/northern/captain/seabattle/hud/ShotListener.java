@@ -11,6 +11,8 @@ import northern.captain.seabattle.field.model.ShipFactory;
 import northern.captain.seabattle.field.model.ShipRoster;
 import northern.captain.seabattle.render.DefaultDrawableFactory;
 import northern.captain.seabattle.render.Drawable;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Base drag listener for the weapon buttons, used directly for index 0. Subclasses change the
@@ -20,7 +22,7 @@ class ShotListener extends InputHandler {
    final WeaponWindow window;
    Actor hitActor;
    int weaponIndex;
-   com.badlogic.gdx.math.Vector2 touchPoint = new com.badlogic.gdx.math.Vector2();
+   Vector2 touchPoint = new Vector2();
 
    ShotListener(WeaponWindow parent, int weaponIndex) {
       super();
@@ -34,7 +36,7 @@ class ShotListener extends InputHandler {
    }
 
    @Override
-   public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+   public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
       ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window.session.currentId);
       FleetPlacementScreen game = this.window.gameSource.getScreen();
       // Rejected, with sound 6, when locked, when a carrier is placed, when none remain (count
@@ -61,14 +63,14 @@ class ShotListener extends InputHandler {
    }
 
    @Override
-   public final void touchDragged(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer) {
+   public final void touchDragged(InputEvent event, float x, float y, int pointer) {
       FleetPlacementScreen game = this.window.gameSource.getScreen();
       event.toCoordinates(this.hitActor, this.touchPoint);
       game.onTouchDragged(this.touchPoint.x, this.touchPoint.y);
    }
 
    @Override
-   public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+   public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
       FleetPlacementScreen game = this.window.gameSource.getScreen();
       event.toCoordinates(this.hitActor, this.touchPoint);
       game.onTouchUp(this.touchPoint.x, this.touchPoint.y);

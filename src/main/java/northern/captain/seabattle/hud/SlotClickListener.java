@@ -1,6 +1,7 @@
 package northern.captain.seabattle.hud;
 
 import northern.captain.seabattle.engine.widget.InputHandler;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * A tap on a favourites slot applies its layout.
@@ -20,7 +21,7 @@ public class SlotClickListener extends InputHandler {
     }
 
     @Override
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+    public final void clicked(InputEvent event, float x, float y) {
         this.owner.select(this.index);
     }
 }

@@ -1,6 +1,7 @@
 package northern.captain.seabattle.hud;
 
 import northern.captain.seabattle.engine.widget.InputHandler;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * The favourites toggle decides between hide and show from the window's shown flag, not from the
@@ -14,7 +15,7 @@ final class ToggleListener extends InputHandler {
     }
 
     @Override
-    public final void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+    public final void clicked(InputEvent event, float x, float y) {
         if (this.owner.shown) {
             this.owner.hide();
         }

@@ -8,6 +8,11 @@ import northern.captain.seabattle.engine.widget.TimedEffect;
 import northern.captain.seabattle.field.ShipCounts;
 import northern.captain.seabattle.field.model.FleetListener;
 import northern.captain.seabattle.field.model.ShipRoster;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Window with one button and one count label per weapon. While shown it is the fleet's listener,
@@ -15,14 +20,14 @@ import northern.captain.seabattle.field.model.ShipRoster;
  */
 public final class WeaponWindow extends BaseWindow {
     GameSource gameSource;
-    private com.badlogic.gdx.scenes.scene2d.ui.Label mineCounter;
-    private com.badlogic.gdx.scenes.scene2d.ui.Label dutchCounter;
-    private com.badlogic.gdx.scenes.scene2d.ui.Label stealthCounter;
-    private com.badlogic.gdx.scenes.scene2d.ui.Label classicCounter;
-    private com.badlogic.gdx.scenes.scene2d.ui.Image mineButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.Image dutchButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.Image stealthButton;
-    private com.badlogic.gdx.scenes.scene2d.ui.Image classicButton;
+    private Label mineCounter;
+    private Label dutchCounter;
+    private Label stealthCounter;
+    private Label classicCounter;
+    private Image mineButton;
+    private Image dutchButton;
+    private Image stealthButton;
+    private Image classicButton;
     private ShipStyle pulseEffect;
     /**
      * Built once and reused, so every show queues the same refresh at the end of the button
@@ -42,45 +47,45 @@ public final class WeaponWindow extends BaseWindow {
     public final void build(northern.captain.seabattle.Game game, WindowContext context) {
         super.build(game, context);
         this.showEffect = new TimedEffect(0.4F);
-        com.badlogic.gdx.scenes.scene2d.ui.Image table = context.builder.createImage("weap_win_bg", SkinCache.instance.getAtlas());
+        Image table = context.builder.createImage("weap_win_bg", SkinCache.instance.getAtlas());
         this.root.getCell(this.content).minWidth(table.getWidth()).minHeight(table.getHeight());
-        com.badlogic.gdx.scenes.scene2d.ui.FramedTable table2 = new com.badlogic.gdx.scenes.scene2d.ui.FramedTable();
+        FramedTable table2 = new FramedTable();
         this.content.add(table2).expand().fill();
-        com.badlogic.gdx.scenes.scene2d.ui.Table table3 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Table table3 = new Table();
         table3.setFillParent(true);
         table2.add(table3);
         table3.row().expand();
-        com.badlogic.gdx.scenes.scene2d.ui.Image field2 = context.builder.createImage("weap_win_mine", context.skin);
+        Image field2 = context.builder.createImage("weap_win_mine", context.skin);
         this.mineButton = field2;
         table3.add(field2).center().minWidth(field2.getWidth()).minHeight(field2.getHeight()).padLeft(field2.getX());
         // The index passed to each listener must match its bindCounter index in refreshCounters: 0
         // mine, 4 stealth, 1 dutch, 5 classic.
         this.mineButton.addListener(new ShotListener(this, 0));
-        com.badlogic.gdx.scenes.scene2d.ui.Image field3 = context.builder.createImage("weap_win_stealth", context.skin);
+        Image field3 = context.builder.createImage("weap_win_stealth", context.skin);
         this.stealthButton = field3;
         table3.add(field3).center().minWidth(field3.getWidth()).minHeight(field3.getHeight());
         this.stealthButton.addListener(new StealthShotListener(this));
-        com.badlogic.gdx.scenes.scene2d.ui.Image field4 = context.builder.createImage("weap_win_dutch", context.skin);
+        Image field4 = context.builder.createImage("weap_win_dutch", context.skin);
         this.dutchButton = field4;
         table3.add(field4).center().minWidth(field4.getWidth()).minHeight(field4.getHeight());
         this.dutchButton.addListener(new DutchShotListener(this));
-        com.badlogic.gdx.scenes.scene2d.ui.Image field5 = context.builder.createImage("weap_win_classic", context.skin);
+        Image field5 = context.builder.createImage("weap_win_classic", context.skin);
         this.classicButton = field5;
         table3.add(field5).center().minWidth(field5.getWidth()).minHeight(field5.getHeight());
         this.classicButton.addListener(new ClassicShotListener(this, context));
-        com.badlogic.gdx.scenes.scene2d.ui.Table field6 = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        Table field6 = new Table();
         field6.setFillParent(true);
         table2.add(field6);
-        com.badlogic.gdx.scenes.scene2d.ui.Label label = context.builder.createLabel("mine_num");
+        Label label = context.builder.createLabel("mine_num");
         this.mineCounter = label;
         field6.add(label).expand().top().right().minWidth(label.getWidth()).padLeft(label.getX()).padTop(label.getY());
-        com.badlogic.gdx.scenes.scene2d.ui.Label label2 = context.builder.createLabel("stealth_num");
+        Label label2 = context.builder.createLabel("stealth_num");
         this.stealthCounter = label2;
         field6.add(label2).expand().top().right().minWidth(label2.getWidth()).padLeft(label2.getX()).padTop(label2.getY());
-        com.badlogic.gdx.scenes.scene2d.ui.Label label3 = context.builder.createLabel("dutch_num");
+        Label label3 = context.builder.createLabel("dutch_num");
         this.dutchCounter = label3;
         field6.add(label3).expand().top().right().minWidth(label3.getWidth()).padLeft(label3.getX()).padTop(label3.getY());
-        com.badlogic.gdx.scenes.scene2d.ui.Label label4 = context.builder.createLabel("classic_num");
+        Label label4 = context.builder.createLabel("classic_num");
         this.classicCounter = label4;
         field6.add(label4).expand().top().right().minWidth(label4.getWidth()).padLeft(label4.getX()).padTop(label4.getY());
         this.pulseEffect = new TimedEffect(0.3F);
@@ -99,7 +104,7 @@ public final class WeaponWindow extends BaseWindow {
     public final void show() {
         // Repeated show calls while attached must not add the root twice or count an extra open.
         if (!this.attached) {
-            com.badlogic.gdx.scenes.scene2d.ui.FramedTable field = GameEngine.sceneRoot.stage;
+            FramedTable field = GameEngine.sceneRoot.stage;
             field.add(this.root);
             field.invalidate();
             this.openCount++;
@@ -122,7 +127,7 @@ public final class WeaponWindow extends BaseWindow {
             this.classicButton.getColor().a = 0.0F;
             // Only the last button's effect is chained to the refresh, so counters are redrawn
             // once, after all four.
-            this.classicButton.addAction(this.pulseEffect.createActionThen(0.3F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(this.refreshTask)));
+            this.classicButton.addAction(this.pulseEffect.createActionThen(0.3F, Actions.run(this.refreshTask)));
             super.show();
         }
     }

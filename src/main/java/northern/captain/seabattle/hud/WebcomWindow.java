@@ -6,6 +6,9 @@ import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.engine.widget.AnimatedImage;
 import northern.captain.seabattle.engine.widget.TimedEffect;
+import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**
  * Dialog with three animated waves that all use the same four-frame array.
@@ -17,7 +20,7 @@ public final class WebcomWindow extends BaseDialog {
     /**
      * Exactly four frames; build fills indices 0 to 3, and all three animations share this array.
      */
-    private com.badlogic.gdx.scenes.scene2d.utils.Drawable[] frames = new com.badlogic.gdx.scenes.scene2d.utils.Drawable[4];
+    private Drawable[] frames = new Drawable[4];
 
     public WebcomWindow(String name) {
         super(name);
@@ -27,7 +30,7 @@ public final class WebcomWindow extends BaseDialog {
     public final void build(Game game, WindowContext context) {
         super.build(game, context);
         this.showEffect = new TimedEffect(0.4F);
-        com.badlogic.gdx.scenes.scene2d.ui.Image bg = context.builder.createImage("webcom_bg", SkinCache.instance.getAtlas());
+        Image bg = context.builder.createImage("webcom_bg", SkinCache.instance.getAtlas());
         this.root.getCell(this.content).minWidth(bg.getWidth()).minHeight(bg.getHeight()).expandX().fill();
         this.frames[0] = context.builder.createDrawable("webcom_blue1", SkinCache.instance.getAtlas());
         this.frames[1] = context.builder.createDrawable("webcom_blue2", SkinCache.instance.getAtlas());
@@ -57,7 +60,7 @@ public final class WebcomWindow extends BaseDialog {
     public final void show() {
         // Guard against adding the root twice and counting an extra open on repeated show calls.
         if (!this.attached) {
-            com.badlogic.gdx.scenes.scene2d.ui.FramedTable field = GameEngine.sceneRoot.stage;
+            FramedTable field = GameEngine.sceneRoot.stage;
             field.add(this.root);
             field.invalidate();
             this.openCount++;

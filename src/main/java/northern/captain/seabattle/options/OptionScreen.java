@@ -10,6 +10,7 @@ import northern.captain.seabattle.Game;
 import northern.captain.seabattle.dialog.LevelDialog;
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.game.GameEngine;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Picks the computer's level for a new game: one row per level over a "semidark" backdrop; a tap
@@ -82,7 +83,7 @@ public class OptionScreen extends LevelDialog implements northern.captain.seabat
         }
 
         @Override
-        public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+        public void clicked(InputEvent event, float x, float y) {
             setAiLevel(index);
             startGame();
         }

@@ -3,6 +3,8 @@ package northern.captain.seabattle.panel;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.hud.Marker;
 import northern.captain.seabattle.hud.WindowContext;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * A HUD panel behind a button: a tap on its content runs onAction, which opens it while it is
@@ -19,9 +21,9 @@ public abstract class ActionPanel extends Marker {
     public void build(Game game, WindowContext context) {
         super.build(game, context);
         this.available = game.getSettings().isChat();
-        this.content.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
+        this.content.addListener(new ClickListener() {
             @Override
-            public void clicked(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 onAction();
             }
         });

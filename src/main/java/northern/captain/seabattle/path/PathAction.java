@@ -11,6 +11,8 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import java.io.File;
 
 import northern.captain.seabattle.game.GameEngine;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Plays an effect, optionally moving it along a path.
@@ -60,7 +62,7 @@ public final class PathAction extends Actor implements Runnable {
 	}
 
 	public final void resolveTextures(TextureAtlas atlas) {
-		com.badlogic.gdx.utils.Array children = actor.getEmitters();
+		Array children = actor.getEmitters();
 		for (int i = 0, n = children.size; i < n; i++) {
 			ParticleEmitter child = (ParticleEmitter)children.get(i);
 			String tr = child.getImagePath();
@@ -94,7 +96,7 @@ public final class PathAction extends Actor implements Runnable {
 		if (hasParent()) {
 			remove();
 			GameEngine.engine.endUpdate();
-			setParent((com.badlogic.gdx.scenes.scene2d.Group)null);
+			setParent((Group)null);
 		}
 	}
 

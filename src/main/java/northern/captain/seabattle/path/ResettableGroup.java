@@ -3,6 +3,7 @@ package northern.captain.seabattle.path;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Clears the sprite of every child in c().
@@ -12,7 +13,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 public final class ResettableGroup extends ParticleEffect {
 	@Override
 	public final void dispose() {
-		com.badlogic.gdx.utils.Array children = getEmitters();
+		Array children = getEmitters();
 		for (int i = 0, n = children.size; i < n; i++)
 			((ParticleEmitter)children.get(i)).setSprite((Sprite)null);
 	}

@@ -1,6 +1,7 @@
 package northern.captain.seabattle.view;
 
 import android.content.res.Resources;
+import com.badlogic.gdx.graphics.Color;
 
 /** The device screen: sizes in the files are given for a screen 320 pixels wide and scaled to this one. */
 public class ScreenEngine {
@@ -29,7 +30,7 @@ public class ScreenEngine {
 			return colors;
 		}
 
-		public com.badlogic.gdx.graphics.Color colorOf(String name){
+		public Color colorOf(String name){
 			return northern.captain.seabattle.engine.skin.SkinCache.instance.getColor(name);
 		}
 	}

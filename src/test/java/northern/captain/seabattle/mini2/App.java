@@ -25,6 +25,9 @@ import northern.captain.server.GameServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /** The launched app, used as a user uses it: touches at the middle of named, visible actors on the stage. */
 public final class App {
@@ -92,14 +95,14 @@ public final class App {
 
 	/** The text of the named visible label. */
 	public static String text(String name) {
-		return ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor(name)).getText().toString();
+		return ((Label) actor(name)).getText().toString();
 	}
 
 	/** The texts of the hiscore rows shown, cell by cell. */
 	public static List<String> rows() {
 		List<String> texts = new ArrayList<>();
 		for (Actor cell : ((Group) actor("scores")).getChildren())
-			texts.add(((com.badlogic.gdx.scenes.scene2d.ui.Label) cell).getText().toString());
+			texts.add(((Label) cell).getText().toString());
 		return texts;
 	}
 
@@ -123,7 +126,7 @@ public final class App {
 	public static String word(String name) {
 		Object[] at = find(name);
 		Actor button = (Actor) at[0];
-		String word = Layout.labelOf((com.badlogic.gdx.scenes.scene2d.ui.Table) button).getText().toString();
+		String word = Layout.labelOf((Table) button).getText().toString();
 		assertTrue(name, new Rectangle2D.Float((Float) at[1] - button.getWidth() / 2, (Float) at[2] - button.getHeight() / 2, button.getWidth(), button.getHeight()).contains(box(drawn(frame(), word))));
 		return word;
 	}
@@ -193,7 +196,7 @@ public final class App {
 
 	/** The game exits, as its exit does, and its thread stops. */
 	public static void exit() throws InterruptedException {
-		com.badlogic.gdx.Gdx.app.exit();
+		Gdx.app.exit();
 		for (Thread thread : Thread.getAllStackTraces().keySet())
 			if ("game".equals(thread.getName()))
 				thread.join(2000);

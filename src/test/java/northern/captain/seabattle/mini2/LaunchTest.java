@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /** The launched app's start, main menu, settings dialog and level dialog, used as a user uses them. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +104,7 @@ public class LaunchTest {
 		assertTrue(Game.getInstance().getSession().playerName.matches("Rival\\d{3}"));
 		NoticeService.getInstance().navigate("level");
 		App.tap("aiLevel2");
-		assertEquals("Only the first level is open here", ((com.badlogic.gdx.scenes.scene2d.ui.Label) App.actor("title")).getText().toString());
+		assertEquals("Only the first level is open here", ((Label) App.actor("title")).getText().toString());
 		back(500);
 		assertNull(App.find("ae"));
 		assertEquals("level", NoticeService.getInstance().currentPage());

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /** The launched setup screen's favourites and weapon windows, and the level dialog before them. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,15 +148,15 @@ public class SetupWindowsTest {
 		int free = 0;
 		while (!fleet().canPlace(free / 10, free % 10, 1, 1))
 			free++;
-		com.badlogic.gdx.graphics.g2d.Sprite shared = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board.getResources().getSprite(16);
+		Sprite shared = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board.getResources().getSprite(16);
 		drag("weap_win_mine", cell(free / 10, free % 10));
 		assertEquals(6, fleet().getShips().get(10).getType());
 		// the mine drawn under the finger turned a copy of the board's picture, not the picture
 		assertEquals(0, shared.rotation, 0);
 		assertEquals("0", App.text("mine_num"));
-		com.badlogic.gdx.Gdx.audio.played.clear();
+		Gdx.audio.played.clear();
 		drag("weap_win_stealth", cell(free / 10, free % 10));
 		assertEquals(11, fleet().getShips().size());
-		assertTrue(com.badlogic.gdx.Gdx.audio.played.contains("sound6"));
+		assertTrue(Gdx.audio.played.contains("sound6"));
 	}
 }

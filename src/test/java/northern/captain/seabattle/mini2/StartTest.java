@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 /** Rules of the launched app's start, skin, session and notices that the menu and dialog tests (LaunchTest) don't reach. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +94,7 @@ public class StartTest {
 		assertEquals("noSuchKey", skin.localize("noSuchKey"));
 		assertNull(skin.localize(null));
 		assertEquals("A rival asks\nfor a battle", skin.localize("webRivalAskToPlayTitle"));
-		com.badlogic.gdx.graphics.Color red = skin.getColor("#ff0000"), title = skin.getColor("title");
+		Color red = skin.getColor("#ff0000"), title = skin.getColor("title");
 		assertArrayEquals(new float[] {1, 0, 0, 1, 1, 215 / 255f, 0, 1}, new float[] {red.r, red.g, red.b, red.a, title.r, title.g, title.b, title.a}, 1e-6f);
 		assertNull(skin.getColor("noSuchColor"));
 	}
@@ -111,7 +113,7 @@ public class StartTest {
 		Game.getInstance().getSettings().toggleChat();
 		chat.build(Game.getInstance(), new WindowContext());
 		action.invoke(chat);
-		assertEquals("Chat is in the full version", ((com.badlogic.gdx.scenes.scene2d.ui.Label) App.actor("title")).getText().toString());
+		assertEquals("Chat is in the full version", ((Label) App.actor("title")).getText().toString());
 	}
 
 	int ticks(GameSetup setup, int n) throws Exception {

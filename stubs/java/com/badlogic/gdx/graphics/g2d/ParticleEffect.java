@@ -1,8 +1,10 @@
 // Stand-in for libGDX's ParticleEffect: emitters drawn at a position for a duration.
 package com.badlogic.gdx.graphics.g2d;
 
+import com.badlogic.gdx.utils.Array;
+
 public class ParticleEffect {
-	public final com.badlogic.gdx.utils.Array<ParticleEmitter> emitters = new com.badlogic.gdx.utils.Array<>();
+	public final Array<ParticleEmitter> emitters = new Array<>();
 	public float x, y, elapsed;
 	public int duration = 1000;
 	public boolean running;
@@ -34,7 +36,7 @@ public class ParticleEffect {
 			emitters.get(n).draw(batch, x, y);
 	}
 
-	public com.badlogic.gdx.utils.Array<ParticleEmitter> getEmitters() {
+	public Array<ParticleEmitter> getEmitters() {
 		return emitters;
 	}
 

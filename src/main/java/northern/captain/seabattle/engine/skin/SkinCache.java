@@ -22,6 +22,7 @@ import northern.captain.seabattle.engine.assets.core.Document;
 import northern.captain.seabattle.engine.assets.core.Node;
 import northern.captain.seabattle.engine.assets.core.ResourceManager;
 import northern.captain.update.Updater;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 /** Управление шрифтами, текстурами и локализацией. */
 public class SkinCache {
@@ -39,7 +40,7 @@ public class SkinCache {
 	/**
 	 * Основной шрифт
 	 */
-	protected com.badlogic.gdx.graphics.g2d.BitmapFont font;
+	protected BitmapFont font;
 	protected TextureAtlas fallbackAtlas;
 	protected SkinState stateLoader = new SkinState(this);
 
@@ -91,7 +92,7 @@ public class SkinCache {
 		Game.getInstance().getAssetLoader().loadSkin();
 	}
 
-	protected final com.badlogic.gdx.graphics.g2d.BitmapFont loadFont(FreeTypeFontGenerator generator, String fontName, String standardString, String secondString) {
+	protected final BitmapFont loadFont(FreeTypeFontGenerator generator, String fontName, String standardString, String secondString) {
 
 		// Если системные ограничения на размер - грузим меньше букв
 		if (maxTextureSize == 0) {
@@ -100,7 +101,7 @@ public class SkinCache {
 			maxTextureSize = buffer.get(0);
 		}
 		
-		com.badlogic.gdx.graphics.g2d.BitmapFont result = generator.generateFont(GameEngine.engine.getFontFile(FreeTypeFontGenerator.fontSize(
+		BitmapFont result = generator.generateFont(GameEngine.engine.getFontFile(FreeTypeFontGenerator.fontSize(
 						"font_" + fontName).intValue()), standardString);
 
 		int size = result.getRegion().getTexture().getWidth();
@@ -212,7 +213,7 @@ public class SkinCache {
 	/**
 	 * Получение основного шрифта интерфейса
 	 */
-	public final com.badlogic.gdx.graphics.g2d.BitmapFont getFont() {
+	public final BitmapFont getFont() {
 		return font;
 	}
 
@@ -226,8 +227,8 @@ public class SkinCache {
 	/**
 	 * Получить шрифт по имени
 	 */
-	public final com.badlogic.gdx.graphics.g2d.BitmapFont findFont(String following) {
-		return ((com.badlogic.gdx.graphics.g2d.BitmapFont)fonts.get(following));
+	public final BitmapFont findFont(String following) {
+		return ((BitmapFont)fonts.get(following));
 	}
 
 	/**

@@ -7,6 +7,7 @@ import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.field.model.Score;
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.online.data.ScoreEntry;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 /**
  * Makes the hiscore rows: place, name, then points and time, or in the star table stars and luck.
@@ -34,7 +35,7 @@ public class RowRenderer {
     cell(list, stars ? Integer.toString(row.luck) : Score.timeText(row.seconds)).minWidth(GameEngine.display.scale(60));
   }
 
-  private static com.badlogic.gdx.scenes.scene2d.ui.Cell cell(Table list, String text) {
+  private static Cell cell(Table list, String text) {
     return list.add(new Label(text, SkinCache.instance.getFont())).left();
   }
 }

@@ -1,6 +1,7 @@
 package northern.captain.seabattle.match.result;
 
 import northern.captain.seabattle.gfx.ui.Overlay;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Accepts the challenge.
@@ -30,7 +31,7 @@ final class AcceptChallengeListener extends Overlay {
     }
 
     @Override
-    public void onClick(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
+    public void onClick(InputEvent actor, float x, float y) {
         super.onClick(actor, x, y);
         // Uses the id captured when the dialog was built, not lastRequestId, which a challenge
         // from another rival may have replaced.

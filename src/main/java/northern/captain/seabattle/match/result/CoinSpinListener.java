@@ -7,6 +7,8 @@ import northern.captain.update.ShipStyle;
 import northern.captain.update.Effects;
 import northern.captain.seabattle.gfx.ui.Overlay;
 import northern.captain.seabattle.gfx.ui.Orbit;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Touch on the coin plays the effect, spins the coin group, then opens screen 15.
@@ -40,12 +42,12 @@ final class CoinSpinListener extends Overlay {
     }
 
     @Override
-    public boolean onTouchDown(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y, int pointer,
+    public boolean onTouchDown(InputEvent actor, float x, float y, int pointer,
             int button) {
         // Mirrors the star spin: 360 here against -360, offset sign flipped.
         ShipStyle scale = new Orbit(360.0f, -coinActor.getWidth() * 3.1f);
         Effects.instance().play();
-        coinGroup.addAction(scale.create(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new CoinSpinContinueRunnable(this))));
+        coinGroup.addAction(scale.create(0.0f, Actions.run(new CoinSpinContinueRunnable(this))));
         // Acts on touch down and consumes it, unlike the star, which waits for a click.
         return true;
     }

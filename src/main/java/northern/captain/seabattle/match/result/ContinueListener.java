@@ -6,6 +6,7 @@ import northern.captain.update.ShipStyle;
 import northern.captain.update.Effects;
 import northern.captain.seabattle.scores.HiscoreScreen;
 import northern.captain.seabattle.gfx.ui.Overlay;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Tap on the main group resets state like the back button, then shows screen 5 when ranked or
@@ -30,7 +31,7 @@ final class ContinueListener extends Overlay {
     }
 
     @Override
-    public boolean onTouchDown(final com.badlogic.gdx.scenes.scene2d.InputEvent actor, final float x, final float y, final int pointer, final int button) {
+    public boolean onTouchDown(final InputEvent actor, final float x, final float y, final int pointer, final int button) {
         Effects.instance().play();
         screen.game.pendingMode = 128;
         screen.game.pendingUser = null;

@@ -2,6 +2,7 @@ package northern.captain.seabattle.match.result;
 
 import northern.captain.update.ConfirmDialog;
 import northern.captain.seabattle.gfx.ui.Overlay;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Rejects a challenge.
@@ -36,7 +37,7 @@ final class RejectChallengeListener extends Overlay {
     }
 
     @Override
-    public void onClick(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
+    public void onClick(InputEvent actor, float x, float y) {
         super.onClick(actor, x, y);
         // Runs before the answer, so sendChallengeAnswer sees the mode left by reset().
         owner.engine.session.reset();

@@ -7,6 +7,8 @@ import northern.captain.update.ShipStyle;
 import northern.captain.update.Effects;
 import northern.captain.seabattle.gfx.ui.Overlay;
 import northern.captain.seabattle.gfx.ui.Orbit;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Click on the star plays the effect, spins the star group, then opens screen 2.
@@ -40,11 +42,11 @@ final class StarSpinListener extends Overlay {
     }
 
     @Override
-    public void onClick(com.badlogic.gdx.scenes.scene2d.InputEvent actor, float x, float y) {
+    public void onClick(InputEvent actor, float x, float y) {
         // Mirrors the coin spin: -360 here against 360, offset sign flipped.
         ShipStyle scale = new Orbit(-360.0f, starActor.getWidth() * 3.1f);
         Effects.instance().play();
-        starGroup.addAction(scale.create(0.0f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new StarSpinContinueRunnable(this))));
+        starGroup.addAction(scale.create(0.0f, Actions.run(new StarSpinContinueRunnable(this))));
     }
 
 }

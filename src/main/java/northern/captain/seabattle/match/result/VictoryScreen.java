@@ -26,6 +26,7 @@ import northern.captain.seabattle.gfx.ui.assets.AssetStore;
 import northern.captain.seabattle.gfx.ui.assets.HudLayout;
 import northern.captain.seabattle.view.ScreenEvent;
 import northern.captain.seabattle.view.ScreenManager;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * Win result screen. Taps on the coin, the star or the main group reset the state and move to
@@ -241,7 +242,7 @@ public final class VictoryScreen extends ResultScreen {
 
         // Tapping the main group continues to the hiscore screen or back.
         masterGroup.addListener(new ContinueListener(this, medal, bal));
-        masterGroup.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
+        masterGroup.setTouchable(Touchable.enabled);
 
         // buttons
         masterGroup = new Table();

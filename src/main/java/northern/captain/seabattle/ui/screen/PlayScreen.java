@@ -10,6 +10,8 @@ import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.ui.widget.assets.Hud;
 import northern.captain.seabattle.view.Screen;
 import northern.captain.update.Resources;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * A screen of the match (setup or battle): each layout builds it anew by start(width, height) in
@@ -77,8 +79,8 @@ public abstract class PlayScreen extends Screen {
     /** The backdrop of the hud goes under the screen; touches pass it. */
     protected void applyHud(Hud hud) {
         layer.clear();
-        com.badlogic.gdx.scenes.scene2d.ui.Image backdrop = hud.createImage("game_bg", theme);
-        backdrop.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+        Image backdrop = hud.createImage("game_bg", theme);
+        backdrop.setTouchable(Touchable.disabled);
         layer.add(backdrop).expand().fill();
     }
 
