@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import northern.captain.seabattle.mini2.App;
 
 /** The start example: launches the app, runs the engine loop for some frames and prints what is on screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,7 @@ public class StartApp {
 		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
 		System.out.println("Screen: " + Game.getInstance().getScreenManager().getCurrent().getClass().getSimpleName());
 		print(GameEngine.stage.layers, "");
-		northern.captain.seabattle.mini2.App.exit();
+		App.exit();
 		server.stop();
 	}
 

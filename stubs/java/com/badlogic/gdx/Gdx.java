@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class Gdx {
 	public static final App app = new App();
@@ -40,14 +42,14 @@ public final class Gdx {
 		}
 
 		/** Sound effects played (Sound.play or, looping, Sound.loop), by name. */
-		public final java.util.List<String> played = new java.util.ArrayList<>();
+		public final List<String> played = new ArrayList<>();
 
 		public void play(String sound, boolean loop) {
 			played.add(sound);
 		}
 
 		/** Sounds stopped (Sound.stop), by name. */
-		public final java.util.List<String> stopped = new java.util.ArrayList<>();
+		public final List<String> stopped = new ArrayList<>();
 
 		public void stop(String sound) {
 			stopped.add(sound);

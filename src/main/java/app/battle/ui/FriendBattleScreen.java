@@ -37,6 +37,7 @@ import northern.captain.seabattle.ui.widget.ScaleEffect;
 import northern.captain.seabattle.ui.widget.SlideEffect;
 import northern.captain.seabattle.ui.widget.assets.Hud;
 import northern.captain.seabattle.ui.widget.assets.HudRegistry;
+import app.zentalio.mini.dialog.AeFeatureDialog;
 
 /**
  *  Game screen for friend game
@@ -251,7 +252,7 @@ FriendBattleScreen extends SetupScreen {
             dialog.setOnClose(new LevelStartRunnable(this));
             dialog.show();
         } else {
-            app.zentalio.mini.dialog.AeFeatureDialog.create("noFriends");
+            AeFeatureDialog.create("noFriends");
         }
     }
 

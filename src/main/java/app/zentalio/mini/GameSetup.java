@@ -20,6 +20,7 @@ import northern.captain.update.Network;
 import northern.captain.update.NoticeService;
 import northern.captain.update.Persistence;
 import northern.captain.update.StateBundle;
+import northern.captain.seabattle.scores.MenuController;
 
 /**
  * Session wiring for this build: packet table, screen handlers for ids 71, 73 and 74, default
@@ -55,7 +56,7 @@ public final class GameSetup implements Session {
         registry.register(71, new MainMenuScreen(registry));
         registry.register(73, new FriendBattleScreen(registry, game.getServices()));
         registry.register(74, new BattleScreen(registry, game.getServices()));
-        northern.captain.seabattle.scores.MenuController.register(registry, game.getState());
+        MenuController.register(registry, game.getState());
     }
 
     @Override

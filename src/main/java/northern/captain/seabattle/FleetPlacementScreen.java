@@ -36,6 +36,7 @@ import northern.captain.update.Resources;
 import northern.captain.update.ShipSprite;
 import northern.captain.update.ShipStyle;
 import northern.captain.update.Toast;
+import java.util.ArrayList;
 
 /**
  * Setup screen for placing the fleet. shipHealth holds how many ships of each size are still to
@@ -891,7 +892,7 @@ public class FleetPlacementScreen extends BaseScreen {
 
     // Setup screen ([10/14])
     private Runnable onRestart;
-    private final List<FieldListener> fieldListeners = new java.util.ArrayList<>();
+    private final List<FieldListener> fieldListeners = new ArrayList<>();
 
     public final void setTheme(TextureAtlas theme) {
         setAtlas(theme);

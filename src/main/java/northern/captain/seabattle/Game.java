@@ -3,6 +3,32 @@ package northern.captain.seabattle;
 import northern.captain.seabattle.game.res.GameResources;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
+import northern.captain.seabattle.androlib.base.app.AppState;
+import northern.captain.seabattle.androlib.base.app.AudioManager;
+import northern.captain.seabattle.background.Background;
+import northern.captain.seabattle.data.User;
+import northern.captain.seabattle.data.UserStore;
+import northern.captain.seabattle.field.Field;
+import northern.captain.seabattle.field.FieldLayout;
+import northern.captain.seabattle.field.FieldView;
+import northern.captain.seabattle.field.ShipField;
+import northern.captain.seabattle.field.Shooter;
+import northern.captain.seabattle.field.UserProfile;
+import northern.captain.seabattle.field.UserRegistry;
+import northern.captain.seabattle.lifecycle.ActivityEvents;
+import northern.captain.seabattle.options.items.Option;
+import northern.captain.seabattle.panel.Panels;
+import northern.captain.seabattle.protocol.HandlerRegistry;
+import northern.captain.seabattle.view.ScreenManager;
+import northern.captain.update.BackHandler;
+import northern.captain.update.Persistence;
+import northern.captain.update.SaveData;
+import northern.captain.update.Saveable;
+import northern.captain.update.StateBundle;
+import northern.captain.update.Storage;
+import java.util.ArrayList;
+import java.util.List;
+import android.content.Intent;
 
 /**
  * The one game of the app; GameApp is its only subclass. All code reaches it through
@@ -32,25 +58,25 @@ public abstract class Game {
 	// Fleet ([3/14])
 	protected GameSession session;
 
-	private northern.captain.update.SaveData saveData;
+	private SaveData saveData;
 
-	private final java.util.List<northern.captain.update.Saveable> listeners = new java.util.ArrayList<>();
+	private final List<Saveable> listeners = new ArrayList<>();
 
 	public GameSession getSession() {
 		return session;
 	}
 
 	/** The save store, opened over the app's SharedPreferences on first use. */
-	public northern.captain.update.SaveData getSaveData() {
+	public SaveData getSaveData() {
 		if (saveData == null) {
-			saveData = new northern.captain.update.SaveData(
-				northern.captain.seabattle.androlib.base.app.AppState.application.getSharedPreferences("savedata", 0));
+			saveData = new SaveData(
+				AppState.application.getSharedPreferences("savedata", 0));
 		}
 		return saveData;
 	}
 
 	/** Adds a listener whose state refresh writes into the save data. */
-	public void addListener(northern.captain.update.Saveable listener) {
+	public void addListener(Saveable listener) {
 		listeners.add(listener);
 	}
 
@@ -63,7 +89,7 @@ public abstract class Game {
 		}
 		refreshing = true;
 		try {
-			for (northern.captain.update.Saveable listener : listeners) {
+			for (Saveable listener : listeners) {
 				listener.save(getSaveData());
 			}
 		} finally {
@@ -100,58 +126,58 @@ public abstract class Game {
 		return northern.captain.seabattle.game.GameEngine.instance;
 	}
 
-	public northern.captain.seabattle.androlib.base.app.AudioManager getAudio() {
-		return northern.captain.seabattle.androlib.base.app.AudioManager.instance;
+	public AudioManager getAudio() {
+		return AudioManager.instance;
 	}
 
 	// Store ([14/14])
 	/** The user playing on this device. */
-	public static northern.captain.seabattle.data.User getUser() {
-		return northern.captain.seabattle.data.UserStore.get().getCurrent();
+	public static User getUser() {
+		return UserStore.get().getCurrent();
 	}
 
 	public Platform platform() {
-		return northern.captain.seabattle.androlib.base.app.AppState.platform;
+		return AppState.platform;
 	}
 
 	// Dialogs ([6/14])
 	public String versionName;
 
 	/** Dialogs open, the last one on top; the back key goes to the top one. */
-	protected final java.util.List<northern.captain.update.BackHandler> backHandlers = new java.util.ArrayList<>();
+	protected final List<BackHandler> backHandlers = new ArrayList<>();
 
-	public void addBackHandler(northern.captain.update.BackHandler handler) {
+	public void addBackHandler(BackHandler handler) {
 		backHandlers.add(handler);
 	}
 
-	public void removeBackHandler(northern.captain.update.BackHandler handler) {
+	public void removeBackHandler(BackHandler handler) {
 		backHandlers.remove(handler);
 	}
 
-	public void addDialog(northern.captain.update.BackHandler dialog) {
+	public void addDialog(BackHandler dialog) {
 		addBackHandler(dialog);
 	}
 
-	public void removeDialog(northern.captain.update.BackHandler dialog) {
+	public void removeDialog(BackHandler dialog) {
 		removeBackHandler(dialog);
 	}
 
 	public void onBackPressed() {
 		if (!backHandlers.isEmpty()) {
 			backHandlers.get(backHandlers.size() - 1).onBack();
-		} else if (getScreenManager() instanceof northern.captain.seabattle.view.ScreenManager) {
-			((northern.captain.seabattle.view.ScreenManager) getScreenManager()).onBackPressed();
+		} else if (getScreenManager() instanceof ScreenManager) {
+			((ScreenManager) getScreenManager()).onBackPressed();
 		}
 	}
 
 	// Windows ([7/14])
 	/** The favourites panels of the HUD windows, by name. */
-	public northern.captain.seabattle.panel.Panels getFavorites() {
-		return northern.captain.seabattle.panel.Panels.get();
+	public Panels getFavorites() {
+		return Panels.get();
 	}
 
-	public northern.captain.seabattle.panel.Panels getPanels() {
-		return northern.captain.seabattle.panel.Panels.get();
+	public Panels getPanels() {
+		return Panels.get();
 	}
 
 	/** The game's state, as the screens and factories are served it. */
@@ -167,7 +193,7 @@ public abstract class Game {
 
 	/** Shows the hub, the main menu (71). */
 	public void showHub() {
-		((northern.captain.seabattle.view.ScreenManager) getScreenManager()).showScreen(71);
+		((ScreenManager) getScreenManager()).showScreen(71);
 	}
 
 	public void exit() {
@@ -207,8 +233,8 @@ public abstract class Game {
 	 * A board of the skin's field layout on the view's screen, named "myfield" or "enemyfield". It comes back as
 	 * saved, then joins the game's saved listeners (after the load, whose refresh would first save it empty).
 	 */
-	public static northern.captain.seabattle.field.ShipField createField(String name, northern.captain.seabattle.field.FieldView view) {
-		northern.captain.seabattle.field.ShipField field = new northern.captain.seabattle.field.ShipField(name, new northern.captain.seabattle.field.FieldLayout(view.engine));
+	public static ShipField createField(String name, FieldView view) {
+		ShipField field = new ShipField(name, new FieldLayout(view.engine));
 		field.load(instance.getSaveData());
 		instance.addListener(field);
 		return field;
@@ -216,17 +242,17 @@ public abstract class Game {
 
 	/** What takes the keys and touches of the screen shown. */
 	public InputProcessor getInput() {
-		return ((northern.captain.seabattle.view.ScreenManager) getScreenManager()).input;
+		return ((ScreenManager) getScreenManager()).input;
 	}
 
 	/** The session's option of that key, as GameSetup.createOption gives it (the favourites button's). */
-	public northern.captain.seabattle.options.items.Option createOption(String key) {
+	public Option createOption(String key) {
 		return setup.createOption(key);
 	}
 
 	// Battle ([11/14])
 	/** The computer's shooter, as GameSetup.createPolicy gives it. */
-	public northern.captain.seabattle.field.Shooter createPolicy() {
+	public Shooter createPolicy() {
 		return setup.createPolicy();
 	}
 
@@ -234,7 +260,7 @@ public abstract class Game {
 	public int versionCode;
 
 	/** The screens' registry and the game's engine, made by the setup in onCreate. */
-	public northern.captain.seabattle.protocol.HandlerRegistry registry;
+	public HandlerRegistry registry;
 
 	/** Makes the setup and its registry (onCreate), a new game, and registers the screens. */
 	public void initialize() {
@@ -247,7 +273,7 @@ public abstract class Game {
 	public void restart() {
 		state = setup.createSettings();
 		session = state.session;
-		northern.captain.seabattle.field.UserProfile player = northern.captain.seabattle.field.UserRegistry.instance().get(state.userKey);
+		UserProfile player = UserRegistry.instance().get(state.userKey);
 		addListener(session.records.hiscoreTable());
 		addListener(player);
 		session.records.hiscoreTable().load(getSaveData());
@@ -255,37 +281,37 @@ public abstract class Game {
 	}
 
 	/** The stored settings. */
-	public northern.captain.update.Storage getConfig() {
-		return new northern.captain.update.Storage(
-			northern.captain.seabattle.androlib.base.app.AppState.application.getSharedPreferences("settings", 0));
+	public Storage getConfig() {
+		return new Storage(
+			AppState.application.getSharedPreferences("settings", 0));
 	}
 
 	/** The setup's own saved state comes back. */
 	public void loadState() {
-		setup.load(northern.captain.update.Persistence.store.create());
+		setup.load(Persistence.store.create());
 	}
 
 	/** No screen of this build starts an activity for a result. */
-	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	/** The activity stopped: the game's clock holds and its state is saved. */
 	public void onStop() {
-		northern.captain.seabattle.lifecycle.ActivityEvents.listener.onStop();
+		ActivityEvents.listener.onStop();
 		saveState();
 	}
 
 	/** The saved listeners (refresh) and the setup's own state, into the store loadState reads. */
 	public void saveState() {
 		refresh();
-		northern.captain.update.StateBundle bundle = northern.captain.update.Persistence.store.create();
+		StateBundle bundle = Persistence.store.create();
 		setup.save(bundle);
 		bundle.commit();
 	}
 
 	/** The activity starts again: the clock runs. */
 	public void onRestart() {
-		northern.captain.seabattle.lifecycle.ActivityEvents.listener.onStart();
+		ActivityEvents.listener.onStart();
 	}
 
 	/** The platform's menu key: the settings open (refreshAssets). */
@@ -301,21 +327,21 @@ public abstract class Game {
 
 	public abstract void stopMusic();
 
-	public abstract void onDetach(northern.captain.seabattle.field.Field field);
+	public abstract void onDetach(Field field);
 
-	public abstract void onAttach(northern.captain.seabattle.field.Field field);
+	public abstract void onAttach(Field field);
 
-	public abstract void onShow(northern.captain.seabattle.field.Field field);
+	public abstract void onShow(Field field);
 
-	public abstract void onHide(northern.captain.seabattle.field.Field field);
+	public abstract void onHide(Field field);
 
-	public abstract void onLeave(northern.captain.seabattle.field.Field field);
+	public abstract void onLeave(Field field);
 
 	public abstract void onUpdate();
 
-	public abstract void onBackgroundChange(northern.captain.seabattle.background.Background background);
+	public abstract void onBackgroundChange(Background background);
 
-	public abstract void onForeground(northern.captain.seabattle.background.Background background);
+	public abstract void onForeground(Background background);
 
 	public abstract boolean isLocked();
 

@@ -1,5 +1,8 @@
 package northern.captain.seabattle;
 
+import northern.captain.seabattle.game.TimedTask;
+import northern.captain.update.TextCodec;
+
 /**
  * Singletons shared by the whole game.
  */
@@ -9,10 +12,10 @@ public final class GameGlobals {
 
 	// Store ([14/14])
 	/** Encodes the order data sent to the game server. */
-	public static northern.captain.update.TextCodec encoder = new northern.captain.update.TextCodec();
+	public static TextCodec encoder = new TextCodec();
 
 	// Start ([12/14])
 	/** The game's clock: GameThread runs it, each tick advances the game (20 ms; 3600 while suspended). */
-	public static northern.captain.seabattle.game.TimedTask timer =
-		new northern.captain.seabattle.game.TimedTask(20, () -> Game.getInstance().advanceTick());
+	public static TimedTask timer =
+		new TimedTask(20, () -> Game.getInstance().advanceTick());
 }

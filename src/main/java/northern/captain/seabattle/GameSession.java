@@ -18,6 +18,7 @@ import northern.captain.seabattle.geometry.Grid;
 import northern.captain.seabattle.online.data.ScoreEntry;
 import northern.captain.seabattle.path.PathAction;
 import northern.captain.seabattle.scores.Records;
+import northern.captain.seabattle.field.BattleBoard;
 
 /**
  * The match being played.
@@ -88,7 +89,7 @@ public class GameSession extends Group {
 	public GameMode options = new GameMode();
 
 	/** The game the main menu started. */
-	public northern.captain.seabattle.field.BattleBoard game;
+	public BattleBoard game;
 
 	public String playerName;
 

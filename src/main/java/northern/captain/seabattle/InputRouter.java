@@ -6,6 +6,8 @@ import northern.captain.seabattle.field.FieldListener;
 import northern.captain.seabattle.field.PlacementListener;
 import northern.captain.seabattle.field.ShipBoard;
 import northern.captain.seabattle.game.GameEngine;
+import northern.captain.seabattle.view.ScreenManager;
+import android.view.KeyEvent;
 
 /**
  * The setup's input: keys and touches of the screen go through it to the input it was made on,
@@ -20,12 +22,12 @@ public class InputRouter implements InputProcessor, PlacementListener, FieldList
 
     /** Takes the screen's keys and touches from now on. */
     public void init() {
-        ((northern.captain.seabattle.view.ScreenManager) GameEngine.instance).input = this;
+        ((ScreenManager) GameEngine.instance).input = this;
     }
 
     @Override
     public boolean keyDown(int keycode) {
-        if (keycode == android.view.KeyEvent.KEYCODE_BACK) {
+        if (keycode == KeyEvent.KEYCODE_BACK) {
             Game.getInstance().onBackPressed();
             return true;
         }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import northern.captain.seabattle.field.model.Entity;
+import java.util.Arrays;
 
 /**
  * Items of the player's orders for a match.
@@ -47,7 +48,7 @@ public final class Inventory {
 	 * Counts the weapons (types from Entity.sizeLimit on) among the ships of the player's board.
 	 */
 	public void register(List<Entity> ships){
-		java.util.Arrays.fill(counts, 0);
+		Arrays.fill(counts, 0);
 		for (Entity ship : ships){
 			if (ship.getType() >= Entity.sizeLimit){
 				counts[ship.getKind()]++;

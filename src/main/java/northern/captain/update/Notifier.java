@@ -2,6 +2,8 @@ package northern.captain.update;
 
 import northern.captain.seabattle.androlib.base.app.AppState;
 import northern.captain.seabattle.engine.skin.SkinCache;
+import northern.captain.seabattle.data.User;
+import northern.captain.seabattle.field.core.Message;
 
 /**
  * Shows a text to the user as an Android toast: posts message 98768 to AppState.handler.
@@ -17,8 +19,8 @@ public class Notifier {
 
     // Store ([14/14])
     /** Shows the server's message to the user. */
-    public static void showMessage(int kind, northern.captain.seabattle.data.User user,
-            northern.captain.seabattle.field.core.Message message) {
+    public static void showMessage(int kind, User user,
+            Message message) {
         showText(kind, message.toString(), false);
     }
 }

@@ -9,6 +9,7 @@ import northern.captain.seabattle.engine.widget.InputHandler;
 import northern.captain.seabattle.ui.widgets.Overlay;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import northern.captain.seabattle.ui.widget.MenuButtonListener;
 
 /**
  * A group of buttons: plays the press and release effects and the click sound, and runs a
@@ -207,7 +208,7 @@ public class Resources {
     }
 
     /** A menu button: its click runs only when its onPrepare lets it through, which ends the group's input. */
-    public void addButton(int id, Actor actor, northern.captain.seabattle.ui.widget.MenuButtonListener listener) {
+    public void addButton(int id, Actor actor, MenuButtonListener listener) {
         bindAction(id, actor, new Overlay() {
             @Override
             public boolean closesDialog() {

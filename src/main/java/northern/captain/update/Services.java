@@ -4,6 +4,8 @@ import analytics.events.core.impl.api.EventLog;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The outside services the screens use: the ad banner and the analytics log.
@@ -51,7 +53,7 @@ public final class Services {
 
     /** The achievements won; sync logs those won since the last one. */
     public static final class Achievements {
-        protected final java.util.List<String> pending = new java.util.ArrayList<>();
+        protected final List<String> pending = new ArrayList<>();
 
         public void unlock(String name) {
             pending.add(name);

@@ -6,6 +6,8 @@ import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.ui.widgets.Overlay;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A message box the screens keep while they wait; hide takes it off.
@@ -20,7 +22,7 @@ public class WaitDialog extends MessageBox {
     }
 
     // Battle ([11/14])
-    private final java.util.List<Object[]> buttons = new java.util.ArrayList<>();
+    private final List<Object[]> buttons = new ArrayList<>();
 
     /** Two buttons, each a text key and its click, under the message from the next show. */
     public void setButtons(String first, Overlay firstClick, String second, Overlay secondClick) {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import app.battle.ui.FriendBattleScreen;
 
 /** Fleet placement on the launched setup screen, by touches on its band, grid and buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,7 @@ public class FleetPlacementScreenTest {
 		play("Some ships touch each other");
 		App.tap("editor_clear");
 		assertEquals("", ships());
-		board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
+		board = ((FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
 		at = new InputEvent().toCoordinates(board, new Vector2());
 		float[] band = {board.getMetrics().columnX(2) - at.x, board.getMetrics().rowY(2) + board.getMetrics().cellHeight / 2 - at.y};
 		// the four is held by its middle, two cells right of its start

@@ -2,6 +2,7 @@ package northern.captain.seabattle.field;
 
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameSession;
+import northern.captain.seabattle.GameMode;
 
 /**
  * The board of the match being played by user (null against the computer): it belongs to a session
@@ -45,9 +46,9 @@ public class BattleBoard implements Startable {
 
 	// Main menu ([9/14])
 	/** How the game is played. */
-	protected northern.captain.seabattle.GameMode options;
+	protected GameMode options;
 
-	public void setOptions(northern.captain.seabattle.GameMode options){
+	public void setOptions(GameMode options){
 		this.options = options;
 	}
 

@@ -3,6 +3,7 @@ package northern.captain.seabattle.game;
 import android.content.res.Resources;
 import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import northern.captain.seabattle.engine.skin.SkinCache;
 
 /**
  * The screen the UI is shown on: its size in pixels and its stage, which covers it. Sizes in the
@@ -25,7 +26,7 @@ public class Display {
     // Main menu ([9/14])
     /** The frame gets the skin's picture its background is named after (e.g. "gframe"). */
     public void attachFrame(FramedTable frame) {
-        frame.setBackground(new TextureRegionDrawable(northern.captain.seabattle.engine.skin.SkinCache.instance.getAtlas().findRegion(frame.backgroundName)));
+        frame.setBackground(new TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion(frame.backgroundName)));
     }
 
     public void postDelayed(Runnable task, long delayMillis) {

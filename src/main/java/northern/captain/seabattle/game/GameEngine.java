@@ -11,6 +11,7 @@ import northern.captain.seabattle.engine.assets.core.Assets;
 import northern.captain.seabattle.view.ScreenEngine;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
+import android.os.SystemClock;
 
 /** The game's engine on the screen; the one made is GameEngine.engine. */
 public class GameEngine extends ScreenEngine {
@@ -112,7 +113,7 @@ public class GameEngine extends ScreenEngine {
 
     /** Milliseconds since the device started. */
     public static long now() {
-        return android.os.SystemClock.uptimeMillis();
+        return SystemClock.uptimeMillis();
     }
 
     /** The loop draws every frame (AndroidApplication), so a redraw is always coming. */

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import northern.captain.seabattle.Game;
 
 /**
  * Window with one button and one count label per weapon. While shown it is the fleet's listener,
@@ -44,7 +45,7 @@ public final class WeaponWindow extends BaseWindow {
     }
 
     @Override
-    public final void build(northern.captain.seabattle.Game game, WindowContext context) {
+    public final void build(Game game, WindowContext context) {
         super.build(game, context);
         this.showEffect = new TimedEffect(0.4F);
         Image table = context.builder.createImage("weap_win_bg", SkinCache.instance.getAtlas());

@@ -68,6 +68,9 @@ import northern.captain.update.Encoding;
 import northern.captain.update.EventListener;
 import northern.captain.update.MainLoop;
 import northern.captain.update.TaskProvider;
+import northern.captain.seabattle.store.BillingStore;
+import northern.captain.update.JarCertificateChecker;
+import northern.captain.update.Services;
 
 public class ZentalioNCMini extends AndroidApplication {
 
@@ -163,8 +166,8 @@ public class ZentalioNCMini extends AndroidApplication {
         // UiVisibilityListener post to it, so it must exist before they are called.
         AppState.handler =
                 new Handler(new MessageHandler(this));
-        northern.captain.seabattle.store.BillingStore.init();
-        new northern.captain.update.JarCertificateChecker().verify();
+        BillingStore.init();
+        new JarCertificateChecker().verify();
 
         EventListener.setListener(new AppListener(this));
 
@@ -191,7 +194,7 @@ public class ZentalioNCMini extends AndroidApplication {
         // it in case creation stopped earlier.
         this.adView = new AdView(this);
         this.adView.setAdSize(AdSize.SMART_BANNER);
-        northern.captain.update.Services.instance().getAds().view = this.adView;
+        Services.instance().getAds().view = this.adView;
 
         String adUnitId = new String(Encoding.decode("Y2EtYXBwLXB1Yi0xMzMyMzY4MDg5ODAzNzE2LzkyNjAxODY3NTk="));
         String logMessage = "Using AD_ID "+adUnitId;

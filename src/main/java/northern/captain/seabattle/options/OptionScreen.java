@@ -11,12 +11,14 @@ import northern.captain.seabattle.dialog.LevelDialog;
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.game.GameEngine;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import northern.captain.seabattle.config.ConfigScreen;
+import northern.captain.update.BackHandler;
 
 /**
  * Picks the computer's level for a new game: one row per level over a "semidark" backdrop; a tap
  * on a row picks its level and starts the game.
  */
-public class OptionScreen extends LevelDialog implements northern.captain.seabattle.config.ConfigScreen, northern.captain.update.BackHandler {
+public class OptionScreen extends LevelDialog implements ConfigScreen, BackHandler {
     public static final int LEVELS = 3;
 
     protected Table root;

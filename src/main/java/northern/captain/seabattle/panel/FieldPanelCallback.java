@@ -4,6 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 import northern.captain.seabattle.FleetPlacementScreen;
 import northern.captain.seabattle.field.model.FieldBase;
+import northern.captain.seabattle.Game;
+import northern.captain.seabattle.options.items.OptionBase;
 
 /**
  * The owner of a placement panel: its buttons report here, and getView is the board the panel's
@@ -18,7 +20,7 @@ public interface FieldPanelCallback {
 
     /** The session's favourites option answers (this build's shows its full-version notice). */
     default void onFavClicked() {
-        ((northern.captain.seabattle.options.items.OptionBase) northern.captain.seabattle.Game.getInstance().createOption("favorites")).onFavoritesClick();
+        ((OptionBase) Game.getInstance().createOption("favorites")).onFavoritesClick();
     }
 
     default Actor getView() {

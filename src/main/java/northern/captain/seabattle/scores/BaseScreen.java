@@ -8,6 +8,8 @@ import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.gui.widgets.assets.ScreenLayout;
 import northern.captain.seabattle.view.Screen;
 import northern.captain.seabattle.view.ScreenManager;
+import northern.captain.seabattle.flow.ScreenEvent;
+import northern.captain.seabattle.gfx.ui.assets.HudLayout;
 
 /**
  * A menu screen: a screen whose steps go by the menus' names. queueAssets loads, init enters (its
@@ -116,11 +118,11 @@ public abstract class BaseScreen extends Screen {
     super.update(delta);
   }
 
-  public void onInput(northern.captain.seabattle.flow.ScreenEvent event) {
+  public void onInput(ScreenEvent event) {
     handleEvent(event);
   }
 
-  protected void setLayout(northern.captain.seabattle.gfx.ui.assets.HudLayout hud) {
+  protected void setLayout(HudLayout hud) {
     addHud(hud);
   }
 

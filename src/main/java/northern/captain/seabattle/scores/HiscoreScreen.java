@@ -32,6 +32,7 @@ import northern.captain.seabattle.online.data.EventInfo;
 import northern.captain.seabattle.online.data.RemoteEvent;
 import northern.captain.seabattle.online.data.RemoteScores;
 import northern.captain.seabattle.online.data.ScoreEntry;
+import java.util.ArrayList;
 
 /**
  * High score table. scoreType 0 lists local scores and 1 online results. mode 0 shows rows of type
@@ -315,7 +316,7 @@ public final class HiscoreScreen extends BaseScreen
     super(null);
     // The fields create and the listeners use, which nothing else sets.
     assets = new HiscoreAssets();
-    visibleRows = new java.util.ArrayList<>();
+    visibleRows = new ArrayList<>();
     scoreRowsLayout = new RowRenderer(visibleRows, false);
     starRowsLayout = new RowRenderer(visibleRows, true);
     refreshTask = () -> controller.showScreen(id);

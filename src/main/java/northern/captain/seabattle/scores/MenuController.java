@@ -12,6 +12,8 @@ import northern.captain.seabattle.gui.widgets.assets.Assets;
 import northern.captain.seabattle.gui.widgets.assets.ScreenLayout;
 import northern.captain.seabattle.match.result.VictoryScreen;
 import northern.captain.update.Resources;
+import northern.captain.seabattle.gui.widgets.ClickHandler;
+import northern.captain.seabattle.view.ScreenManager;
 
 /**
  * The menu after a match: start opens the hub (the main menu), next shows screen 3, home screen 1
@@ -22,7 +24,7 @@ public final class MenuController extends BaseScreen {
   private final HiscoreAssets assets = new HiscoreAssets();
   private Resources buttons;
 
-  MenuController(northern.captain.seabattle.view.ScreenManager manager) {
+  MenuController(ScreenManager manager) {
     super(manager);
   }
 
@@ -30,7 +32,7 @@ public final class MenuController extends BaseScreen {
    * Registers the result (79; also 72, the screen an online game reports to), the hiscores (12, its own id, which a rebuild comes back from; 78,
    * 5 and 2) and this menu (13, 15) with the manager.
    */
-  public static void register(northern.captain.seabattle.view.ScreenManager manager, GameState state) {
+  public static void register(ScreenManager manager, GameState state) {
     HiscoreScreen hiscores = new HiscoreScreen();
     MenuController menu = new MenuController(manager);
     VictoryScreen result = new VictoryScreen(manager, state);
@@ -74,7 +76,7 @@ public final class MenuController extends BaseScreen {
     buttons.start();
   }
 
-  private void addButton(ScreenLayout hud, TextureAtlas atlas, int id, String name, northern.captain.seabattle.gui.widgets.ClickHandler listener) {
+  private void addButton(ScreenLayout hud, TextureAtlas atlas, int id, String name, ClickHandler listener) {
     Table button = hud.findTable(name, atlas);
     content.add(button).minWidth(button.getWidth()).minHeight(button.getHeight());
     content.row();

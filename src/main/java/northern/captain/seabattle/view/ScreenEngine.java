@@ -2,6 +2,7 @@ package northern.captain.seabattle.view;
 
 import android.content.res.Resources;
 import com.badlogic.gdx.graphics.Color;
+import northern.captain.seabattle.engine.skin.SkinCache;
 
 /** The device screen: sizes in the files are given for a screen 320 pixels wide and scaled to this one. */
 public class ScreenEngine {
@@ -31,7 +32,7 @@ public class ScreenEngine {
 		}
 
 		public Color colorOf(String name){
-			return northern.captain.seabattle.engine.skin.SkinCache.instance.getColor(name);
+			return SkinCache.instance.getColor(name);
 		}
 	}
 }

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import app.battle.ui.FriendBattleScreen;
 
 /** The launched setup screen's weapon window, beside what SetupWindowsTest shows of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +36,7 @@ public class WindowsTest {
 		int free = 0;
 		while (!fleet.canPlace(free / 10, free % 10, 1, 1))
 			free++;
-		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
+		FleetPlacementScreen board = ((FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
 		Vector2 at = new InputEvent().toCoordinates(board, new Vector2());
 		Object[] from = App.find("weap_win_classic");
 		float x = board.getResources().columnX(free / 10) + 15 - at.x, y = board.getResources().rowY(free % 10) + 15 - at.y;

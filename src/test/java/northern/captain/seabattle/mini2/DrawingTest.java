@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import app.battle.ui.FriendBattleScreen;
 
 /** The launched app draws its stage into its batch every frame, each board at its place; the shots' effects end. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,7 @@ public class DrawingTest {
 
 	@Test
 	public void theSetupBoardDrawsItsBandTheDraggedShipAndTheCursor() {
-		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
+		FleetPlacementScreen board = ((FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
 		Vector2 at = new InputEvent().toCoordinates(board, new Vector2());
 		float x = -at.x + grid.columnX(3), y = -at.y + grid.rowY(2) + 5;
 		List<Batch.Draw> idle = App.frame();

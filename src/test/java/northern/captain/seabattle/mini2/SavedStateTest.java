@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import northern.captain.seabattle.prefs.Settings;
 
 /** What the launched app keeps across a stop and a new launch. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,7 @@ public class SavedStateTest {
 	public void chatSilentModeAndEffectsComeBackAfterTheSaveOnExitAndARelaunch() throws Exception {
 		Game.getInstance().getSettings().toggleSilent();
 		Game.getInstance().getSettings().toggleEffect();
-		northern.captain.seabattle.prefs.Settings.instance.save();
+		Settings.instance.save();
 		relaunch();
 		assertTrue(Game.getInstance().getSettings().isChat());
 		assertTrue(Game.getInstance().getSettings().isSilent());

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import app.battle.ui.FriendBattleScreen;
 
 /** The launched setup screen's favourites and weapon windows, and the level dialog before them. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class SetupWindowsTest {
 
 	/** The stage point in the middle of the board's grid cell. */
 	static float[] cell(int col, int row) {
-		FleetPlacementScreen board = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
+		FleetPlacementScreen board = ((FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board;
 		Vector2 at = new InputEvent().toCoordinates(board, new Vector2());
 		return new float[] {board.getResources().columnX(col) + 15 - at.x, board.getResources().rowY(row) + 15 - at.y};
 	}
@@ -148,7 +149,7 @@ public class SetupWindowsTest {
 		int free = 0;
 		while (!fleet().canPlace(free / 10, free % 10, 1, 1))
 			free++;
-		Sprite shared = ((app.battle.ui.FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board.getResources().getSprite(16);
+		Sprite shared = ((FriendBattleScreen) Game.getInstance().getScreenManager().getCurrent()).board.getResources().getSprite(16);
 		drag("weap_win_mine", cell(free / 10, free % 10));
 		assertEquals(6, fleet().getShips().get(10).getType());
 		// the mine drawn under the finger turned a copy of the board's picture, not the picture

@@ -14,6 +14,7 @@ import northern.captain.seabattle.field.model.BoardModel;
 import northern.captain.seabattle.field.model.FieldBase;
 import northern.captain.seabattle.hud.WindowContext;
 import northern.captain.seabattle.panel.PanelContext;
+import java.util.Arrays;
 
 /**
  * Five slots of saved fleet layouts (FieldBase.toJson), kept in the app's "favorites" preferences
@@ -59,7 +60,7 @@ public class FavoritesPanel {
 
     /** Lets the layouts read go; prepare reads them again. */
     public void dispose() {
-        java.util.Arrays.fill(this.layouts, null);
+        Arrays.fill(this.layouts, null);
     }
 
     private void save(int index, String layout) {

@@ -1,11 +1,13 @@
 package northern.captain.seabattle.field.model;
 
+import northern.captain.seabattle.field.Unit;
+
 /**
  * Something standing on a board from (posX, posY): size cells along x (orientation 1) or y
  * (orientation 2). Types below sizeLimit are ships of that many cells; higher types are one-cell
  * weapons, whose kind is the weapon index (type 7 gives 1, 10 the carrier 5, 11 gives 4).
  */
-public class Entity implements Cloneable, northern.captain.seabattle.field.Unit {
+public class Entity implements Cloneable, Unit {
 
 	/** The entity is kept in the board's counted ship list. */
 	public static final int LIST_FLAG = 1;

@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import java.util.Arrays;
+import java.util.Random;
 
 /**
  * Board of layout's grid size: cells, the counted ship list (with counts per size) and the
@@ -179,7 +181,7 @@ public class FieldBase implements Board {
 		}
 		ships.clear();
 		entities.clear();
-		java.util.Arrays.fill(cnt, 0);
+		Arrays.fill(cnt, 0);
 		totals = 0;
 	}
 
@@ -278,7 +280,7 @@ public class FieldBase implements Board {
 	 * whole fleet starts again when a ship finds no place left.
 	 */
 	public void placeRest(){
-		java.util.Random random = new java.util.Random();
+		Random random = new Random();
 		int[] counts = new int[Entity.sizeLimit];
 		Entity.fillShipCounts(counts);
 		for (int size = Entity.sizeLimit - 1; size >= Entity.minSize; size--){

@@ -1,5 +1,8 @@
 package northern.captain.seabattle.field.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A ship or weapon made by ShipFactory.
  */
@@ -14,7 +17,7 @@ public class Ship extends Entity {
 	 * + y; none when it is bound to none.
 	 */
 	public final int[] getPlacements(){
-		java.util.List<Integer> found = new java.util.ArrayList<Integer>();
+		List<Integer> found = new ArrayList<Integer>();
 		if (board instanceof FieldBase){
 			FieldBase field = (FieldBase)board;
 			for (int o = 1; o <= 2; o++){

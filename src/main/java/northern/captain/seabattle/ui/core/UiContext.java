@@ -2,6 +2,9 @@ package northern.captain.seabattle.ui.core;
 
 import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.game.Stage;
+import northern.captain.seabattle.androlib.base.app.AppState;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * The UI's stage, as the update code reaches it.
@@ -16,11 +19,11 @@ public final class UiContext {
     // Store ([14/14])
     /** The installed package's file, which the licence check reads. */
     public static String getPackagePath() {
-        return northern.captain.seabattle.androlib.base.app.AppState.application.getPackageCodePath();
+        return AppState.application.getPackageCodePath();
     }
 
     /** Runs the task after delay milliseconds on the main looper. */
     public static void runLater(Runnable task, long delay) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(task, delay);
+        new Handler(Looper.getMainLooper()).postDelayed(task, delay);
     }
 }

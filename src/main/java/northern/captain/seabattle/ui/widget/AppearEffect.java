@@ -1,5 +1,7 @@
 package northern.captain.seabattle.ui.widget;
 
+import northern.captain.seabattle.gui.widgets.FadeInEffect;
+
 /** The main menu's buttons appearing. */
-public class AppearEffect extends northern.captain.seabattle.gui.widgets.FadeInEffect {
+public class AppearEffect extends FadeInEffect {
 }

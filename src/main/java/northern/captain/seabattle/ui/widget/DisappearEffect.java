@@ -1,5 +1,7 @@
 package northern.captain.seabattle.ui.widget;
 
+import northern.captain.seabattle.gui.widgets.FadeOutEffect;
+
 /** The main menu's buttons going away. */
-public class DisappearEffect extends northern.captain.seabattle.gui.widgets.FadeOutEffect {
+public class DisappearEffect extends FadeOutEffect {
 }

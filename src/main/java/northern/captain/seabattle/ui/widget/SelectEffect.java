@@ -1,5 +1,7 @@
 package northern.captain.seabattle.ui.widget;
 
+import northern.captain.seabattle.gui.widgets.FocusEffect;
+
 /** The main menu's buttons clicked. */
-public class SelectEffect extends northern.captain.seabattle.gui.widgets.FocusEffect {
+public class SelectEffect extends FocusEffect {
 }
