@@ -80,7 +80,7 @@ public final class SettingsDialog extends BaseDialog {
                          - GameEngine.display.scale(GameEngine.display.width * 75 / 320));
         root.setBackground(new TextureRegionDrawable(Skins.current.getAtlas().findRegion
                 ("semidark")));
-        GameEngine.display.stage.a(root);
+        GameEngine.display.stage.addActor(root);
         root.validate();
     }
 }

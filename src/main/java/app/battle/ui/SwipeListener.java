@@ -19,8 +19,8 @@ final class SwipeListener extends Overlay{
 
     @Override
     public final void clicked(InputEvent e, float x, float y) {
-        // Only touches with x beyond half of miniGame.l() swipe. For example, l() 400 needs x >
-        // 200.
+        // Only touches with x beyond half of miniGame.getWidth() swipe. For example, a width of 400
+        // needs x > 200.
         if(x> owner.miniGame.getWidth()/2.0F)
             owner.onSwipe();
     }

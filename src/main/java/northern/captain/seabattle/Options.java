@@ -7,7 +7,7 @@ import northern.captain.update.Storage;
  */
 public interface Options {
     void sendFeedback();
-    String getLanguage2();
+    String getLanguage();
     void noLangOption();
     void toggleChat();
     void toggleEffect();

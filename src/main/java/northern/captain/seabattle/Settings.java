@@ -78,7 +78,7 @@ public final class Settings implements Persistable, Options
         AppState.activity.startActivity(Intent.createChooser(intent, "Email to Developer"));
     }
 
-    @Override public final String getLanguage2() {
+    @Override public final String getLanguage() {
         String language;
         // A device language missing from languageCodes falls back to "en".
         if(this.languageIndex < 0) {
@@ -166,7 +166,7 @@ public final class Settings implements Persistable, Options
         this.silentOn = storage.getBoolean("isSil", this.silentOn);
         GameEngine.instance.silent = this.silentOn;
         this.storage = storage;
-        GameEngine.instance.setLanguage(this.getLanguage2());
+        GameEngine.instance.setLanguage(this.getLanguage());
     }
 
     @Override public final boolean isSoundOn() { return this.soundOn; }

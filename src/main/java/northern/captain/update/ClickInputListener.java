@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
- * Forwards press and release to Resources with the event's e() value. The press handler always
+ * Forwards press and release to Resources with the event's listener actor. The press handler always
  * returns true.
  */
 final class ClickInputListener extends InputListener {

@@ -139,7 +139,7 @@ public final class ConfirmDialog extends ClickListener implements Runnable, Back
         this.overlay.setFillParent(true);
         this.overlay.add(this.dialog).center();
         this.overlay.setBackground(new TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion("semidark")));
-        UiContext.stage.a(this.overlay);
+        UiContext.stage.addActor(this.overlay);
         this.overlay.validate();
         Window target = this.dialog;
         new ShowEffect();

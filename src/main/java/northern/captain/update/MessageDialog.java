@@ -33,7 +33,7 @@ public class MessageDialog {
         overlay.add(box).center();
         overlay.setBackground(new TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion("semidark")));
         overlay.addListener(closable ? new TouchReleaseListener(this) : new NoOpTouchListener(this));
-        UiContext.stage.a(overlay);
+        UiContext.stage.addActor(overlay);
         overlay.validate();
     }
 

@@ -94,7 +94,7 @@ public class Resources {
 
     /** Adds a window button under its id; it takes touches when its listener says so. */
     public void addButton(int id, Actor button, InputHandler listener) {
-        if (listener.f()) {
+        if (listener.isTouchable()) {
             button.setTouchable(Touchable.enabled);
         }
         bindAction(id, button, listener);

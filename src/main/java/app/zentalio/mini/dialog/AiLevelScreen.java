@@ -12,7 +12,7 @@ public final class AiLevelScreen extends OptionScreen {
     protected final void styleOption(int index, Table row) {
         super.styleOption(index, row);
 
-        // Every row except index 1, the level that can be launched, gets 0.5 in row.u().s.
+        // Every row except index 1, the level that can be launched, gets 0.5 in row.getColor().a.
         if (index != 1) row.getColor().a = 0.5f;
     }
 

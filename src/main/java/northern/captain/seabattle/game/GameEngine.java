@@ -69,7 +69,7 @@ public class GameEngine extends ScreenEngine {
     /** Holds the playing path effects, on top of the stage, which acts and draws them; an effect leaves it when it stops. */
     public static class PathTracker extends Group {
         public void track(Actor effect) {
-            stage.a(this);
+            stage.addActor(this);
             addActor(effect);
         }
     }
@@ -159,7 +159,7 @@ public class GameEngine extends ScreenEngine {
 
         SceneRoot() {
             stage.setSize(display.width, display.height);
-            GameEngine.stage.a(stage);
+            GameEngine.stage.addActor(stage);
         }
 
         /** A new sprite of the atlas region, or null when the atlas has none of that name. */

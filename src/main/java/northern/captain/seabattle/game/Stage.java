@@ -23,7 +23,7 @@ public class Stage {
     }
 
     /** Adds the actor on top. */
-    public void a(Actor actor) {
+    public void addActor(Actor actor) {
         layers.addActor(actor);
     }
 
@@ -34,11 +34,6 @@ public class Stage {
                 ((Table) actor).validate();
             }
         }
-    }
-
-    // Results ([8/14])
-    public void addActor(Actor actor) {
-        a(actor);
     }
 
     /** Runs the task on the main looper after delayMillis. */

@@ -14,7 +14,7 @@ final class DismissListener extends InputHandler {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isTouchable() {
         return true;
     }
 

@@ -21,7 +21,7 @@ final class ProceedListener extends InputHandler {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isTouchable() {
         return true;
     }
 }

@@ -31,7 +31,7 @@ class ShotListener extends InputHandler {
    }
 
    @Override
-   public final boolean f() {
+   public final boolean isTouchable() {
       return true;
    }
 

@@ -16,7 +16,7 @@ public class SlotClickListener extends InputHandler {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isTouchable() {
         return true;
     }
 

@@ -25,7 +25,7 @@ final class ToggleListener extends InputHandler {
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isTouchable() {
         return true;
     }
 }

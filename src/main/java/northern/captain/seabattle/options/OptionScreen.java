@@ -41,7 +41,7 @@ public class OptionScreen extends LevelDialog implements ConfigScreen, BackHandl
             root.add(row);
             root.row();
         }
-        GameEngine.stage.a(root);
+        GameEngine.stage.addActor(root);
         root.validate();
         Game.getInstance().addBackHandler(this);
     }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.utils.Array;
 
 /**
- * Clears the sprite of every child in c().
+ * Clears the sprite of every child in dispose().
  * 
  */
 

@@ -212,8 +212,8 @@ public final class HiscoreScreen extends BaseScreen
       titleScoreLabel.setText((CharSequence) SkinCache.instance.localize("tblScore"));
       titleTimeLabel.setText((CharSequence) SkinCache.instance.localize("tblTime"));
     }
-    scoreTable.R();
-    this.scoreTable.Q();
+    scoreTable.rebuild();
+    this.scoreTable.invalidateHierarchy();
     relayout();
     this.layout.validate();
     this.stage.start();

@@ -4,7 +4,7 @@ import northern.captain.seabattle.ui.widgets.Overlay;
 
 /**
  * A menu button's listener: onPress comes first and tells whether the click ends the group's
- * input; a(event, x, y) is the click.
+ * input; clicked(event, x, y) is the click.
  */
 public abstract class ClickHandler extends Overlay {
   public abstract boolean onPress();

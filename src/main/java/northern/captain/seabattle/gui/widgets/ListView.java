@@ -17,16 +17,11 @@ public class ListView extends Table {
   }
 
   /** Fills the list anew, a table row per renderer row. */
-  public void R() {
+  public void rebuild() {
     clear();
     for (int i = 0; i < renderer.getCount(); i++) {
       renderer.addRow(this, i);
       row();
     }
-  }
-
-  /** Has the list and the tables holding it laid out again. */
-  public void Q() {
-    invalidateHierarchy();
   }
 }

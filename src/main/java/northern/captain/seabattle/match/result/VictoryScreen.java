@@ -118,7 +118,7 @@ public final class VictoryScreen extends ResultScreen {
         masterGroup.add(medalGroup).expandX().center().top().padTop(medal.getY());
         medalGroup.add(medal).expandX().center().top().minWidth(medal.getWidth()).minHeight(medal.getHeight());
         medalGroup.setTransform(true);
-        // Pulse and Bounce both use 1.5 times medal.m(), e.g. 80 gives 120.
+        // Pulse and Bounce both use 1.5 times medal.getHeight(), e.g. 80 gives 120.
         ShipStyle scale = new Pulse(medal.getHeight() * 3.0f / 2.0f);
         Bounce bal = new Bounce(medal.getHeight() * 3.0f / 2.0f);
         // Pulse starts now; the bounce is kept for ContinueListener to run on tap.

@@ -49,7 +49,7 @@ public abstract class PlayScreen extends Screen {
     @Override
     public void onEnter() {
         super.onEnter();
-        GameEngine.stage.a(GameEngine.sceneRoot.stage);
+        GameEngine.stage.addActor(GameEngine.sceneRoot.stage);
     }
 
     /**

@@ -3,14 +3,8 @@ package northern.captain.seabattle.ui.widget;
 import northern.captain.seabattle.engine.widget.InputHandler;
 
 /**
- * A screen button's listener: a(event, x, y) is the click; isTouchable tells whether its button
- * takes touches.
+ * A screen button's listener: clicked(event, x, y) is the click; isTouchable tells whether its
+ * button takes touches.
  */
 public abstract class Overlay extends InputHandler {
-    public abstract boolean isTouchable();
-
-    @Override
-    public final boolean f() {
-        return isTouchable();
-    }
 }

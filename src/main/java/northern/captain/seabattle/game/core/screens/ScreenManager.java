@@ -16,7 +16,7 @@ public class ScreenManager {
     public void init() {
         GameEngine.stage.layers.getChildren().clear();
         GameEngine.sceneRoot.stage.clear();
-        GameEngine.stage.a(GameEngine.sceneRoot.stage);
+        GameEngine.stage.addActor(GameEngine.sceneRoot.stage);
         lastFrame = GameEngine.now();
     }
 
