@@ -890,7 +890,6 @@ public class FleetPlacementScreen extends BaseScreen {
         }
     }
 
-    // Setup screen ([10/14])
     private Runnable onRestart;
     private final List<FieldListener> fieldListeners = new ArrayList<>();
 

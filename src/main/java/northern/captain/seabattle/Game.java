@@ -49,13 +49,11 @@ public abstract class Game {
 		return instance;
 	}
 
-	// Skin ([2/14])
 	/** The loader of the game's own resources, which SkinCache runs along with the skin. */
 	public ResourceLoader getAssetLoader() {
 		return GameResources.loader;
 	}
 
-	// Fleet ([3/14])
 	protected GameSession session;
 
 	private SaveData saveData;
@@ -97,14 +95,12 @@ public abstract class Game {
 		}
 	}
 
-	// Drawing ([4/14])
 	protected GameState state;
 
 	public GameState getState() {
 		return state;
 	}
 
-	// Placement ([5/14])
 	private Options options;
 
 	/** Settings registers itself here. */
@@ -130,7 +126,6 @@ public abstract class Game {
 		return AudioManager.instance;
 	}
 
-	// Store ([14/14])
 	/** The user playing on this device. */
 	public static User getUser() {
 		return UserStore.get().getCurrent();
@@ -140,7 +135,6 @@ public abstract class Game {
 		return AppState.platform;
 	}
 
-	// Dialogs ([6/14])
 	public String versionName;
 
 	/** Dialogs open, the last one on top; the back key goes to the top one. */
@@ -170,7 +164,6 @@ public abstract class Game {
 		}
 	}
 
-	// Windows ([7/14])
 	/** The favourites panels of the HUD windows, by name. */
 	public Panels getFavorites() {
 		return Panels.get();
@@ -185,7 +178,6 @@ public abstract class Game {
 		return state;
 	}
 
-	// Results ([8/14])
 	/** Begins rebuilding a screen; the screen's deactivate ends it. */
 	public void prepareScreen() {
 		getScreenManager().beginUpdate();
@@ -200,7 +192,6 @@ public abstract class Game {
 		Gdx.app.exit();
 	}
 
-	// Start ([12/14])
 	/** The build's session wiring (GameSetup), made in onCreate. */
 	protected Session setup;
 
@@ -220,7 +211,6 @@ public abstract class Game {
 		setup.advanceTick();
 	}
 
-	// Main menu ([9/14])
 	/** Opens the settings dialog; GameApp's refreshAssets does it once the registry has a current entry. */
 	public void showSettings() {
 		refreshAssets();
@@ -228,7 +218,6 @@ public abstract class Game {
 
 	public abstract void refreshAssets();
 
-	// Setup ([10/14])
 	/**
 	 * A board of the skin's field layout on the view's screen, named "myfield" or "enemyfield". It comes back as
 	 * saved, then joins the game's saved listeners (after the load, whose refresh would first save it empty).
@@ -250,13 +239,11 @@ public abstract class Game {
 		return setup.createOption(key);
 	}
 
-	// Battle ([11/14])
 	/** The computer's shooter, as GameSetup.createPolicy gives it. */
 	public Shooter createPolicy() {
 		return setup.createPolicy();
 	}
 
-	// Start ([12/14])
 	public int versionCode;
 
 	/** The screens' registry and the game's engine, made by the setup in onCreate. */

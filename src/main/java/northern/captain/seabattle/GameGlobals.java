@@ -10,11 +10,9 @@ public final class GameGlobals {
 
 	public static GameEngine engine = new GameEngine();
 
-	// Store ([14/14])
 	/** Encodes the order data sent to the game server. */
 	public static TextCodec encoder = new TextCodec();
 
-	// Start ([12/14])
 	/** The game's clock: GameThread runs it, each tick advances the game (20 ms; 3600 while suspended). */
 	public static TimedTask timer =
 		new TimedTask(20, () -> Game.getInstance().advanceTick());

@@ -28,7 +28,6 @@ public class GameSession extends Group {
 	/** The player's own board. */
 	public Board board;
 
-	// Results ([8/14])
 	/** 0 a local match, 1 waiting for a board, 2 online, 3 a replay. */
 	protected int mode;
 
@@ -84,7 +83,6 @@ public class GameSession extends Group {
 		board = null;
 	}
 
-	// Main menu ([9/14])
 	/** How the games are played (the game state's settings); its mode is the one a new match takes. */
 	public GameMode options = new GameMode();
 
@@ -96,7 +94,6 @@ public class GameSession extends Group {
 	/** Set once an online game has connected. */
 	public boolean connected;
 
-	// Battle ([11/14])
 	/** The engine whose screen plays the shots' effects. */
 	public BattleEngine shooter;
 	protected GameEngine engine;

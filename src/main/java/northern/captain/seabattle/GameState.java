@@ -144,7 +144,6 @@ public final class GameState
         }
     }
 
-    // Results ([8/14])
     public GameSession session = new GameSession(settings);
     /** The coins the finished match won or cost. */
     public Reward reward = new Reward(0, 0);
@@ -168,7 +167,6 @@ public final class GameState
         this.current.refresh();
     }
 
-    // Setup ([10/14])
     /** The player's field, placed on the setup screen, and the name of its field panel. */
     public ShipBoard myField;
     public String fieldName = "myfield";
@@ -180,7 +178,6 @@ public final class GameState
         battle = controller;
     }
 
-    // Battle ([11/14])
     /** The match's engine, the computer's field as the battle shows it, the opponent and the web session. */
     public BattleEngine engine;
     public ShipBoard enemyField;

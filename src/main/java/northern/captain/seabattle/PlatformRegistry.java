@@ -23,7 +23,6 @@ public class PlatformRegistry {
 		return instance;
 	}
 
-	// Battle ([11/14])
 	/** The computer's reply time in ms by level, 0 easy to 2 hard. */
 	protected int[] levelSpeeds = {1500, 1000, 600};
 

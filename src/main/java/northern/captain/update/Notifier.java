@@ -17,7 +17,6 @@ public class Notifier {
         AppState.handler.sendMessage(AppState.handler.obtainMessage(TOAST, kind, 0, shown));
     }
 
-    // Store ([14/14])
     /** Shows the server's message to the user. */
     public static void showMessage(int kind, User user,
             Message message) {

@@ -63,7 +63,7 @@ public class Resources {
         buttons.clear();
     }
 
-    // Windows ([7/14]): the same group under the names the windows use
+    // The same group under the names the windows use
     public void clear() {
         reset();
     }
@@ -147,7 +147,6 @@ public class Resources {
         }
     }
 
-    // Results ([8/14])
     /** Played on every button when the group starts. */
     protected ShipStyle fadeIn;
 
@@ -186,7 +185,6 @@ public class Resources {
         setOpacity(alpha);
     }
 
-    // Main menu ([9/14])
     public void setAppearEffect(ShipStyle effect) {
         setFadeIn(effect);
     }
@@ -224,7 +222,6 @@ public class Resources {
         });
     }
 
-    // Setup ([10/14])
     public void setFocusEffect(ShipStyle effect) {
         setSound(effect);
     }

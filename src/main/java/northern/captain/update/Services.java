@@ -40,7 +40,6 @@ public final class Services {
         }
     }
 
-    // Battle ([11/14])
     private final Achievements achievements = new Achievements();
 
     public static Services get() {

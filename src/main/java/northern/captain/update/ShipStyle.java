@@ -32,7 +32,6 @@ public class ShipStyle {
         return create(delay, then);
     }
 
-    // Results ([8/14])
     /** createAction for callers passing one delay: a double, as ShowEffect and others keep a static create(float). */
     public Action create(double delay) {
         return createAction((float) delay);

@@ -39,7 +39,6 @@ public class Toast {
         AppState.handler.post(() -> recipient.deliver(command));
     }
 
-    // Results ([8/14])
     public static void showText(int kind, String text, boolean localize) {
         show(kind, text, localize);
     }

@@ -21,7 +21,6 @@ public class WaitDialog extends MessageBox {
         close();
     }
 
-    // Battle ([11/14])
     private final List<Object[]> buttons = new ArrayList<>();
 
     /** Two buttons, each a text key and its click, under the message from the next show. */

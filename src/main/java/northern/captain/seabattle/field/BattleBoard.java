@@ -44,7 +44,6 @@ public class BattleBoard implements Startable {
 		game.refresh();
 	}
 
-	// Main menu ([9/14])
 	/** How the game is played. */
 	protected GameMode options;
 

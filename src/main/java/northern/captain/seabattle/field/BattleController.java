@@ -45,7 +45,6 @@ public class BattleController implements Battle {
 		return enemyField;
 	}
 
-	// Battle ([11/14])
 	protected GameScreen listener;
 
 	protected BattleEngine engine;

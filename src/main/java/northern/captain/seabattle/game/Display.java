@@ -23,7 +23,6 @@ public class Display {
         return size * width / 320.0F;
     }
 
-    // Main menu ([9/14])
     /** The frame gets the skin's picture its background is named after (e.g. "gframe"). */
     public void attachFrame(FramedTable frame) {
         frame.setBackground(new TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion(frame.backgroundName)));

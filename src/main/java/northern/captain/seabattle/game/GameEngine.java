@@ -89,11 +89,9 @@ public class GameEngine extends ScreenEngine {
         }
     }
 
-    // Placement ([5/14])
     /** The engine, as the screens reach it. */
     public static GameEngine instance;
 
-    // Store ([14/14])
     /** The stage the UI is built on. */
     public static Stage stage = new Stage();
 
@@ -130,7 +128,6 @@ public class GameEngine extends ScreenEngine {
         Gdx.app.postRunnable(task);
     }
 
-    // Dialogs ([6/14])
     /** The screen the UI is shown on; its stage is the one above. */
     public static Display display = new Display(stage);
 
@@ -149,7 +146,6 @@ public class GameEngine extends ScreenEngine {
         return false;
     }
 
-    // Windows ([7/14])
     /** What the HUD windows are shown on, over the screens. */
     public static final SceneRoot sceneRoot = new SceneRoot();
 
@@ -173,7 +169,6 @@ public class GameEngine extends ScreenEngine {
         }
     }
 
-    // Start ([12/14])
     /** The wall-clock time in milliseconds. */
     public static long currentTime() {
         return System.currentTimeMillis();

@@ -27,7 +27,6 @@ public interface FieldPanelCallback {
         return getBoard();
     }
 
-    // Setup ([10/14])
     /** The player pressed play. */
     void onReady();
 

@@ -24,13 +24,11 @@ public class Panels {
         return openPanel(name);
     }
 
-    // Setup ([10/14])
     /** A new placement panel for the field of that name. */
     public FieldPanel createFieldPanel(String fieldName) {
         return new FieldPanel(fieldName);
     }
 
-    // Battle ([11/14])
     public StatsPanel createStats(String name) {
         return new StatsPanel(name);
     }

@@ -99,7 +99,7 @@ public abstract class BaseScreen extends Screen {
     controls.addAction(Actions.sequence(Actions.alpha(0.0F, 0.3F), Actions.run(task)));
   }
 
-  // Main menu ([9/14]): the steps under the main menu's names
+  // The steps under the main menu's names
   @Override
   public boolean onBackPressed() {
     return onBack();

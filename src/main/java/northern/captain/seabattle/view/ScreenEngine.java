@@ -16,7 +16,6 @@ public class ScreenEngine {
 		return px * screenSize / BASE_SIZE;
 	}
 
-	// Battle ([11/14])
 	/** The colours the effects are drawn in, by the skin's colour names. */
 	public static Palette palette = new Palette("text", "title", "water", "miss", "hit", "sunk", "ship", "moved");
 

@@ -305,7 +305,6 @@ public class SkinCache {
 		return atlas;
 	}
 
-	// Setup ([10/14])
 	/** The skin made last, as the screens' effects reach it. */
 	public static SkinCache current;
 

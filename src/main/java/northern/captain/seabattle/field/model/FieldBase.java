@@ -299,7 +299,6 @@ public class FieldBase implements Board {
 		}
 	}
 
-	// Battle ([11/14])
 	/**
 	 * A shot at (x, y): the cell is shot at (8); a ship there takes the hit unless it moves off
 	 * (tryRecord), else the cell is a miss (4). The ring of a sunk ship is marked free (4).

@@ -49,7 +49,6 @@ public class Ship extends Entity {
 		return cell % 100;
 	}
 
-	// Battle ([11/14])
 	/** The moves made (packed x << 2 | y << 6 | state), and how many. */
 	protected final int[] history = new int[2];
 

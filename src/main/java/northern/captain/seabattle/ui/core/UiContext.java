@@ -16,7 +16,6 @@ public final class UiContext {
         stage.refresh();
     }
 
-    // Store ([14/14])
     /** The installed package's file, which the licence check reads. */
     public static String getPackagePath() {
         return AppState.application.getPackageCodePath();

@@ -39,7 +39,6 @@ public class Hud extends HudLayout {
         return button;
     }
 
-    // Main menu ([9/14])
     /** The element of the name's prefix in the device's language ("but_and_" gives "but_and_ru"), else in English. */
     public String localize(String prefix) {
         String name = prefix + Locale.getDefault().getLanguage();
