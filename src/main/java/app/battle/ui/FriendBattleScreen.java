@@ -160,8 +160,8 @@ FriendBattleScreen extends SetupScreen {
         board.setController(controller);
         board.layoutShips();
 
-        board.addPlacementListener((PlacementListener) listen);
-        board.addFieldListener((FieldListener) listen);
+        board.addPlacementListener(listen);
+        board.addFieldListener(listen);
 
         board.refresh();
 
@@ -199,7 +199,7 @@ FriendBattleScreen extends SetupScreen {
         statusGroup.play(1.5F);
 
         // Created with no action, so closing it runs nothing extra.
-        waitDialog = DialogFactory.get().create((Runnable) null);
+        waitDialog = DialogFactory.get().create(null);
         Panels.get();
 
         infoPanel = null;

@@ -372,7 +372,7 @@ public class FleetPlacementScreen extends BaseScreen {
                 this.shipNameLabel.setPosition(this.labelX, this.labelY);
             }
             // i is a ship size here, so it also indexes shipNames.
-            this.shipNameLabel.setText((CharSequence) this.shipNames[i]);
+            this.shipNameLabel.setText(this.shipNames[i]);
             this.shipNameLabel.draw(batch, parentAlpha);
         }
         // The dragged ship is drawn last, on top of the preview.
@@ -622,7 +622,7 @@ public class FleetPlacementScreen extends BaseScreen {
             this.game.refresh();
             this.emptyCellCount = this.fleet.countEmptyCells();
             this.cellsInfoText = this.emptyCellCount + " " + this.emptyCellsText;
-            this.cellsLabel.setText((CharSequence) this.cellsInfoText);
+            this.cellsLabel.setText(this.cellsInfoText);
             int sprite = Entity.sizeLimit - 1;
             while (true) {
                 if (sprite < Entity.minSize) {

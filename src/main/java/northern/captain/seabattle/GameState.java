@@ -105,7 +105,7 @@ public final class GameState
     public final void applySound(boolean enabled) {
         // Nothing happens until a current id is set.
         if(!StringUtil.isEmpty(this.currentId)) {
-            ((Profile) PlayerRegistry.getInstance().find(this.currentId)).setSound(enabled);
+            PlayerRegistry.getInstance().find(this.currentId).setSound(enabled);
         }
     }
 
@@ -132,7 +132,7 @@ public final class GameState
                 }
             }
 
-            Profile profile = (Profile) PlayerRegistry.getInstance().getCurrent();
+            Profile profile = PlayerRegistry.getInstance().getCurrent();
             if(o.has("cc")) {
                 if(profile != null) {
                     profile.setCredits(o.getInt("cc"));

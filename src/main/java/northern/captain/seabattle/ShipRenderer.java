@@ -69,7 +69,7 @@ public final class ShipRenderer
             int y = this.host.layout.rowY[FieldConfig.size - i - 1];
             if(this.visible) {
                 Sprite rowLabel = this.host.layout.rowLabel(i);
-                rowLabel.setPosition(x10 - rowLabel.getHeight() / 2f, ((float)(this.host.layout.cellHeight / 2 + y)));
+                rowLabel.setPosition(x10 - rowLabel.getHeight() / 2f, this.host.layout.cellHeight / 2 + y);
                 rowLabel.draw(batch, scaleFactor);
             }
 
@@ -82,7 +82,7 @@ public final class ShipRenderer
             }
 
             if(cell == 0) {
-                this.host.marker.setPosition(((float)x2), ((float)(y - this.host.layout.cellHeight)));
+                this.host.marker.setPosition(x2, y - this.host.layout.cellHeight);
                 this.host.marker.draw(batch, scaleFactor);
             }
         }
@@ -109,7 +109,7 @@ public final class ShipRenderer
         this.host.scoreColor.a = scaleFactor;
         this.host.scoreFont.setColor(this.host.scoreColor);
         this.host.scoreFont.setScale(0.8f);
-        this.host.scoreFont.draw(batch, Integer.toString(x0), ((float)scoreX), ((float)i));
+        this.host.scoreFont.draw(batch, Integer.toString(x0), scoreX, i);
         // The shared fonts go back to scale 1 and alpha 1 so that later drawing is not affected.
         this.host.scoreFont.setScale(1f);
         this.host.scoreColor.a = 1f;

@@ -94,7 +94,7 @@ public final class ConfirmDialog extends ClickListener implements Runnable, Back
         Label titleLabel = layout.label("title");
         // With a null title the label keeps the text the layout gives it.
         if (this.title != null) {
-            titleLabel.setText((CharSequence) SkinCache.instance.localize(this.title));
+            titleLabel.setText(SkinCache.instance.localize(this.title));
         }
 
         Layout.applyTitle(this.dialog, titleLabel);
@@ -105,20 +105,20 @@ public final class ConfirmDialog extends ClickListener implements Runnable, Back
         this.dialog.row();
         Label infoLabel = layout.label("info");
         infoLabel.setWrap(true);
-        infoLabel.setText((CharSequence) this.message);
+        infoLabel.setText(this.message);
         this.dialog.add(infoLabel).maxHeight(this.dialog.getHeight()).maxWidth(this.dialog.getWidth()).center();
         this.dialog.row();
         this.okButton = layout.button("but_ok", atlas);
         this.okButton.addListener(new ConfirmOkListener(this));
         // A null okLabel or cancelLabel leaves the button text from the layout.
         if (this.okLabel != null) {
-            Layout.labelOf(this.okButton).setText((CharSequence) SkinCache.instance.localize(this.okLabel));
+            Layout.labelOf(this.okButton).setText(SkinCache.instance.localize(this.okLabel));
         }
 
         this.cancelButton = layout.button("but_can", atlas);
         this.cancelButton.addListener(new ConfirmCancelListener(this));
         if (this.cancelLabel != null) {
-            Layout.labelOf(this.cancelButton).setText((CharSequence) SkinCache.instance.localize(this.cancelLabel));
+            Layout.labelOf(this.cancelButton).setText(SkinCache.instance.localize(this.cancelLabel));
         }
 
         Table buttons = new Table();
@@ -146,7 +146,7 @@ public final class ConfirmDialog extends ClickListener implements Runnable, Back
         target.addAction(ShowEffect.create(0.0F));
         // Registered last, after the dialog is on stage, so back presses only reach a built
         // dialog.
-        Game.instance().addBackHandler((BackHandler) this);
+        Game.instance().addBackHandler(this);
     }
 
     /**

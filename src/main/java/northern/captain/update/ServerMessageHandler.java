@@ -25,14 +25,14 @@ public final class ServerMessageHandler {
                         user.load(userJson);
 
                         UserStore game = UserStore.get();
-                        User myUser = (User) game.find(user.id);
+                        User myUser = game.find(user.id);
                         myUser.load(userJson);
                         // Marked unmodified after taking the server data, then the whole store is
                         // saved.
                         myUser.setModified(false);
 
                         String summary = "User total coins: " + myUser.getCoins();
-                        UserStore.get().save((SaveCallback) null);
+                        UserStore.get().save(null);
                     }
                 }
 

@@ -81,7 +81,7 @@ public final class AeFeatureDialog extends ClickListener implements BackHandler 
         Label titleLabel = hud.createLabel("title");
         // A null title leaves the label text from the layout unchanged.
         if (dialog.featureTitle != null) {
-            titleLabel.setText((CharSequence) SkinCache.instance.localize(dialog.featureTitle));
+            titleLabel.setText(SkinCache.instance.localize(dialog.featureTitle));
         }
         titleLabel.setWrap(true);
         dialog.dialogTable.add(titleLabel)

@@ -266,7 +266,7 @@ public class ShipField extends SavedField implements ShipBoard {
 				}
 				CellResult cr = cells[i][j];
 				if (cr.hasFlag(2)){
-					for (Entity entity : (List<Entity>) entitiesAround(i, j, myentity)){
+					for (Entity entity : entitiesAround(i, j, myentity)){
 						if (!nb.contains(entity)){
 							nb.add(entity);
 						}
@@ -397,7 +397,7 @@ public class ShipField extends SavedField implements ShipBoard {
 	@Override
 	public final void clearAll(){
 		while (entities.size() > 0){
-			Entity ent = (Entity) entities.get(0);
+			Entity ent = entities.get(0);
 			// A null entry ends the loop, since removeShipAt dereferences its argument.
 			if (ent == null){
 				break;

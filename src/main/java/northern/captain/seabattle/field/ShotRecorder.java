@@ -66,7 +66,7 @@ public final class ShotRecorder extends Ship {
 			ShotSender sender = (ShotSender) Game.getInstance().getSession().opponent;
 			sender.send(oldPosX, oldPosY, xto, yto, dir);
 		} else {
-			GameScreen scr = (GameScreen) Game.getInstance().getSession().shooter.getScreen();
+			GameScreen scr = Game.getInstance().getSession().shooter.getScreen();
 			ShotEffect eff = scr.getEffect();
 			eff.reset();
 			eff.playShot(this, xto, yto, ScreenEngine.palette.colorOf(eff.getPalette().getColors()[7]));

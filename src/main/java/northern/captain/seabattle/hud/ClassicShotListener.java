@@ -41,7 +41,7 @@ final class ClassicShotListener extends ShotListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window2.session.currentId);
+        ShipCounts entry = ShipRoster.getInstance().getCounts(this.window2.session.currentId);
         // Rejected when locked, or when the inventory is not empty and either none remain (count
         // minus placed, e.g. 2 - 2 = 0) or it cannot be placed. An empty inventory skips both
         // count checks. There is no carrier check here because the loop below handles a placed

@@ -37,7 +37,7 @@ class ShotListener extends InputHandler {
 
    @Override
    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-      ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.window.session.currentId);
+      ShipCounts entry = ShipRoster.getInstance().getCounts(this.window.session.currentId);
       FleetPlacementScreen game = this.window.gameSource.getScreen();
       // Rejected, with sound 6, when locked, when a carrier is placed, when none remain (count
       // minus placed, e.g. 3 - 3 = 0) or when the inventory refuses the index.

@@ -138,7 +138,7 @@ public final class WeaponWindow extends BaseWindow {
         // Detaching the listener stops fleet changes from reaching a hidden window. The null check
         // mirrors show.
         if (gameSource != null) {
-            gameSource.getScreen().getFleet().setListener((FleetListener) null);
+            gameSource.getScreen().getFleet().setListener(null);
         }
 
         super.hide();
@@ -147,7 +147,7 @@ public final class WeaponWindow extends BaseWindow {
     @Override
     public final void refreshCounters() {
         // Counts are read per player. Weapon indices 2 and 3 have no button in this window.
-        ShipCounts entry = (ShipCounts) ShipRoster.getInstance().getCounts(this.session.currentId);
+        ShipCounts entry = ShipRoster.getInstance().getCounts(this.session.currentId);
         this.bindCounter(entry, 0, this.mineButton, this.mineCounter);
         this.bindCounter(entry, 1, this.dutchButton, this.dutchCounter);
         this.bindCounter(entry, 4, this.stealthButton, this.stealthCounter);

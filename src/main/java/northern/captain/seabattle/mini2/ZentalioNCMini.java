@@ -156,7 +156,7 @@ public class ZentalioNCMini extends AndroidApplication {
         // Controls are handed to the game before the thread starts. GameThread must implement
         // Controls, or the cast throws ClassCastException.
         GameThread gameThread = new GameThread();
-        Game.getInstance().setControls((Controls) gameThread);
+        Game.getInstance().setControls(gameThread);
         gameThread.start();
 
         ActivityEvents.listener =

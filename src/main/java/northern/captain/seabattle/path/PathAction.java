@@ -36,7 +36,7 @@ public final class PathAction extends Actor implements Runnable {
 
 	@Override
 	public final void draw(Batch batch, float parentAlpha) {
-		actor.draw((Batch)batch, (float)lastDelta);
+		actor.draw(batch, lastDelta);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public final class PathAction extends Actor implements Runnable {
 		if (hasParent()) {
 			remove();
 			GameEngine.engine.endUpdate();
-			setParent((Group)null);
+			setParent(null);
 		}
 	}
 

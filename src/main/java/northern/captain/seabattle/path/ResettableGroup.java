@@ -15,6 +15,6 @@ public final class ResettableGroup extends ParticleEffect {
 	public final void dispose() {
 		Array children = getEmitters();
 		for (int i = 0, n = children.size; i < n; i++)
-			((ParticleEmitter)children.get(i)).setSprite((Sprite)null);
+			((ParticleEmitter)children.get(i)).setSprite(null);
 	}
 }

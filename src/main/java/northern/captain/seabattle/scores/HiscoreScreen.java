@@ -187,8 +187,8 @@ public final class HiscoreScreen extends BaseScreen
       List<ScoreEntry> visible = visibleRows;
       final RemoteScores game = this.game;
       visible.addAll(game.getResults());
-      titleScoreLabel.setText((CharSequence) SkinCache.instance.localize("tblStars"));
-      titleTimeLabel.setText((CharSequence) SkinCache.instance.localize("tblLuck"));
+      titleScoreLabel.setText(SkinCache.instance.localize("tblStars"));
+      titleTimeLabel.setText(SkinCache.instance.localize("tblLuck"));
       scoreTable.setRenderer(starRowsLayout);
     } else {
       // Types 0, 2, 0 give two rows in mode 0 and one in mode 1. Empty rows give an empty table,
@@ -209,8 +209,8 @@ public final class HiscoreScreen extends BaseScreen
         }
       }
       this.scoreTable.setRenderer(scoreRowsLayout);
-      titleScoreLabel.setText((CharSequence) SkinCache.instance.localize("tblScore"));
-      titleTimeLabel.setText((CharSequence) SkinCache.instance.localize("tblTime"));
+      titleScoreLabel.setText(SkinCache.instance.localize("tblScore"));
+      titleTimeLabel.setText(SkinCache.instance.localize("tblTime"));
     }
     scoreTable.rebuild();
     this.scoreTable.invalidateHierarchy();

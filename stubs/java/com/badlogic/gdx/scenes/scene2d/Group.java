@@ -18,7 +18,7 @@ public class Group extends Actor {
 
 	public boolean removeActor(Actor actor) {
 		if (!children.remove(actor)) return false;
-		actor.setParent((Group) null);
+		actor.setParent(null);
 		return true;
 	}
 

@@ -113,7 +113,7 @@ public abstract class ChallengeBaseScreen extends Screen {
         resetCounterAndStart();
         JSONObject data = new JSONObject();
         try {
-            UserProfile profile = (UserProfile) UserRegistry.instance().get(engine.userKey);
+            UserProfile profile = UserRegistry.instance().get(engine.userKey);
             data.put("type", "umarker");
             data.put("u", profile.toJson());
             data.put("pur", profile.getPurpose());

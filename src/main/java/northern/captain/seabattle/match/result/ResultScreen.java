@@ -64,7 +64,7 @@ public class ResultScreen extends OnlineChallengeScreen {
             case 2:
                 engine.session.setMode(2);
                 // Screen 72 must implement Refreshable, or the cast throws ClassCastException.
-                engine.current = new BattleBoard(Game.instance(), (UserProfile) UserRegistry.instance().get(engine.userKey));
+                engine.current = new BattleBoard(Game.instance(), UserRegistry.instance().get(engine.userKey));
                 engine.current.setSession(engine.session);
                 engine.current.setScreen((Refreshable) navigator.getScreen(72));
                 ((Startable) engine.current).start();

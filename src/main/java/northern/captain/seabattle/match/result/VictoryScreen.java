@@ -72,7 +72,7 @@ public final class VictoryScreen extends ResultScreen {
             player = game.session.getPlayer().getProfile();
             score = game.session.getPlayer().getScore();
         } else {
-            player = (UserProfile) UserRegistry.instance().get("Unknown");
+            player = UserRegistry.instance().get("Unknown");
             score = new Score();
         }
         UserProfile opponent = null;
@@ -81,7 +81,7 @@ public final class VictoryScreen extends ResultScreen {
         }
         // Falls back to "Unknown" when there is no opponent or its profile is null.
         if (opponent == null) {
-            opponent = (UserProfile) UserRegistry.instance().get("Unknown");
+            opponent = UserRegistry.instance().get("Unknown");
         }
         // frame
         FramedTable body = new FramedTable();
@@ -162,10 +162,10 @@ public final class VictoryScreen extends ResultScreen {
         coinLbl = hud.createLabel("coins_val");
         statusGroup.add(coinLbl).left().top().padLeft(coinLbl.getX());
         // Shown with a "=" prefix, or as 0 without a player.
-        coinLbl.setText((CharSequence) ("=" + (player == null ? 0 : player.getCoins())));
+        coinLbl.setText("=" + (player == null ? 0 : player.getCoins()));
         coinLbl = hud.createLabel("stars_val");
         statusGroup.add(coinLbl).right().top().padRight(coinLbl.getX());
-        coinLbl.setText((CharSequence) ("=" + (player == null ? 0 : player.getStars())));
+        coinLbl.setText("=" + (player == null ? 0 : player.getStars()));
 
         // animated icons
         headerGroup.row();
@@ -200,7 +200,7 @@ public final class VictoryScreen extends ResultScreen {
         headerGroup.add(statusGroup).top().padTop(labelActor.getY()).padLeft(labelActor.getX())
                 .expand().fill();
         labelActor = hud.createLabel("score_val");
-        labelActor.setText((CharSequence) Integer.toString(score.getPoints()));
+        labelActor.setText(Integer.toString(score.getPoints()));
         statusGroup.add(labelActor);
         labelActor = hud.createLabel("top_lbl");
         statusGroup.add(labelActor);
@@ -225,19 +225,19 @@ public final class VictoryScreen extends ResultScreen {
         labelActor = hud.createLabel("time_lbl");
         statusGroup.add(labelActor);
         labelActor = hud.createLabel("time_val");
-        labelActor.setText((CharSequence) score.getTimeText());
+        labelActor.setText(score.getTimeText());
         statusGroup.add(labelActor);
         statusGroup.row();
         labelActor = hud.createLabel("games_lbl");
         statusGroup.add(labelActor);
         labelActor = hud.createLabel("games_val");
-        labelActor.setText((CharSequence) Integer.toString(player.getGames()));
+        labelActor.setText(Integer.toString(player.getGames()));
         statusGroup.add(labelActor);
         statusGroup.row();
         labelActor = hud.createLabel("wins_lbl");
         statusGroup.add(labelActor).top().left();
         labelActor = hud.createLabel("wins_val");
-        labelActor.setText((CharSequence) Integer.toString(player.getWins()));
+        labelActor.setText(Integer.toString(player.getWins()));
         statusGroup.add(labelActor).expand().top().left();
 
         // Tapping the main group continues to the hiscore screen or back.
