@@ -3,7 +3,6 @@ package app.battle.ui;
 import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import app.zentalio.mini.NavalClashMini;
 
@@ -90,7 +89,6 @@ BattleScreen extends GameScreen {
         miniGame.addListener(new SwipeListener(this));
         miniGame.setTouchable(Touchable.enabled);
 
-        TextureAtlas gAtlas = atlas;
 
         applyHud(hud);
 
@@ -142,7 +140,6 @@ BattleScreen extends GameScreen {
         PlayField _oppField = state.controller.getEnemyField();
         Tracker.ping();
 
-        String _dField = state.fieldName;
 
         PlayField _myField;
         if (remote) {

@@ -3,23 +3,19 @@ package app.battle.ui;
 import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import app.zentalio.mini.SilentStage;
 
 import northern.captain.update.DialogFactory;
 import northern.captain.update.Resources;
-import northern.captain.seabattle.FleetPlacementScreen;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameState;
 import northern.captain.seabattle.InputRouter;
 import northern.captain.seabattle.core.ScreenHost;
 import northern.captain.seabattle.dialog.Dialogs;
 import northern.captain.seabattle.dialog.LevelDialog;
-import northern.captain.seabattle.field.FieldListener;
 import northern.captain.seabattle.field.FieldView;
 import northern.captain.seabattle.field.PlacementController;
-import northern.captain.seabattle.field.PlacementListener;
 import northern.captain.seabattle.field.model.FieldBase;
 import northern.captain.seabattle.hud.WindowContext;
 import northern.captain.seabattle.objects.ObjectProvider;
@@ -101,7 +97,6 @@ FriendBattleScreen extends SetupScreen {
         statusGroup.setFocusEffect(new PulseEffect());
         statusGroup.setBlurEffect(new BlinkEffect());
 
-        TextureAtlas gAtlas = atlas;
 
         applyHud(hud);
 
@@ -170,11 +165,9 @@ FriendBattleScreen extends SetupScreen {
         cx.hud = hud;
 
         pendingShot = null;
-        // Mode 2 locks the board and connects. Mode 0 only reads the level.
+        // Mode 2 locks the board and connects.
         switch (this.state.controller.getMode()) {
             case 0:
-                int level = this.state.level;
-
                 break;
             case 2:
                 board.lock();
@@ -206,7 +199,6 @@ FriendBattleScreen extends SetupScreen {
         if (infoPanel != null) {
             infoPanel.attach(Game.get(), cx);
             InfoPanel timeLabel = infoPanel;
-            FleetPlacementScreen trackRef = board;
             timeLabel.refresh();
             infoPanel.show();
             infoPanel.layout();

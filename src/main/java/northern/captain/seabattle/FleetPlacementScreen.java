@@ -429,7 +429,6 @@ public class FleetPlacementScreen extends BaseScreen {
                 return false;
             }
             this.drag = this.pendingDrag;
-            ShipDragState shipDragState = this.drag;
             this.pendingDrag = null;
             Entity ship = this.drag.ship.getShip();
             this.mode = MODE_DRAG;
@@ -467,7 +466,6 @@ public class FleetPlacementScreen extends BaseScreen {
         }
         int pointerX = (int) x;
         int pointerY = ((int) y) - this.layout.gridOffsetY;
-        GameEngine engine = GameEngine.instance;
         long touchDuration = GameEngine.now() - this.touchTime;
         // A tap is a touch-up that is not ending a drag, comes under 300 ms after touch-down, and
         // lands inside the grid.
@@ -485,11 +483,7 @@ public class FleetPlacementScreen extends BaseScreen {
                 this.fleet.removeShip(ship);
                 ship.setOrientation(ship.getOrientation() == 1 ? 2 : 1);
                 // The rotated ship is anchored at the tapped cell, not at its old origin.
-                if (ship.place(this.fleet, cellX, cellY)) {
-                    if (this.placementListener != null) {
-                        PlacementListener placementListener = this.placementListener;
-                    }
-                } else {
+                if (!ship.place(this.fleet, cellX, cellY)) {
                     ship.setOrientation(ship.getOrientation() == 1 ? 2 : 1);
                     ship.place(this.fleet, originX, originY);
                     if (this.conflictListener != null) {
@@ -502,8 +496,6 @@ public class FleetPlacementScreen extends BaseScreen {
                 this.fleet.setMode(1);
                 this.hoverCol = -1;
                 this.hoverRow = -1;
-                int shipX = ship.posX;
-                int shipY = ship.posY;
                 showHitFlash(ship);
             }
             refreshStatus();
@@ -532,8 +524,6 @@ public class FleetPlacementScreen extends BaseScreen {
                         invalidateBoard();
                         this.hoverCol = -1;
                         this.hoverRow = -1;
-                        int placedCol = placed.posX;
-                        int placedRow = placed.posY;
                         this.fleet.setMode(1);
                         showHitFlash(placed);
                     } else {
@@ -561,7 +551,6 @@ public class FleetPlacementScreen extends BaseScreen {
         }
         int pointerX = (int) x;
         int pointerY = (int) y;
-        GameEngine engine = GameEngine.instance;
         long touchDuration = GameEngine.now() - this.touchTime;
         // Pick-up applies only to a touch that began on the board (touchTime above zero) and is
         // not already a drag.
@@ -583,8 +572,6 @@ public class FleetPlacementScreen extends BaseScreen {
             int cellX = this.grid.columnAt(downX);
             int cellY = this.grid.rowAt(downY - this.layout.gridOffsetY);
             CellResult loc = this.fleet.cellAt(cellX, cellY);
-            int foundCol = loc.x;
-            int foundRow = loc.y;
             if (loc.isOccupied()) {
                 // The drawable for the ship's index is bound to the board's own ship object.
                 // Removing that ship and reloading makes its size count as unplaced again.
@@ -596,9 +583,7 @@ public class FleetPlacementScreen extends BaseScreen {
                 invalidateBoard();
                 this.mode = MODE_DRAG;
                 if (this.placementListener != null) {
-                    PlacementListener placementListener = this.placementListener;
-                    this.drag.ship.getShip();
-                    placementListener.onDragStarted();
+                    this.placementListener.onDragStarted();
                 }
                 // The highlight starts at the touch-down point, so the ship is first shown where
                 // it was picked up.
@@ -700,8 +685,6 @@ public class FleetPlacementScreen extends BaseScreen {
                 Entity ship = this.drag.ship.getShip();
                 // A ship along y is placed from length minus 1 rows up, as the drop does.
                 this.cursor = ship.canPlace(this.fleet, cellX, ship.getOrientation() == 2 ? Math.max(0, cellY - ship.getLength() + 1) : cellY) ? this.cursorNormal : this.cursorWarn;
-                int newCellX = this.drag.cellX;
-                int newCellY = this.drag.cellY;
             }
         } else {
             this.drag.reset();

@@ -58,7 +58,6 @@ public final class ShipRenderer
         int x4 = x0 + this.host.layout.cellWidth / 3;
         int x2 = this.host.layout.columnX(this.column);
         this.host.layout.columnX(this.column + 2);
-        int cellWidth = this.host.layout.cellWidth;
         this.host.titleColor.a = scaleFactor;
         this.host.titleFont.setColor(this.host.titleColor);
         this.host.titleFont.setScale(1f);

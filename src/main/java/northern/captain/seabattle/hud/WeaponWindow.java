@@ -6,7 +6,6 @@ import northern.captain.seabattle.game.GameEngine;
 import northern.captain.seabattle.engine.skin.SkinCache;
 import northern.captain.seabattle.engine.widget.TimedEffect;
 import northern.captain.seabattle.field.ShipCounts;
-import northern.captain.seabattle.field.model.FleetListener;
 import northern.captain.seabattle.field.model.ShipRoster;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.FramedTable;

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdView;
 
 import java.util.Locale;
 
-import northern.captain.seabattle.Controls;
 import northern.captain.seabattle.Game;
 import northern.captain.seabattle.GameGlobals;
 import northern.captain.seabattle.GameEngine;
@@ -197,7 +196,6 @@ public class ZentalioNCMini extends AndroidApplication {
         Services.instance().getAds().view = this.adView;
 
         String adUnitId = new String(Encoding.decode("Y2EtYXBwLXB1Yi0xMzMyMzY4MDg5ODAzNzE2LzkyNjAxODY3NTk="));
-        String logMessage = "Using AD_ID "+adUnitId;
         this.adView.setAdUnitId(adUnitId);
 
         // Add the AdView to the view hierarchy.

@@ -93,7 +93,6 @@ public final class HiscoreScreen extends BaseScreen
     stage.setRelease(new ReleaseEffect());
     stage.setFocus(new FocusEffect());
     final ScreenLayout hud = screenLayout;
-    final TextureAtlas at = atlas;
     applyLayout(hud);
     final FramedTable root = new FramedTable();
     root.setBackground("gframe");
@@ -230,7 +229,6 @@ public final class HiscoreScreen extends BaseScreen
 
   @Override
   public final void onLoaded(boolean success) {
-    final RemoteScores game = this.game;
     messageBox.close();
     scoreType = 1;
     rows = this.game.getResults();
@@ -245,7 +243,6 @@ public final class HiscoreScreen extends BaseScreen
         messageBox.close();
       }
       Toast.showText(1, ex.getMessage(), true);
-      final RemoteScores game = this.game;
       stage.setAlpha(0.0f);
       stage.reset();
     } else {

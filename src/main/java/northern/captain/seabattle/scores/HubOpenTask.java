@@ -14,7 +14,6 @@ final class HubOpenTask implements Runnable {
 
   @Override
   public final void run() {
-    final MenuController menu = listener.menu;
     Game.get().showHub();
   }
 

@@ -14,7 +14,6 @@ final class ShowHubTask implements Runnable {
 
   @Override
   public final void run() {
-    final MenuController menu = this.menu;
     Game.get().showHub();
   }
 

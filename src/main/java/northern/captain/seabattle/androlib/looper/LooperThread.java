@@ -20,7 +20,6 @@ final class LooperThread extends HandlerThread {
 	protected final void onLooperPrepared() {
 
 		super.onLooperPrepared();
-		String message = "Command thread started: " + Thread.currentThread().getName();
 		// Both queues are created here, on the looper thread.
 		LooperQueue.getInstance();
 		LooperSecondaryQueue.getInstance();

@@ -8,7 +8,6 @@ import northern.captain.seabattle.field.Refreshable;
 import northern.captain.seabattle.field.ReplayBoard;
 import northern.captain.seabattle.field.NetworkException;
 import northern.captain.seabattle.field.Startable;
-import northern.captain.seabattle.field.UserProfile;
 import northern.captain.seabattle.field.UserRegistry;
 import northern.captain.seabattle.view.ScreenManager;
 import northern.captain.update.Services;
