@@ -24,7 +24,7 @@ final class MessageHandler implements Handler.Callback {
     ) {
         boolean handled = false;
         // Messages with this code carry text to show to the user
-        if (message.what == 98768) {
+        if (message.what == Toast.MESSAGE) {
             // obj must be non-null or toString throws. arg1 and arg2 are passed through to the
             // toast unchanged.
             Toast.getInstance().show(message.arg1,
