@@ -60,20 +60,20 @@ public final class FavoriteWinScreen extends FavoriteWindow {
             clickGroup.setCloseEffect(new FadeEffect());
             clickGroup.setIdleEffect(new ScaleEffect());
 
-            FramedTable group = new FramedTable();
+            FramedTable frame = new FramedTable();
             Table bg = mycontext.hud.createPanel("bg_fav_win", SkinCache.current.getStyle());
 
-            group.setSize(bg.getWidth(), bg.getHeight());
+            frame.setSize(bg.getWidth(), bg.getHeight());
 
-            content.add(group).minWidth(bg.getWidth()).minHeight(bg.getHeight()).top().left().padLeft(bg.getX());
+            content.add(frame).minWidth(bg.getWidth()).minHeight(bg.getHeight()).top().left().padLeft(bg.getX());
             bg.setFillParent(true);
-            group.add(bg);
+            frame.add(bg);
             bg.setTouchable(Touchable.enabled);
             bg.addListener(new BackClickListener(this));
             lineOffset = bg.getY();
             Table fields = new Table();
 
-            DragManager stack = new DragManager();
+            DragManager drags = new DragManager();
 
             // Slot 0 gets only a drag handler. Slots 1 to 4 get both a swap and a drag handler.
             FieldSlot fld = new FieldSlot("fav_win_bg_fld0", mycontext.hud, panel, 0);
@@ -81,7 +81,7 @@ public final class FavoriteWinScreen extends FavoriteWindow {
             fields.add(fld).top().left().minWidth(fld.getWidth()).minHeight(fld.getHeight()).padTop(fld.getY()).padLeft(fld.getX());
 
             fld.addListener(new FieldClickListener(this, 0));
-            stack.add(new SlotDragHandler(this, fld));
+            drags.add(new SlotDragHandler(this, fld));
 
             fields.row();
 
@@ -96,50 +96,50 @@ public final class FavoriteWinScreen extends FavoriteWindow {
                 fld = new FieldSlot("fav_win_bg_fld" + i, mycontext.hud, panel, i);
                 row.add(fld).expandY().top().minWidth(fld.getWidth()).minHeight(fld.getHeight()).padTop(fld.getY()).padLeft(fld.getX());
                 fld.addListener(new FieldClickListener(this, i));
-                stack.add(new SlotSwapHandler(this, fld));
-                stack.add(new SlotDragHandler(this, fld));
+                drags.add(new SlotSwapHandler(this, fld));
+                drags.add(new SlotDragHandler(this, fld));
             }
 
             // Unlike the button listeners, this dereferences callback without a null check, so
             // callback must be set before build.
-            stack.add(new FieldTapHandler(this, callback.getView()));
+            drags.add(new FieldTapHandler(this, callback.getView()));
 
             fields.setFillParent(true);
-            group.add(fields);
+            frame.add(fields);
 
-            FramedTable label = new FramedTable();
+            FramedTable decorFrame = new FramedTable();
 
-            Image contentItemB = mycontext.hud.createImage("fav_win_decor_right", mycontext.theme);
-            Image contentItemA = mycontext.hud.createImage("fav_win_decor_left", mycontext.theme);
+            Image decorRight = mycontext.hud.createImage("fav_win_decor_right", mycontext.theme);
+            Image decorLeft = mycontext.hud.createImage("fav_win_decor_left", mycontext.theme);
 
-            // The same value sizes the label cell below.
-            decorOffset = contentItemB.getHeight();
+            // The same value sizes the decor frame's cell below.
+            decorOffset = decorRight.getHeight();
 
             content.row();
-            content.add(label).top().minHeight(contentItemB.getHeight()).expandX().fillX();
+            content.add(decorFrame).top().minHeight(decorRight.getHeight()).expandX().fillX();
 
-            Table _row = new Table();
-            _row.add(contentItemA).top().left().minWidth(contentItemA.getWidth()).minHeight(contentItemA.getHeight());
-            _row.add(contentItemB).top().left().minWidth(contentItemB.getWidth()).minHeight(contentItemB.getHeight());
-            _row.setFillParent(true);
-            label.add(_row);
+            Table strip = new Table();
+            strip.add(decorLeft).top().left().minWidth(decorLeft.getWidth()).minHeight(decorLeft.getHeight());
+            strip.add(decorRight).top().left().minWidth(decorRight.getWidth()).minHeight(decorRight.getHeight());
+            strip.setFillParent(true);
+            decorFrame.add(strip);
 
-            _row = new Table();
-            _row.setFillParent(true);
+            strip = new Table();
+            strip.setFillParent(true);
 
             Table button = mycontext.hud.createButton(mycontext.hud.findStyle("fav_but_"), mycontext.theme, mycontext.theme);
-            _row.add(button).left().top().minWidth(button.getWidth()).minHeight(button.getHeight()).padLeft(button.getX()).padTop(button.getY());
+            strip.add(button).left().top().minWidth(button.getWidth()).minHeight(button.getHeight()).padLeft(button.getX()).padTop(button.getY());
             button.setVisible(true);
             addGroupButton(button);
 
             button = mycontext.hud.createButton(mycontext.hud.findStyle("auto_but_"), mycontext.theme, mycontext.theme);
-            _row.add(button).expand().left().top().minWidth(button.getWidth()).minHeight(button.getHeight()).padLeft(button.getX()).padTop(button.getY());
+            strip.add(button).expand().left().top().minWidth(button.getWidth()).minHeight(button.getHeight()).padLeft(button.getX()).padTop(button.getY());
             button.setVisible(true);
             // Registered directly with group id 2, not through addGroupButton.
             clickGroup.addButton(2, button, new AutoButtonListener(this));
 
-            _row.row();
-            label.add(_row);
+            strip.row();
+            decorFrame.add(strip);
         }
     }
 }

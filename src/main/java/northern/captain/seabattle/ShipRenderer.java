@@ -55,33 +55,33 @@ public final class ShipRenderer
 
     final void draw(SpriteBatch batch, float scaleFactor) {
         int x0 = this.host.layout.columnX(this.level);
-        int x4 = x0 + this.host.layout.cellWidth / 3;
-        int x2 = this.host.layout.columnX(this.column);
+        int markX = x0 + this.host.layout.cellWidth / 3;
+        int markerX = this.host.layout.columnX(this.column);
         this.host.layout.columnX(this.column + 2);
         this.host.titleColor.a = scaleFactor;
         this.host.titleFont.setColor(this.host.titleColor);
         this.host.titleFont.setScale(1f);
-        float x10 = ((float)x4) + this.host.layout.rowLabel(FieldConfig.size - 1).getHeight() / 2f;
+        float rowLabelX = markX + this.host.layout.rowLabel(FieldConfig.size - 1).getHeight() / 2f;
         int i;
         for(i = FieldConfig.first; i < FieldConfig.size; ++i) {
             // Rows are placed bottom-up: row i uses rowY[size - i - 1].
             int y = this.host.layout.rowY[FieldConfig.size - i - 1];
             if(this.visible) {
                 Sprite rowLabel = this.host.layout.rowLabel(i);
-                rowLabel.setPosition(x10 - rowLabel.getHeight() / 2f, this.host.layout.cellHeight / 2 + y);
+                rowLabel.setPosition(rowLabelX - rowLabel.getHeight() / 2f, this.host.layout.cellHeight / 2 + y);
                 rowLabel.draw(batch, scaleFactor);
             }
 
             int cell = this.cells[i];
             // Only cell values 0 to 4 have a mark symbol; other values draw no mark.
             if(cell >= 0 && cell < 5) {
-                this.host.titleFont.draw(batch, GameView.markSymbols[this.cells[i]], x4, y);
+                this.host.titleFont.draw(batch, GameView.markSymbols[this.cells[i]], markX, y);
                 // The mark is drawn again one pixel right and one down, which doubles the stroke.
-                this.host.titleFont.draw(batch, GameView.markSymbols[this.cells[i]], x4 + 1, y - 1);
+                this.host.titleFont.draw(batch, GameView.markSymbols[this.cells[i]], markX + 1, y - 1);
             }
 
             if(cell == 0) {
-                this.host.marker.setPosition(x2, y - this.host.layout.cellHeight);
+                this.host.marker.setPosition(markerX, y - this.host.layout.cellHeight);
                 this.host.marker.draw(batch, scaleFactor);
             }
         }
@@ -100,9 +100,9 @@ public final class ShipRenderer
         this.host.titleFont.draw(batch, this.label, 0f, 0f);
         batch.setTransformMatrix(this.baseTransform);
         i = this.host.layout.rowY[4];
-        // For levels above 3 the score sits one and a half cells left of x4; otherwise it sits one
-        // cell right of x4.
-        int scoreX = this.level > 3 ? x4 - this.host.layout.cellWidth * 3 / 2 : this.host.layout.cellWidth + x4;
+        // For levels above 3 the score sits one and a half cells left of markX; otherwise it sits one
+        // cell right of markX.
+        int scoreX = this.level > 3 ? markX - this.host.layout.cellWidth * 3 / 2 : this.host.layout.cellWidth + markX;
         // A null counter shows a score of 0.
         x0 = this.counter != null ? this.counter.getScore() : 0;
         this.host.scoreColor.a = scaleFactor;

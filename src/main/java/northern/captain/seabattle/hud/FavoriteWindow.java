@@ -57,84 +57,84 @@ public class FavoriteWindow extends BaseDialog {
             this.clickGroup.setPressEffect(new ButtonPressEffect());
             this.clickGroup.setCheckEffect(new ButtonCheckEffect());
             this.clickGroup.setReleaseEffect(new ButtonReleaseEffect());
-            FramedTable dialog2 = new FramedTable();
-            Table field = context.builder.createPanel("bg_fav_win", SkinCache.instance.getAtlas());
-            dialog2.setSize(field.getWidth(), field.getHeight());
-            this.content.add(dialog2).minWidth(field.getWidth()).minHeight(field.getHeight()).top().left().padLeft(field.getX());
-            field.setFillParent(true);
-            dialog2.add(field);
+            FramedTable frame = new FramedTable();
+            Table background = context.builder.createPanel("bg_fav_win", SkinCache.instance.getAtlas());
+            frame.setSize(background.getWidth(), background.getHeight());
+            this.content.add(frame).minWidth(background.getWidth()).minHeight(background.getHeight()).top().left().padLeft(background.getX());
+            background.setFillParent(true);
+            frame.add(background);
             // The background panel catches taps, and any tap on it closes the window.
-            field.setTouchable(Touchable.enabled);
-            field.addListener(new DismissListener(this));
+            background.setTouchable(Touchable.enabled);
+            background.addListener(new DismissListener(this));
             // This is a provisional value; invalidate replaces it with the measured offset.
-            this.lineOffset = field.getY();
-            Table field2 = new Table();
-            Image field3 = context.builder.createImage("fav_win_line_top", context.skin);
-            field2.add(field3).top().left().minWidth(field3.getWidth()).minHeight(field3.getHeight());
-            field2.row();
-            Image field4 = context.builder.createImage("fav_win_title", context.skin);
-            field2.add(field4).expand().center().top().minWidth(field4.getWidth()).minHeight(field4.getHeight()).padTop(field4.getY());
-            field2.setFillParent(true);
-            dialog2.add(field2);
-            Table field5 = new Table();
-            DragGroup listener = new DragGroup();
-            FavoriteSlot back = new FavoriteSlot("fav_win_bg_fld0", context.builder, this.panel, 0);
-            field5.add(back).top().left().minWidth(back.getWidth()).minHeight(back.getHeight()).padTop(back.getY()).padLeft(back.getX());
-            back.addListener(new SlotClickListener(this, 0));
-            listener.addSource(new SlotDragSource(this, back));
-            Image field6 = context.builder.createImage("fav_win_garbage", context.skin);
-            field5.add(field6).top().left().minWidth(field6.getWidth()).minHeight(field6.getHeight()).padTop(field6.getY()).padLeft(field6.getX());
-            listener.addTarget(new CollectListener(this, field6));
-            field5.row();
-            Table field7 = new Table();
-            field7.defaults().uniform();
-            field5.add(field7).colspan(Integer.valueOf(2)).expand().fillX();
+            this.lineOffset = background.getY();
+            Table header = new Table();
+            Image lineTop = context.builder.createImage("fav_win_line_top", context.skin);
+            header.add(lineTop).top().left().minWidth(lineTop.getWidth()).minHeight(lineTop.getHeight());
+            header.row();
+            Image title = context.builder.createImage("fav_win_title", context.skin);
+            header.add(title).expand().center().top().minWidth(title.getWidth()).minHeight(title.getHeight()).padTop(title.getY());
+            header.setFillParent(true);
+            frame.add(header);
+            Table body = new Table();
+            DragGroup drags = new DragGroup();
+            FavoriteSlot firstSlot = new FavoriteSlot("fav_win_bg_fld0", context.builder, this.panel, 0);
+            body.add(firstSlot).top().left().minWidth(firstSlot.getWidth()).minHeight(firstSlot.getHeight()).padTop(firstSlot.getY()).padLeft(firstSlot.getX());
+            firstSlot.addListener(new SlotClickListener(this, 0));
+            drags.addSource(new SlotDragSource(this, firstSlot));
+            Image garbage = context.builder.createImage("fav_win_garbage", context.skin);
+            body.add(garbage).top().left().minWidth(garbage.getWidth()).minHeight(garbage.getHeight()).padTop(garbage.getY()).padLeft(garbage.getX());
+            drags.addTarget(new CollectListener(this, garbage));
+            body.row();
+            Table slots = new Table();
+            slots.defaults().uniform();
+            body.add(slots).colspan(Integer.valueOf(2)).expand().fillX();
 
             // Slots 1 to 4 follow slot 0, so the five indices match the panel's slots.
             for (int index = 1; index < 5; ++index) {
-                FavoriteSlot key = new FavoriteSlot("fav_win_bg_fld" + index, context.builder, this.panel, index);
-                field7.add(key).expandY().top().minWidth(key.getWidth()).minHeight(key.getHeight()).padTop(key.getY()).padLeft(key.getX());
-                key.addListener(new SlotClickListener(this, index));
-                listener.addTarget(new SlotDropTarget(this, key));
-                listener.addSource(new SlotDragSource(this, key));
+                FavoriteSlot slot = new FavoriteSlot("fav_win_bg_fld" + index, context.builder, this.panel, index);
+                slots.add(slot).expandY().top().minWidth(slot.getWidth()).minHeight(slot.getHeight()).padTop(slot.getY()).padLeft(slot.getX());
+                slot.addListener(new SlotClickListener(this, index));
+                drags.addTarget(new SlotDropTarget(this, slot));
+                drags.addSource(new SlotDragSource(this, slot));
             }
 
             // setOwner must be called before build, or this call fails on a null owner.
-            listener.addTarget(new SelectListener(this, owner.getScreen()));
-            field5.setFillParent(true);
-            dialog2.add(field5);
-            FramedTable field8 = new FramedTable();
-            Image field9 = context.builder.createImage("fav_win_decor_right", context.skin);
-            Image field10 = context.builder.createImage("fav_win_decor_left", context.skin);
+            drags.addTarget(new SelectListener(this, owner.getScreen()));
+            body.setFillParent(true);
+            frame.add(body);
+            FramedTable decorFrame = new FramedTable();
+            Image decorRight = context.builder.createImage("fav_win_decor_right", context.skin);
+            Image decorLeft = context.builder.createImage("fav_win_decor_left", context.skin);
             // Holds the decor height for now; invalidate turns it into an offset from the root
             // height.
-            this.decorOffset = this.decorHeight = field9.getHeight();
+            this.decorOffset = this.decorHeight = decorRight.getHeight();
             this.content.row();
-            this.content.add(field8).top().minHeight(field9.getHeight()).expandX().fillX();
-            Table field11 = new Table();
-            field11.add(field10).top().left().minWidth(field10.getWidth()).minHeight(field10.getHeight());
-            field11.add(field9).top().left().minWidth(field9.getWidth()).minHeight(field9.getHeight());
-            field11.setFillParent(true);
-            field8.add(field11);
-            Table field12 = new Table();
-            Image field13 = context.builder.createImage(context.builder.localize("fav_win_name_"), context.skin);
-            field12.add(field13).left().top().minWidth(field13.getWidth()).minHeight(field13.getHeight()).padLeft(field13.getX()).padTop(field13.getY()).expand();
-            field12.setFillParent(true);
-            field8.add(field12);
-            Table key2 = new Table();
-            key2.setFillParent(true);
-            Table key3 = context.builder.createToggleButton("fav_but", context.skin, SkinCache.instance.getAtlas());
-            key2.add(key3).left().top().minWidth(key3.getWidth()).minHeight(key3.getHeight()).padLeft(key3.getX()).padTop(key3.getY());
-            key3.setVisible(true);
+            this.content.add(decorFrame).top().minHeight(decorRight.getHeight()).expandX().fillX();
+            Table decor = new Table();
+            decor.add(decorLeft).top().left().minWidth(decorLeft.getWidth()).minHeight(decorLeft.getHeight());
+            decor.add(decorRight).top().left().minWidth(decorRight.getWidth()).minHeight(decorRight.getHeight());
+            decor.setFillParent(true);
+            decorFrame.add(decor);
+            Table nameRow = new Table();
+            Image name = context.builder.createImage(context.builder.localize("fav_win_name_"), context.skin);
+            nameRow.add(name).left().top().minWidth(name.getWidth()).minHeight(name.getHeight()).padLeft(name.getX()).padTop(name.getY()).expand();
+            nameRow.setFillParent(true);
+            decorFrame.add(nameRow);
+            Table buttons = new Table();
+            buttons.setFillParent(true);
+            Table favButton = context.builder.createToggleButton("fav_but", context.skin, SkinCache.instance.getAtlas());
+            buttons.add(favButton).left().top().minWidth(favButton.getWidth()).minHeight(favButton.getHeight()).padLeft(favButton.getX()).padTop(favButton.getY());
+            favButton.setVisible(true);
             // The favourites toggle goes into group 1 through an overridable method; the auto
             // button goes into group 2.
-            this.addGroupButton(key3);
-            Table key4 = context.builder.createButton(context.builder.localize("auto_but_"), context.skin);
-            key2.add(key4).expand().left().top().minWidth(key4.getWidth()).minHeight(key4.getHeight()).padLeft(key4.getX()).padTop(key4.getY());
-            key4.setVisible(true);
-            this.clickGroup.addButton(2, key4, new ProceedListener(this));
-            key2.row();
-            field8.add(key2);
+            this.addGroupButton(favButton);
+            Table autoButton = context.builder.createButton(context.builder.localize("auto_but_"), context.skin);
+            buttons.add(autoButton).expand().left().top().minWidth(autoButton.getWidth()).minHeight(autoButton.getHeight()).padLeft(autoButton.getX()).padTop(autoButton.getY());
+            autoButton.setVisible(true);
+            this.clickGroup.addButton(2, autoButton, new ProceedListener(this));
+            buttons.row();
+            decorFrame.add(buttons);
         }
     }
 
