@@ -92,17 +92,17 @@ BattleScreen extends GameScreen {
 
         applyHud(hud);
 
-        FramedTable hmaster = new FramedTable();
-        hmaster.setBackground("gframe");
+        FramedTable frame = new FramedTable();
+        frame.setBackground("gframe");
 
-        ScreenManager.instance.decorate(hmaster);
+        ScreenManager.instance.decorate(frame);
 
-        root.add(hmaster).expand().fill();
+        root.add(frame).expand().fill();
 
         Table master = new Table();
         master.setFillParent(true);
 
-        hmaster.add(master);
+        frame.add(master);
 
         master.defaults().top().expandX();
 
@@ -137,21 +137,21 @@ BattleScreen extends GameScreen {
         // Only playMode 2 takes the local branch. Every other value is treated as remote.
         remote = launcher.getOptions().playMode != 2;
 
-        PlayField _oppField = state.controller.getEnemyField();
+        PlayField enemyField = state.controller.getEnemyField();
         Tracker.ping();
 
 
-        PlayField _myField;
+        PlayField myField;
         if (remote) {
             // Modes 0 and 3 keep the controller's enemy field. Other modes get a fresh
             // "enemyfield".
             if (state.controller.getMode() != 0 && state.controller.getMode() != 3) {
                 Game.get();
-                _oppField = Game.createField("enemyfield", new FieldView(ScreenManager.instance));
+                enemyField = Game.createField("enemyfield", new FieldView(ScreenManager.instance));
             }
-            _myField = state.myField;
-            _myField.reset();
-            _oppField.reset();
+            myField = state.myField;
+            myField.reset();
+            enemyField.reset();
 
             // In the remote branch an existing engine is reused. The local branch always creates a
             // new one.
@@ -173,16 +173,16 @@ BattleScreen extends GameScreen {
             state.engine.connect();
         } else {
             state.engine = state.controller.createEngine();
-            _myField = state.controller.getMyField();
+            myField = state.controller.getMyField();
             Tracker.ping();
             state.controller.getMode();
         }
 
         // Both casts throw ClassCastException unless the fields are ShipBoard instances.
-        state.enemyField = (ShipBoard) _oppField;
-        state.myField = (ShipBoard) _myField;
+        state.enemyField = (ShipBoard) enemyField;
+        state.myField = (ShipBoard) myField;
 
-        board.setField(_oppField);
+        board.setField(enemyField);
         board.refresh();
 
         state.controller.attachEnemy(Game.get());
@@ -195,15 +195,15 @@ BattleScreen extends GameScreen {
 
         board.setFieldName(state.fieldName);
 
-        playerBoard.setField(_myField);
+        playerBoard.setField(myField);
         playerBoard.refresh();
 
         board.setPlayerBoard(playerBoard);
 
-        state.engine.setField(_myField);
+        state.engine.setField(myField);
 
         // The engine and controller must get the same fields the boards display.
-        state.controller.setFields(_myField, _oppField);
+        state.controller.setFields(myField, enemyField);
         state.controller.bind(board, state.engine);
 
         state.engine.setScreen(this);
@@ -215,14 +215,14 @@ BattleScreen extends GameScreen {
         running = true;
         ended = false;
 
-        PanelContext _cx = new PanelContext();
-        _cx.hud = hud;
-        _cx.theme = theme;
+        PanelContext cx = new PanelContext();
+        cx.hud = hud;
+        cx.theme = theme;
 
         // Only mode 2 shows the "webstat" stats panel.
         if (state.controller.getMode()==2) {
             StatsPanel stat = Panels.get().createStats("webstat");
-            stat.attach(Game.get(), _cx);
+            stat.attach(Game.get(), cx);
             hudLayer.validate();
 
             stat.show();
@@ -234,14 +234,14 @@ BattleScreen extends GameScreen {
         timer = Panels.get().createTimer("tleft");
 
         timer.setActive(true);
-        timer.attach(Game.get(), _cx);
+        timer.attach(Game.get(), cx);
 
         // Default of 15 seconds. Mode 0 overrides it below.
         timer.setSeconds(15);
 
-        _cx = new PanelContext();
-        _cx.theme = theme;
-        _cx.hud = hud;
+        cx = new PanelContext();
+        cx.theme = theme;
+        cx.hud = hud;
         layout();
 
         hudLayer.validate();

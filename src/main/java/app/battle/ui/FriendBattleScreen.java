@@ -100,18 +100,18 @@ FriendBattleScreen extends SetupScreen {
 
         applyHud(hud);
 
-        FramedTable hmaster = new FramedTable();
+        FramedTable frame = new FramedTable();
 
-        hmaster.setBackground("gframe");
+        frame.setBackground("gframe");
 
-        ScreenManager.instance.decorate(hmaster);
+        ScreenManager.instance.decorate(frame);
 
-        root.add(hmaster).expand().fill();
+        root.add(frame).expand().fill();
 
         Table master = new Table();
         master.setFillParent(true);
 
-        hmaster.add(master);
+        frame.add(master);
 
         Table pieceGroup = new Table();
         pieceGroup.setFillParent(true);
@@ -122,9 +122,9 @@ FriendBattleScreen extends SetupScreen {
         Table spreadGroup = new Table();
         spreadGroup.setFillParent(true);
 
-        hmaster.add(spreadGroup);
+        frame.add(spreadGroup);
 
-        hmaster.add(pieceGroup);
+        frame.add(pieceGroup);
 
         spreadGroup.defaults().top().expandX();
         spreadGroup.add(board).expand();

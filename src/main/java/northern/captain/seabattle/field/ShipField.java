@@ -17,7 +17,7 @@ import northern.captain.seabattle.field.model.ShipFactory;
  */
 public class ShipField extends SavedField implements ShipBoard {
 
-	private List nb = new ArrayList();
+	private List neighbours = new ArrayList();
 
 	protected CarrierListener listCrs = null;
 
@@ -250,10 +250,10 @@ public class ShipField extends SavedField implements ShipBoard {
 
 	/**
 	 * Counts distinct entities around flag-2 cells in a 3x3 window, or only the cell itself when
-	 * NEIGHBOUR_MODE is 2. Reuses the shared nb list, so calls must not nest.
+	 * NEIGHBOUR_MODE is 2. Reuses the shared neighbours list, so calls must not nest.
 	 */
 	private int countNeighbours(int cx, int cy, Entity myentity){
-		nb.clear();
+		neighbours.clear();
 
 		int verbose = Entity.NEIGHBOUR_MODE == 2 ? 0 : 1;
 		for (int i = cx - verbose; i <= cx + verbose; i++){
@@ -267,15 +267,15 @@ public class ShipField extends SavedField implements ShipBoard {
 				CellResult cr = cells[i][j];
 				if (cr.hasFlag(2)){
 					for (Entity entity : entitiesAround(i, j, myentity)){
-						if (!nb.contains(entity)){
-							nb.add(entity);
+						if (!neighbours.contains(entity)){
+							neighbours.add(entity);
 						}
 					}
 				}
 			}
 		}
 
-		return nb.size();
+		return neighbours.size();
 	}
 
 	/**

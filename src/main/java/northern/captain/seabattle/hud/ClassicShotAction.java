@@ -7,12 +7,12 @@ import northern.captain.seabattle.ShipDragState;
  * Drag state for the classic weapon that snaps its size to one board cell when the drag ends.
  */
 final class ClassicShotAction extends ShipDragState {
-    final ClassicShotListener owner2;
+    final ClassicShotListener listener;
     final FleetPlacementScreen game;
 
     ClassicShotAction(ClassicShotListener listener, FleetPlacementScreen screen, FleetPlacementScreen targetScreen) {
         super(screen);
-        this.owner2 = listener;
+        this.listener = listener;
         this.game = targetScreen;
     }
 

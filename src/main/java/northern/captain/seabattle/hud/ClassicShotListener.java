@@ -20,12 +20,10 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
  * of dragging.
  */
 final class ClassicShotListener extends ShotListener {
-    final WeaponWindow window2;
     final WindowContext context;
 
     ClassicShotListener(WeaponWindow parent, WindowContext context) {
         super(parent, 5);
-        this.window2 = parent;
         this.context = context;
     }
 
@@ -41,19 +39,19 @@ final class ClassicShotListener extends ShotListener {
 
     @Override
     public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        ShipCounts entry = ShipRoster.getInstance().getCounts(this.window2.session.currentId);
+        ShipCounts entry = ShipRoster.getInstance().getCounts(this.window.session.currentId);
         // Rejected when locked, or when the inventory is not empty and either none remain (count
         // minus placed, e.g. 2 - 2 = 0) or it cannot be placed. An empty inventory skips both
         // count checks. There is no carrier check here because the loop below handles a placed
         // carrier.
-        if (this.window2.locked
-                || !this.window2.session.inventory.isEmpty()
-                && (entry.count(this.weaponIndex) - this.window2.session.inventory.counts[this.weaponIndex] <= 0
-                        || !this.window2.session.inventory.canPlace(this.weaponIndex))) {
+        if (this.window.locked
+                || !this.window.session.inventory.isEmpty()
+                && (entry.count(this.weaponIndex) - this.window.session.inventory.counts[this.weaponIndex] <= 0
+                        || !this.window.session.inventory.canPlace(this.weaponIndex))) {
             Game.getInstance().getAudio().play(6, false);
             return false;
         } else {
-            FleetPlacementScreen game = this.window2.gameSource.getScreen();
+            FleetPlacementScreen game = this.window.gameSource.getScreen();
             Iterator iterator = game.getFleet().getShips().iterator();
 
             // A carrier already on the board is taken back instead of starting a new drag
@@ -66,7 +64,7 @@ final class ClassicShotListener extends ShotListener {
                     Game.getInstance().getAudio().play(10, false);
                     game.getFleet().removeShip(ship);
                     game.setCarrierPlaced(false);
-                    this.window2.refreshCounters();
+                    this.window.refreshCounters();
                     return false;
                 }
             }
@@ -85,7 +83,7 @@ final class ClassicShotListener extends ShotListener {
     @Override
     public final void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         super.touchUp(event, x, y, pointer, button);
-        FleetPlacementScreen game = this.window2.gameSource.getScreen();
+        FleetPlacementScreen game = this.window.gameSource.getScreen();
         // super has already dropped the ship and refreshed the counters. Once a carrier is placed,
         // the selection is cleared with -1.
         if (game.checkCarrierPlaced()) {

@@ -9,11 +9,9 @@ import northern.captain.seabattle.render.Drawable;
  * Drag listener for weapon index 1. The preview comes from ship type 7.
  */
 final class DutchShotListener extends ShotListener {
-    final WeaponWindow window2;
 
     DutchShotListener(WeaponWindow parent) {
         super(parent, 1);
-        this.window2 = parent;
     }
 
     @Override

@@ -9,11 +9,9 @@ import northern.captain.seabattle.render.Drawable;
  * Drag listener for weapon index 4. The preview comes from ship type 11.
  */
 final class StealthShotListener extends ShotListener {
-    final WeaponWindow window2;
 
     StealthShotListener(WeaponWindow parent) {
         super(parent, 4);
-        this.window2 = parent;
     }
 
     @Override

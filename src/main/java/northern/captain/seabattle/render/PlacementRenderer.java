@@ -13,21 +13,21 @@ import northern.captain.seabattle.view.Atlas;
 public final class PlacementRenderer extends BaseRenderer {
 
 	protected Atlas board;
-	protected Board ship2;
+	protected Board playerBoard;
 
 	protected int cellX = -1;
 	protected int cellY = -1;
 
 	protected int gap = 3;
 
-	public PlacementRenderer(Board ship2, Entity ship, Atlas board) {
+	public PlacementRenderer(Board playerBoard, Entity ship, Atlas board) {
 
 		super(ship);
 		this.board = board;
 
 		gap = this.board.getGap();
 
-		this.ship2 = ship2;
+		this.playerBoard = playerBoard;
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public final class PlacementRenderer extends BaseRenderer {
 			// The test does not depend on i, so either every segment is marked or none is.
 			if(
 					ship.isDestroyed() ||
-					ship2.cellAt(ship.posX, ship.posY).hasFlag(4)) {
+					playerBoard.cellAt(ship.posX, ship.posY).hasFlag(4)) {
 				sprite.setPosition(
 						i * m * dx + px - board.offsetX, 
 						i * m * dy + py - board.offsetY);
