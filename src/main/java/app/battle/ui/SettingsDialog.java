@@ -45,7 +45,7 @@ public final class SettingsDialog extends BaseDialog {
         float spacing = GameEngine.display.scale(15.0F);
         Settings settings = Game.getInstance().getSettings();
         Label labelbutton = clientlayout.createLabel("vers");
-        dialog.add(labelbutton).expandX().top().right().colspan(Integer.valueOf(3)).padRight
+        dialog.add(labelbutton).expandX().top().right().colspan(3).padRight
                 (labelbutton.getX()).padTop(labelbutton.getY());
         labelbutton.setText(Game.getInstance().versionName);
         dialog.row();

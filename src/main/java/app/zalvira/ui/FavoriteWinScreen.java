@@ -88,7 +88,7 @@ public final class FavoriteWinScreen extends FavoriteWindow {
             Table row = new Table();
             row.defaults().uniform();
 
-            fields.add(row).colspan(Integer.valueOf(2)).expand().fillX();
+            fields.add(row).colspan(2).expand().fillX();
 
             // Indices 1 to 4 give ids "fav_win_bg_fld1" to "fav_win_bg_fld4", making five slots
             // with slot 0.

@@ -123,9 +123,9 @@ public final class ConfirmDialog extends ClickListener implements Runnable, Back
 
         Table buttons = new Table();
         Layout.applyButton(buttons, this.okButton);
-        buttons.getCell(this.okButton).expandX().align(Integer.valueOf(1));
+        buttons.getCell(this.okButton).expandX().align(1);
         Layout.applyButton(buttons, this.cancelButton);
-        buttons.getCell(this.cancelButton).expandX().align(Integer.valueOf(1));
+        buttons.getCell(this.cancelButton).expandX().align(1);
         this.dialog.add(buttons).expandX().fillX();
         this.dialog.pack();
         this.dialog.validate();

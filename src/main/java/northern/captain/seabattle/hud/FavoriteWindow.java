@@ -88,7 +88,7 @@ public class FavoriteWindow extends BaseDialog {
             body.row();
             Table slots = new Table();
             slots.defaults().uniform();
-            body.add(slots).colspan(Integer.valueOf(2)).expand().fillX();
+            body.add(slots).colspan(2).expand().fillX();
 
             // Slots 1 to 4 follow slot 0, so the five indices match the panel's slots.
             for (int index = 1; index < 5; ++index) {

@@ -148,10 +148,10 @@ public final class HiscoreScreen extends BaseScreen
     final Image titleUsep = screenLayout.findImage("title_usep",
         SkinCache.instance.getAtlas());
     titleUsep.setScaling(Scaling.stretch);
-    titleRow.add(titleUsep).colspan(Integer.valueOf(4)).expandX().fillX().minHeight(titleUsep.getHeight());
+    titleRow.add(titleUsep).colspan(4).expandX().fillX().minHeight(titleUsep.getHeight());
     titleRow.row();
     scoreTable = screenLayout.findList("scores");
-    titleRow.add(scoreTable).colspan(Integer.valueOf(4)).expand().fill().top().minHeight(scoreTable.getHeight())
+    titleRow.add(scoreTable).colspan(4).expand().fill().top().minHeight(scoreTable.getHeight())
         .padTop(scoreTable.getY()).padLeft(scoreTable.getX()).padRight(scoreTable.getX());
     titleRow.row();
     mainRow.add(backButton).expand().center().bottom().minWidth(backButton.getWidth()).minHeight(backButton.getHeight())

@@ -220,7 +220,7 @@ public final class VictoryScreen extends ResultScreen {
         labelActor.setText(messageText.length() >= 24
                                                   ? (CharSequence) (messageText.substring(0, 21) + "...")
                                                   : (CharSequence) messageText);
-        statusGroup.add(labelActor).colspan(Integer.valueOf(3));
+        statusGroup.add(labelActor).colspan(3);
         statusGroup.row();
         labelActor = hud.createLabel("time_lbl");
         statusGroup.add(labelActor);

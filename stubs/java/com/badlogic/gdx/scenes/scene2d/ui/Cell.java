@@ -112,12 +112,12 @@ public final class Cell {
 	}
 
 	/** align, bits as in libGDX Align */
-	public Cell align(Integer v) {
+	public Cell align(int v) {
 		align = v;
 		return this;
 	}
 
-	public Cell colspan(Integer colspan) {
+	public Cell colspan(int colspan) {
 		this.colspan = colspan;
 		return this;
 	}
