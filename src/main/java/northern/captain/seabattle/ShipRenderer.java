@@ -45,7 +45,7 @@ public final class ShipRenderer
         this.column = column;
         this.cells = cells;
         // Row labels are drawn only when level is below 3.
-        this.visible = level < 3 ? true : false;
+        this.visible = level < 3;
         while(i < this.offsets.length) {
             // Each offset falls in [-2, size - 3]; for example, size 10 gives -2 to 7.
             this.offsets[i] = view.random.nextInt(FieldConfig.size) - 2;
