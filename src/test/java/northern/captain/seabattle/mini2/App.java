@@ -81,7 +81,7 @@ public final class App {
 		run(100);
 	}
 
-	/** A touch of that type (f.touchDown, touchDragged, touchUp) at a stage point. */
+	/** A touch of that type (InputEvent.touchDown, touchDragged, touchUp) at a stage point. */
 	public static void touch(int type, float x, float y) {
 		GameEngine.stage.layers.touch(type, x, y, 0);
 	}

@@ -9,7 +9,7 @@ public class Batch {
 	/** Translation of the current transform, added to every draw. */
 	protected float tx, ty;
 
-	/** begin: a new frame; the draws kept are this frame's. */
+	/** A new frame; the draws kept are this frame's. */
 	public void begin() {
 		draws.clear();
 	}

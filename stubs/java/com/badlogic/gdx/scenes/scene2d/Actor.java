@@ -17,17 +17,17 @@ public class Actor {
 	final List<InputListener> listeners = new ArrayList<>();
 	final List<Action> actions = new ArrayList<>();
 
-	/** act: runs the actions, dropping those that are done. */
+	/** Runs the actions, dropping those that are done. */
 	public void act(float delta) {
 		for (Action action : new ArrayList<>(actions))
 			if (action.act(delta)) actions.remove(action);
 	}
 
-	/** draw: a bare actor has nothing to draw. */
+	/** A bare actor has nothing to draw. */
 	public void draw(Batch batch, float parentAlpha) {
 	}
 
-	/** remove from the parent group. */
+	/** Takes the actor out of its parent group. */
 	public boolean remove() {
 		return parent != null && parent.removeActor(this);
 	}

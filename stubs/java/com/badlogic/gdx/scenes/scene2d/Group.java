@@ -57,7 +57,7 @@ public class Group extends Actor {
 		return super.hit(x, y);
 	}
 
-	/** A touch at stage point (x, y), type f.touchDown/touchUp/touchDragged: down fires at the actor hit, up and drag where a handled down went. */
+	/** A touch at stage point (x, y), type InputEvent.touchDown/touchUp/touchDragged: down fires at the actor hit, up and drag where a handled down went. */
 	public boolean touch(int type, float x, float y, int pointer) {
 		if (type == InputEvent.touchDown) focus = hit(x - this.x, y - this.y);
 		Actor target = focus;

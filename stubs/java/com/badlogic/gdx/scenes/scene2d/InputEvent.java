@@ -22,7 +22,7 @@ public class InputEvent {
 		return listenerActor;
 	}
 
-	/** toCoordinates: the touch point in the actor's coordinates, stored in v. */
+	/** The touch point in the actor's coordinates, stored in v. */
 	public Vector2 toCoordinates(Actor actor, Vector2 v) {
 		v.x = stageX - actor.stageX();
 		v.y = stageY - actor.stageY();

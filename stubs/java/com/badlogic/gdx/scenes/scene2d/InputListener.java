@@ -11,7 +11,7 @@ public class InputListener {
 		return false;
 	}
 
-	/** touchDown: true takes the touch. */
+	/** Returning true takes the touch. */
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		return false;
 	}

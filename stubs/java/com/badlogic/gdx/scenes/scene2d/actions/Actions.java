@@ -9,7 +9,7 @@ public final class Actions {
 		return new Timed(duration);
 	}
 
-	/** run: runs the runnable once. */
+	/** Runs the runnable once. */
 	public static Action run(final Runnable runnable) {
 		return new Action() {
 			public boolean act(float delta) {
@@ -19,7 +19,7 @@ public final class Actions {
 		};
 	}
 
-	/** alpha: fades the actor's colour alpha to the value over the duration. */
+	/** Fades the actor's colour alpha to the value over the duration. */
 	public static Action alpha(final float alpha, float duration) {
 		return new Timed(duration) {
 			float start;

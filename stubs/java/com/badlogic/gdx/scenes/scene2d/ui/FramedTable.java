@@ -10,7 +10,7 @@ public class FramedTable extends Table {
 		backgroundName = name;
 	}
 
-	/** add: each actor takes a row of its own. */
+	/** Each actor takes a row of its own. */
 	@Override
 	public Cell add(Actor actor) {
 		row();

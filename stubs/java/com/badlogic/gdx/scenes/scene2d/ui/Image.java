@@ -14,7 +14,7 @@ public class Image extends Actor {
 		this.drawable = drawable;
 	}
 
-	/** setScaling; drawing stretches over the bounds. */
+	/** Drawing stretches over the bounds. */
 	public void setScaling(Scaling scaling) {
 		this.scaling = scaling;
 	}

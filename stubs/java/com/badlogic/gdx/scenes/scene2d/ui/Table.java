@@ -33,7 +33,7 @@ public class Table extends Group {
 		return cell;
 	}
 
-	/** removeActor: the actor's cell goes with it, so it takes no room. */
+	/** The actor's cell goes with it, so it takes no room. */
 	@Override
 	public boolean removeActor(Actor actor) {
 		for (List<Cell> row : rows) row.removeIf(cell -> cell.actor == actor);
@@ -48,7 +48,7 @@ public class Table extends Group {
 		return null;
 	}
 
-	/** row: later cells go into a new row; the returned cell holds that row's defaults. */
+	/** Later cells go into a new row; the returned cell holds that row's defaults. */
 	public Cell row() {
 		if (!rows.get(rows.size() - 1).isEmpty()) rows.add(new ArrayList<Cell>());
 		return rowDefaults = new Cell(null);
@@ -59,7 +59,7 @@ public class Table extends Group {
 		return defaults;
 	}
 
-	/** top: the rows keep to the table's top. */
+	/** The rows keep to the table's top. */
 	public Table top() {
 		align = (align | Cell.top) & ~Cell.bottom;
 		return this;
@@ -78,21 +78,21 @@ public class Table extends Group {
 		this.transform = transform;
 	}
 
-	/** validate: sizes to the parent when filling it (or to its content when unsized), then lays out. */
+	/** Sizes to the parent when filling it (or to its content when unsized), then lays out. */
 	public void validate() {
 		if (fillParent && parent != null && !(parent instanceof Table)) setSize(parent.getWidth(), parent.getHeight());
 		else if (getWidth() == 0 && getHeight() == 0) setSize(prefWidth(), prefHeight());
 		layout();
 	}
 
-	/** pack: sizes to the content, then lays out. */
+	/** Sizes to the content, then lays out. */
 	public Table pack() {
 		setSize(prefWidth(), prefHeight());
 		layout();
 		return this;
 	}
 
-	/** clear: drops every cell and child. */
+	/** Drops every cell and child. */
 	public void clear() {
 		for (Actor child : new ArrayList<>(getChildren())) removeActor(child);
 		rows.clear();
