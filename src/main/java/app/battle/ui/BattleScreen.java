@@ -74,8 +74,7 @@ BattleScreen extends GameScreen {
 
         board.build();
 
-        ScreenManager manager = ScreenManager.instance;
-        playerBoard = new PlayerBoard(manager);
+        playerBoard = new PlayerBoard(ScreenManager.instance);
         playerBoard.setTheme(theme);
         playerBoard.setHud(hud);
 

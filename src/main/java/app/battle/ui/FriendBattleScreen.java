@@ -198,8 +198,7 @@ FriendBattleScreen extends SetupScreen {
         infoPanel = null;
         if (infoPanel != null) {
             infoPanel.attach(Game.get(), cx);
-            InfoPanel timeLabel = infoPanel;
-            timeLabel.refresh();
+            infoPanel.refresh();
             infoPanel.show();
             infoPanel.layout();
         }

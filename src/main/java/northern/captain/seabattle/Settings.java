@@ -83,8 +83,7 @@ public final class Settings implements Persistable, Options
         // A device language missing from languageCodes falls back to "en".
         if(this.languageIndex < 0) {
             language = Locale.getDefault().getLanguage();
-            String[] codes = this.languageCodes;
-            for(String code : codes) {
+            for(String code : this.languageCodes) {
                 if(code.equals(language)) {
                     return language;
                 }

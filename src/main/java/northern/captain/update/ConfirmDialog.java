@@ -61,9 +61,7 @@ public final class ConfirmDialog extends ClickListener implements Runnable, Back
         Game.instance().removeBackHandler(this);
         this.dialog.clearActions();
 
-        Window target = this.dialog;
-        new HideEffect();
-        target.addAction(HideEffect.createThen(0.0F, Actions.run(this.closer)));
+        this.dialog.addAction(HideEffect.createThen(0.0F, Actions.run(this.closer)));
     }
 
     /**
@@ -141,9 +139,7 @@ public final class ConfirmDialog extends ClickListener implements Runnable, Back
         this.overlay.setBackground(new TextureRegionDrawable(SkinCache.instance.getAtlas().findRegion("semidark")));
         UiContext.stage.addActor(this.overlay);
         this.overlay.validate();
-        Window target = this.dialog;
-        new ShowEffect();
-        target.addAction(ShowEffect.create(0.0F));
+        this.dialog.addAction(ShowEffect.create(0.0F));
         // Registered last, after the dialog is on stage, so back presses only reach a built
         // dialog.
         Game.instance().addBackHandler(this);
@@ -160,20 +156,12 @@ public final class ConfirmDialog extends ClickListener implements Runnable, Back
         super.clicked(event, x, y);
         // The pressed button's effect runs this dialog once it finishes.
         if (event.getTarget() != this.okButton) {
-            Table cancel = this.cancelButton;
-            new CancelButtonEffect();
-            cancel.addAction(CancelButtonEffect.createThen(0.0F, Actions.run(this)));
-            Table ok = this.okButton;
-            new OkButtonEffect();
-            ok.addAction(OkButtonEffect.create(0.0F));
+            this.cancelButton.addAction(CancelButtonEffect.createThen(0.0F, Actions.run(this)));
+            this.okButton.addAction(OkButtonEffect.create(0.0F));
             this.pendingAction = this.cancelAction;
         } else {
-            Table ok = this.okButton;
-            new OkButtonEffect();
-            ok.addAction(OkButtonEffect.createThen(0.0F, Actions.run(this)));
-            Table cancel = this.cancelButton;
-            new CancelButtonEffect();
-            cancel.addAction(CancelButtonEffect.create(0.0F));
+            this.okButton.addAction(OkButtonEffect.createThen(0.0F, Actions.run(this)));
+            this.cancelButton.addAction(CancelButtonEffect.create(0.0F));
             this.pendingAction = this.okAction;
         }
 

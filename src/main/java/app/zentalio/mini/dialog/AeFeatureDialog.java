@@ -146,9 +146,7 @@ public final class AeFeatureDialog extends ClickListener implements BackHandler 
         GameEngine.stage.layers.addActor(dialog.footerTable);
         dialog.footerTable.validate();
 
-        Window table = dialog.dialogTable;
-        new Transition();
-        table.addAction(Transition.fade(0.0f));
+        dialog.dialogTable.addAction(Transition.fade(0.0f));
 
         Game.getInstance().addDialog(dialog);
         dialog.dialogStack.setOpacity(0.8f);
@@ -163,9 +161,7 @@ public final class AeFeatureDialog extends ClickListener implements BackHandler 
     public final void close() {
         Game.getInstance().removeDialog(this);
         this.dialogTable.clearActions();
-        Window table = this.dialogTable;
-        new Dismiss();
-        table.addAction(Dismiss.fadeOut(0.0f, Actions.run(this.onClose)));
+        this.dialogTable.addAction(Dismiss.fadeOut(0.0f, Actions.run(this.onClose)));
     }
 
     /**

@@ -21,7 +21,7 @@ final class CancelClickListener extends ClickListener {
      * Only closes the dialog; no NoticeService call, unlike OkClickListener.
      */
     @Override
-    public final void onClicked(InputEvent actor, float x, float y) {
+    public final void onClicked(InputEvent event, float x, float y) {
         this.owner.close();
     }
 }

@@ -23,7 +23,7 @@ final class OkClickListener extends ClickListener {
      * Unlike Cancel, OK also calls finish() on the NoticeService before closing the dialog.
      */
     @Override
-    public final void onClicked(InputEvent actor, float x, float y) {
+    public final void onClicked(InputEvent event, float x, float y) {
         NoticeService rootScreen = NoticeService.getInstance();
         Game.getInstance();
         rootScreen.finish();

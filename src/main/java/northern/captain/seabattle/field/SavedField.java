@@ -62,8 +62,7 @@ public class SavedField extends FieldBase implements PlayField {
 			Game.getInstance().refresh();
 			hash = 1479804473;
 		}
-		GameEngine engine = GameGlobals.engine;
-		engine.saveString(hash, toJson().toString(), true);
+		GameGlobals.engine.saveString(hash, toJson().toString(), true);
 		saveData.putBoolean("accept2", false);
 	}
 }

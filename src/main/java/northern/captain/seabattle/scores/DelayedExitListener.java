@@ -18,12 +18,11 @@ final class DelayedExitListener extends ClickHandler {
   }
 
   @Override
-      public final void clicked(InputEvent actor, float x, float y) {
-    final MenuController menu = this.menu;
+      public final void clicked(InputEvent event, float x, float y) {
     // Settings are saved at once, then the exit task is queued with a 300 delay instead of exiting
     // inside the click.
     Settings.instance.save();
-    Ui.postDelayed(new MenuExitTask(menu), 300L);
+    Ui.postDelayed(new MenuExitTask(this.menu), 300L);
   }
 
 }

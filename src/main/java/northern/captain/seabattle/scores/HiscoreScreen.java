@@ -92,8 +92,7 @@ public final class HiscoreScreen extends BaseScreen
     stage.setPress(new PressEffect());
     stage.setRelease(new ReleaseEffect());
     stage.setFocus(new FocusEffect());
-    final ScreenLayout hud = screenLayout;
-    applyLayout(hud);
+    applyLayout(screenLayout);
     final FramedTable root = new FramedTable();
     root.setBackground("gframe");
     Ui.setupFrame(root);
@@ -183,9 +182,7 @@ public final class HiscoreScreen extends BaseScreen
     // The star table shows every online result unfiltered, with star and luck headers and its own
     // renderer.
     if (mode == 2) {
-      List<ScoreEntry> visible = visibleRows;
-      final RemoteScores game = this.game;
-      visible.addAll(game.getResults());
+      visibleRows.addAll(this.game.getResults());
       titleScoreLabel.setText(SkinCache.instance.localize("tblStars"));
       titleTimeLabel.setText(SkinCache.instance.localize("tblLuck"));
       scoreTable.setRenderer(starRowsLayout);

@@ -20,7 +20,7 @@ final class HomeClickListener extends ClickHandler {
   }
 
   @Override
-      public final void clicked(InputEvent actor, float x, float y) {
+      public final void clicked(InputEvent event, float x, float y) {
     menu.goHome();
   }
 

@@ -16,7 +16,7 @@ final class ModeToggleListener extends ClickHandler {
   }
 
   @Override
-      public final void clicked(InputEvent actor, float x, float y) {
+      public final void clicked(InputEvent event, float x, float y) {
     // The target is prepared before the fade and shown after it: launch mode 128 picks screen 1,
     // any other picks 5.
     screen.controller.prepareScreen(screen.session.launchMode == 128 ? 1 : 5);

@@ -16,7 +16,7 @@ final class RoundToggleListener extends ClickHandler {
   }
 
   @Override
-      public final void clicked(InputEvent actor, float x, float y) {
+      public final void clicked(InputEvent event, float x, float y) {
     // Cycles 0, 1, 2 and wraps from 2 back to 0; the table is rebuilt after the fade.
     screen.mode = (screen.mode + 1) % 3;
     screen.fadeOut(screen.refreshTask);

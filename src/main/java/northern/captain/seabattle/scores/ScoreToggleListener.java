@@ -18,7 +18,7 @@ final class ScoreToggleListener extends ClickHandler {
   }
 
   @Override
-      public final void clicked(InputEvent actor, float x, float y) {
+      public final void clicked(InputEvent event, float x, float y) {
     // Flips between 0 and 1.
     int newType = (screen.scoreType + 1) % 2;
 

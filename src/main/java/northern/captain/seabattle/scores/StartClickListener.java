@@ -16,7 +16,7 @@ final class StartClickListener extends ClickHandler {
   }
 
   @Override
-      public final void clicked(InputEvent actor, float x, float y) {
+      public final void clicked(InputEvent event, float x, float y) {
     // Start is prepared before the fade-out begins; the hub opens from the task handed to the
     // fade.
     menu.prepareStart();

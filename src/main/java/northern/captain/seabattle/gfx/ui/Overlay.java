@@ -10,11 +10,11 @@ public abstract class Overlay extends northern.captain.seabattle.ui.widgets.Over
 
     public abstract boolean isTouchable();
 
-    public boolean onTouchDown(InputEvent actor, float x, float y, int pointer, int button) {
-        return super.touchDown(actor, x, y, pointer, button);
+    public boolean onTouchDown(InputEvent event, float x, float y, int pointer, int button) {
+        return super.touchDown(event, x, y, pointer, button);
     }
 
-    public void onClick(InputEvent actor, float x, float y) {
+    public void onClick(InputEvent event, float x, float y) {
     }
 
     @Override

@@ -31,8 +31,8 @@ final class AcceptChallengeListener extends Overlay {
     }
 
     @Override
-    public void onClick(InputEvent actor, float x, float y) {
-        super.onClick(actor, x, y);
+    public void onClick(InputEvent event, float x, float y) {
+        super.onClick(event, x, y);
         // Uses the id captured when the dialog was built, not lastRequestId, which a challenge
         // from another rival may have replaced.
         owner.sendChallengeAnswer(usid, true);

@@ -42,7 +42,7 @@ final class CoinSpinListener extends Overlay {
     }
 
     @Override
-    public boolean onTouchDown(InputEvent actor, float x, float y, int pointer,
+    public boolean onTouchDown(InputEvent event, float x, float y, int pointer,
             int button) {
         // Mirrors the star spin: 360 here against -360, offset sign flipped.
         ShipStyle scale = new Orbit(360.0f, -coinActor.getWidth() * 3.1f);

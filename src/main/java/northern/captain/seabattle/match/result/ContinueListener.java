@@ -31,7 +31,7 @@ final class ContinueListener extends Overlay {
     }
 
     @Override
-    public boolean onTouchDown(final InputEvent actor, final float x, final float y, final int pointer, final int button) {
+    public boolean onTouchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
         Effects.instance().play();
         screen.game.pendingMode = 128;
         screen.game.pendingUser = null;

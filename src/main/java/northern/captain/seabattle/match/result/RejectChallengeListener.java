@@ -37,8 +37,8 @@ final class RejectChallengeListener extends Overlay {
     }
 
     @Override
-    public void onClick(InputEvent actor, float x, float y) {
-        super.onClick(actor, x, y);
+    public void onClick(InputEvent event, float x, float y) {
+        super.onClick(event, x, y);
         // Runs before the answer, so sendChallengeAnswer sees the mode left by reset().
         owner.engine.session.reset();
         // Any exception is swallowed, and lastRivalName stays set. The dialog is not disposed

@@ -42,7 +42,7 @@ final class StarSpinListener extends Overlay {
     }
 
     @Override
-    public void onClick(InputEvent actor, float x, float y) {
+    public void onClick(InputEvent event, float x, float y) {
         // Mirrors the coin spin: -360 here against 360, offset sign flipped.
         ShipStyle scale = new Orbit(-360.0f, starActor.getWidth() * 3.1f);
         Effects.instance().play();
