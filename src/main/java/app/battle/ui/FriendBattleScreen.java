@@ -19,7 +19,6 @@ import northern.captain.seabattle.field.PlacementController;
 import northern.captain.seabattle.field.model.FieldBase;
 import northern.captain.seabattle.hud.WindowContext;
 import northern.captain.seabattle.objects.ObjectProvider;
-import northern.captain.seabattle.panel.InfoPanel;
 import northern.captain.seabattle.panel.PanelContext;
 import northern.captain.seabattle.panel.Panels;
 import northern.captain.seabattle.ui.ScreenManager;
