@@ -85,8 +85,6 @@ public class ShipField extends SavedField implements ShipBoard {
 		int len = ship.getLength();
 		int flags = ship.getFlags();
 
-		boolean ret = true;
-
 		int eox = startx + (style == 1 ? len - 1 : 0);
 		int eoy = starty + (style == 2 ? len - 1 : 0);
 
@@ -123,7 +121,7 @@ public class ShipField extends SavedField implements ShipBoard {
 		}
 
 		markAround(startx, starty, ship, true);
-		return ret;
+		return true;
 	}
 
 	/**

@@ -64,8 +64,6 @@ public final class ShipFieldQuick extends ShipField {
 		int len = ship.getLength();
 		int flags = ship.getFlags();
 
-		boolean ret = true;
-
 		int eox = startx + (style == 1 ? len - 1 : 0);
 		int eoy = starty + (style == 2 ? len - 1 : 0);
 
@@ -93,6 +91,6 @@ public final class ShipFieldQuick extends ShipField {
 			addShipAt(ship, startx, starty);
 
 		markAround(startx, starty, ship, true);
-		return ret;
+		return true;
 	}
 }
